@@ -1,0 +1,49 @@
+package app.activity
+
+import android.app.Activity
+import util.log.Logger
+import java.util.Stack
+
+class ActivityStackUtil {
+    companion object {
+        private var mInstance: ActivityStackUtil? = null
+        /**
+         * Lazily creates one shared instance on first call.
+         */
+        fun getInstance(): ActivityStackUtil {
+            if (mInstance == null) {
+                mInstance = ActivityStackUtil()
+            }
+            return mInstance as ActivityStackUtil
+        }
+    }
+
+    val tag = "ActivityStackUtil"
+
+    private val mActivityStack: Stack<Activity> = Stack<Activity>()
+    /**
+     * Pops every entry, so the stack ends empty. The entry whose fully qualified class name
+     * matches is left running but is no longer tracked.
+     */
+    public fun finishAllExcept(activityName:String) {
+        while (!mActivityStack.isEmpty()) {
+            val stack = mActivityStack.pop()
+            if (stack != null && stack.javaClass.name != activityName) {
+                stack?.finish()
+            }
+            Logger.log("当前类名:" + stack.javaClass.name)
+        }
+    }
+
+    fun finishActivity(activity: Activity?) {
+        if (activity != null) {
+            activity?.finish()
+            mActivityStack.remove(activity)
+        }
+    }
+
+    fun pushActivity(activity: Activity) {
+        mActivityStack.add(activity)
+        Logger.log("pushActivity:" + mActivityStack.size)
+    }
+}

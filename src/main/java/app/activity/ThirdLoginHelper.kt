@@ -1,0 +1,97 @@
+package app.activity
+
+import app.callback.ShareListener
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.framework.ShareSDK
+import com.galmenix.video.bean.QQBean
+import com.galmenix.video.bean.SinaBean
+import h.d.a.a.l_2
+import h.d.a.a.q
+
+object ThirdLoginHelper {
+    fun login(plat: Platform?, onThirdLoginListener: ShareListener) {
+        if (plat == null) {
+            return
+        }
+        // An already-valid authorization is removed and the call returns without logging in or
+        // notifying the listener, so a second call is needed to start authorization.
+        if (plat.isAuthValid) {
+            plat.db.userId
+            plat.removeAccount(true)
+            return
+        }
+        plat.setPlatformActionListener(LoginActionListener(onThirdLoginListener))
+        plat.SSOSetting(false) //设置false表示使用SSO授权方式
+        ShareSDK.setActivity(ActivityNavigator.getCurrentActivity())
+        // The outcome arrives only through LoginActionListener; this call returns before it.
+        plat.showUser(null) //授权并获取用户信息
+    }
+
+    class LoginActionListener(
+        private val onThirdLoginListener: ShareListener,
+    ) : PlatformActionListener {
+
+        override fun onComplete(plat: Platform?, action: Int, res: HashMap<String, Any>?) {
+            val thirdInfo = plat?.db?.exportData()
+            q.j("onComplete")
+            // If no current activity exists, the result is dropped and the listener is never
+            // called.
+            ActivityNavigator.getCurrentActivity()?.runOnUiThread {
+                notifyLoginResult(plat, res, thirdInfo, onThirdLoginListener)
+            }
+            q.j("platformName:${plat?.name}")
+        }
+
+        /**
+         * Errors and cancellations are only logged; the listener is never notified of them.
+         */
+        override fun onError(plat: Platform?, action: Int, t: Throwable?) {
+            q.j("onError:${action}")
+            t?.printStackTrace()
+        }
+
+        override fun onCancel(plat: Platform?, action: Int) {
+            q.j("onCancel:${action}")
+        }
+
+        companion object {
+            private fun notifyLoginResult(
+                plat: Platform?,
+                res: HashMap<String, Any>?,
+                thirdInfo: String?,
+                onThirdLoginListener: ShareListener,
+            ) {
+                // Platform names other than these three are ignored without notifying the
+                // listener.
+                when (plat?.name) {
+                    "SinaWeibo" -> { // 新浪微博
+                        val bean = l_2.c(thirdInfo, SinaBean::class.java)
+                        if (res != null) {
+                            // For SinaWeibo, the second argument is the token, while QQ passes
+                            // unionid and Wechat passes unionId.
+                            onThirdLoginListener.onShare(bean.userID, bean.token, bean.nickname, bean.icon)
+                        }
+                    }
+                    "Wechat" -> { // 微信
+                        if (res != null) {
+                            // Wechat values come from res, not the exported db data; a missing or
+                            // non-String key throws here.
+                            val openId = res["openid"] as String
+                            val unionId = res["unionid"] as String
+                            val nickName = res["nickname"] as String
+                            val avatarURL = res["headimgurl"] as String
+                            onThirdLoginListener.onShare(openId, unionId, nickName, avatarURL)
+                        }
+                    }
+                    "QQ" -> {
+                        val bean = l_2.c(thirdInfo, QQBean::class.java)
+                        if (res != null) {
+                            onThirdLoginListener.onShare(bean.userID, bean.unionid, bean.nickname, bean.icon)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

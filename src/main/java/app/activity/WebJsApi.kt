@@ -1,0 +1,395 @@
+package app.activity
+
+import android.webkit.JavascriptInterface
+import androidx.appcompat.app.AppCompatActivity
+import com.galmenix.video.bean.UrlBean
+import app.util.AppInfo
+import app.util.JsonParser
+import app.util.Logger
+import jsbridge.Callback
+
+/**
+ * Methods exposed to the web page's JavaScript; each call is forwarded to [mCallback].
+ */
+class WebJsApi(jsInterface: LifecycleCallbacks) {
+
+    @JavascriptInterface
+    fun appPage(param: Any) {
+        Logger.log("appPage()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onRefresh(param)
+    }
+
+    @JavascriptInterface
+    fun closePage(param: Any) {
+        Logger.log("closePage()")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        ActivityNavigator.instance.finishCurrentActivity()
+        mCallback ?: return
+        mCallback?.onCreateView(param)
+    }
+
+    @JavascriptInterface
+    fun fuliDatiTipCountOver(param: Any) {
+        Logger.log("fuliDatiTipCountOver()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onPrepare(param)
+    }
+
+    @JavascriptInterface
+    fun fuliDatiTipErrorChooseAsyn(param: Any, handler: Callback<Void?>) {
+        Logger.log("fuliDatiTipErrorChooseAsyn()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onFailure(param, handler)
+    }
+
+    @JavascriptInterface
+    fun fuliDatiWatchVideoAsyn(param: Any, handler: Callback<Void?>) {
+        Logger.log("fuliDatiWatchVideoAsyn()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onError(param, handler)
+    }
+
+    @JavascriptInterface
+    fun fuliJiugonggeGiftTip(param: Any) {
+        Logger.log("fuliJiugonggeGiftTip()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onPause(param)
+    }
+
+    @JavascriptInterface
+    fun fuliJiugonggeWatchVideoAsyn(param: Any, handler: Callback<String?>) {
+        Logger.log("fuliJiugonggeWatchVideoAsyn()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.fetchText(param, handler)
+    }
+
+    @JavascriptInterface
+    fun getAppVersion(param: Any): String {
+        Logger.log("getAppVersion()")
+        mCallback ?: return ""
+        mCallback?.onAttach(param)
+        return "pea"
+    }
+
+    var token by PreferenceDelegate(
+            "token",
+            ""
+    )
+
+    var tokenType by PreferenceDelegate(
+            "token_type",
+            ""
+    )
+
+    @JavascriptInterface
+    fun getToken(param: Any): String {
+        Logger.log("getToken()")
+        mCallback ?: return ""
+        mCallback?.onDetach(param)
+        val token = "$tokenType $token"
+        Logger.log("token:[hidden]")
+        return token
+    }
+
+    @JavascriptInterface
+    fun getVersionName(param: Any): String {
+        Logger.log("getVersionName()," + "param:$param")
+        Logger.log("versionName:${AppInfo.getAppVersionName()}")
+        return AppInfo.getAppVersionName()
+    }
+
+    @JavascriptInterface
+    fun goLogin(param: Any) {
+        Logger.log("goLogin()")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onSave(param)
+    }
+
+    @JavascriptInterface
+    fun memberSignInPopup(param: Any) {
+        Logger.log("memberSignInPopup()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onUnbind(param)
+    }
+
+    @JavascriptInterface
+    fun memberSignInPopupDoubled(param: Any) {
+        Logger.log("memberSignInPopupDoubled()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onReset(param)
+    }
+
+    @JavascriptInterface
+    fun openFuliZhuanpanAdVideo(param: Any) {
+        Logger.log("openFuliZhuanpanAdVideo()")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onBind(param)
+    }
+
+    @JavascriptInterface
+    fun openFuliZhuanpanTip(param: Any) {
+        Logger.log("openFuliZhuanpanTip()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onOpenTip(param)
+    }
+
+    @JavascriptInterface
+    fun openNotification(param: Any) {
+        Logger.log("openNotification()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        val mActivity = ActivityNavigator.instance.currentActivity()
+        AppLauncher.openNotificationSettings(mActivity as AppCompatActivity)
+        mCallback?.onRestart(param)
+    }
+
+    @JavascriptInterface
+    fun openQQ(param: Any) {
+        Logger.log("openQQ()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onClose(param)
+        AppLauncher.openQQ()
+    }
+
+    @JavascriptInterface
+    fun openWechat(param: Any) {
+        Logger.log("openWechat()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onResume(param)
+        AppLauncher.openWechat()
+    }
+
+    @JavascriptInterface
+    fun startNewContainer(param: Any) {
+        Logger.log("startNewContainer():${param}")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        val urlBean = JsonParser.fromJson(param.toString(), UrlBean::class.java)
+        val showNavBar = 0
+        val notShowNavBar = 1
+        val mUrl = urlBean.url.orEmpty()
+        val mSubUrl = urlBean.subUrl.orEmpty()
+        when (urlBean.type) {
+            showNavBar -> {
+                ActivityNavigator.instance.openWebPageWithTitleFlag(
+                    urlBean.title.orEmpty(),
+                    mUrl,
+                    true
+                )
+            }
+            notShowNavBar -> {
+                ActivityNavigator.instance.openAuthorizedWebPageWithSubtitle(
+                    urlBean.title.orEmpty(),
+                    mUrl,
+                    urlBean.subTitle.orEmpty(),
+                    mSubUrl
+                )
+            }
+            else -> {
+                ActivityNavigator.instance.openAuthorizedWebPage(
+                    urlBean.title.orEmpty(),
+                    mUrl
+                )
+            }
+        }
+        mCallback ?: return
+        mCallback?.onStop(param)
+    }
+
+    @JavascriptInterface
+    fun thirdShare(param: Any) {
+        Logger.log("thirdShare()")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onTick(param)
+    }
+
+    @JavascriptInterface
+    fun userEvaluation(param: Any) {
+        Logger.log("userEvaluation()")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onInvalidate(param)
+    }
+
+    @JavascriptInterface
+    fun watchVideo(param: Any, handler: Callback<Int?>) {
+        Logger.log("watchVideo()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onProgress(param, handler)
+    }
+
+    @JavascriptInterface
+    fun withdrawConventionalPopup(param: Any) {
+        Logger.log("withdrawConventionalPopup()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onRelease(param)
+    }
+
+    @JavascriptInterface
+    fun withdrawLackBalancePopup(param: Any) {
+        Logger.log("withdrawLackBalancePopup()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onInit(param)
+    }
+
+    @JavascriptInterface
+    fun withdrawPopup(param: Any) {
+        Logger.log("withdrawPopup()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onFinish(param)
+    }
+
+    @JavascriptInterface
+    fun withdrawPopupDoubled(param: Any) {
+        Logger.log("withdrawPopupDoubled()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onRender(param)
+    }
+
+    @JavascriptInterface
+    fun withdrawWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("withdrawWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.queryEnabled(param, handler)
+    }
+
+    @JavascriptInterface
+    fun activityLuckygriWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("activityLuckygriWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.queryState(param, handler)
+    }
+
+    @JavascriptInterface
+    fun activityQaWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("activityQaWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.checkReady(param, handler)
+    }
+
+    @JavascriptInterface
+    fun activityQaTreasureWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("activityQaTreasureWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.queryAllowed(param, handler)
+    }
+
+    @JavascriptInterface
+    fun activityJiangchiWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("activityJiangchiWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.checkSupported(param, handler)
+    }
+
+    @JavascriptInterface
+    fun activityTurntableWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("activityTurntableWatchAds()," + "param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.checkVisible(param, handler)
+    }
+
+    @JavascriptInterface
+    fun memberExclusiveWatchAds(param: Any, handler: Callback<Boolean?>) {
+        Logger.log("memberExclusiveWatchAds(),param：$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.checkEnabled(param, handler)
+    }
+
+    @JavascriptInterface
+    fun appShare(param: Any) {
+        Logger.log("appShare(),param:$param")
+        if (ClickThrottle.instance.isDoubleClick()) {
+            return
+        }
+        mCallback ?: return
+        mCallback?.onLayout(param)
+    }
+
+    var mCallback: LifecycleCallbacks? = jsInterface
+}

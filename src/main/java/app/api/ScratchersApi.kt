@@ -1,0 +1,55 @@
+package app.api
+
+import app.network.api.ApiService
+import com.galmenix.video.bean.BaseResult
+import com.galmenix.video.bean.ScratchersAwardBean
+import com.galmenix.video.bean.ScratchersBannerBean
+import com.galmenix.video.bean.ScratchersBean
+import com.galmenix.video.bean.ScratchersDetailBean
+
+class ScratchersApi {
+    companion object {
+        @Volatile
+        private var instance: ScratchersApi? = null
+
+        /**
+         * Double-checked locking: the volatile field lets later calls skip synchronization
+         * entirely.
+         */
+        fun getInstance(): ScratchersApi {
+            return instance ?: synchronized(this) {
+                instance ?: ScratchersApi().also {
+                    instance = it
+                }
+            }
+        }
+    }
+
+    /**
+     * Created once, on the first request, and reused by every method.
+     */
+    val api by lazy {
+        app.network.ApiClient.getInstance().createService(ApiService::class.java)
+    }
+
+    suspend fun getBanners(): BaseResult<List<ScratchersBannerBean>> = api.getScratchersBanners()
+
+    suspend fun getScratchers(): BaseResult<List<ScratchersBean>> = api.getScratchers()
+
+    suspend fun getScratcherDetail(id: String, date: String): BaseResult<ScratchersDetailBean> =
+        api.getScratchersDetail(id, date)
+
+    suspend fun getScratcherStatus(id: String): BaseResult<String> = api.collectPeas(id)
+
+    /**
+     * The date is passed through as a string; no format is enforced here.
+     */
+    suspend fun recordScratch(id: String, date: String): BaseResult<String> =
+        api.assistWithdraw(id, date)
+
+    suspend fun scratchAward(id: String): BaseResult<ScratchersAwardBean> = api.getScratchersAward(id)
+    /**
+     * The count arrives as a string, unlike the integer counts elsewhere.
+     */
+    suspend fun exchangeScratch(count: String): BaseResult<String> = api.helpScratch(count)
+}

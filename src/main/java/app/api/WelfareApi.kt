@@ -1,0 +1,57 @@
+package app.api
+
+import app.network.ApiClient
+import app.network.api.ApiService
+
+/**
+ * Each method forwards straight to ApiService with no checks or caching.
+ */
+class WelfareApi {
+
+    /**
+     * lazy is synchronized by default, so the service is built once.
+     */
+    private val serviceLazy = lazy {
+        ApiClient.getInstance().createService(ApiService::class.java)
+    }
+
+    val service: ApiService
+        get() = serviceLazy.value
+
+    suspend fun submitWelfare() =
+        service.submitWelfare()
+
+    suspend fun reportWelfare(usbTw: String, stockUii: String) =
+        service.reportWelfare(usbTw, stockUii)
+
+    suspend fun receiveWelfare() =
+        service.receiveWelfare()
+
+    suspend fun getWelfareActive() =
+        service.getWelfareActive()
+
+    suspend fun getWelfareRedList() =
+        service.getWelfareRedList()
+
+    suspend fun receiveActiveReward(ideoOldingid: Int) =
+        service.receiveActiveReward(ideoOldingid)
+
+    suspend fun getWelfareSignList() =
+        service.getWelfareSignList()
+
+    suspend fun receiveRedReward(rebObj: Int) =
+        service.receiveRedReward(rebObj)
+
+    companion object {
+        @Volatile
+        private var instance: WelfareApi? = null
+
+        fun getInstance(): WelfareApi {
+            // Double-checked locking; @Volatile makes the published instance visible across
+            // threads.
+            return instance ?: synchronized(this) {
+                instance ?: WelfareApi().also { instance = it }
+            }
+        }
+    }
+}

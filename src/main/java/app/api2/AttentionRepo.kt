@@ -1,0 +1,30 @@
+package app.api2
+
+import app.api.AttentionApi
+import base.repository.BaseRepository
+
+/**
+ * Calls go straight to AttentionApi with no checks.
+ */
+class AttentionRepo private constructor(private val netWork: AttentionApi) : BaseRepository() {
+
+    suspend fun getAttentionList(pageType: String) = netWork.getAttentionList(pageType)
+
+    suspend fun getFollowedVideos() = netWork.getFollowedVideos()
+
+    suspend fun getUserProfile() = netWork.getUserProfile()
+
+    suspend fun claimReward(idTag: Int) = netWork.claimReward(idTag)
+
+    companion object {
+        @Volatile
+        private var instance: AttentionRepo? = null
+
+        // The first netWork wins; later calls return the existing repo and ignore theirs.
+        fun getInstance(netWork: AttentionApi): AttentionRepo {
+            return instance ?: synchronized(this) {
+                instance ?: AttentionRepo(netWork).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.api2
+
+import app.api.WithdrawApi
+import base.repository.BaseRepository
+
+/**
+ * Calls are passed to WithdrawApi unchanged.
+ */
+class WithdrawRepo private constructor(private val netWork: WithdrawApi) : BaseRepository() {
+
+    suspend fun getWithdrawInfo() = netWork.getWithdrawInfo()
+
+    suspend fun requestWithdraw(values: String, token: String) =
+        netWork.requestWithdraw(values, token)
+
+    suspend fun getWithdrawProgress() = netWork.getWithdrawProgress()
+
+    suspend fun getWithdrawBean(word: String) = netWork.getWithdrawBean(word)
+
+    companion object {
+        @Volatile
+        private var instance: WithdrawRepo? = null
+
+        // The first netWork passed wins; later arguments are ignored once the instance exists.
+        fun getInstance(netWork: WithdrawApi): WithdrawRepo {
+            return instance ?: synchronized(this) {
+                instance ?: WithdrawRepo(netWork).also { instance = it }
+            }
+        }
+    }
+}

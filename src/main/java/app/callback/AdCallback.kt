@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Declares no members, so implementers have nothing to override.
+ */
+interface AdCallback

@@ -1,0 +1,42 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import app.activity.PreferenceDelegate
+import com.galmenix.video.bean.UserInfoBean
+
+object AppConfig {
+
+    var loginLiveData = MutableLiveData(false)
+
+    var firstLaunchLiveData = MutableLiveData(true)
+    var userInfoLiveData = MutableLiveData<UserInfoBean>()
+    var toastLiveData = MutableLiveData<String>()
+    var refreshLiveData = MutableLiveData(false)
+    var loggedIn = false
+    var noticeShown = false
+    /**
+     * Must stay above baseUrl, since Kotlin initializes object properties in order and reading
+     * H5_URL2 before its delegate exists fails.
+     */
+    private val h5Config = PreferenceDelegate("h5url", "http://h5.app.example/#/")
+    var H5_URL2 by h5Config
+    var userId: String? = ""
+    var lastUrl = ""
+
+
+    /**
+     * Read once when AppConfig is first used. Later writes to H5_URL2 do not change baseUrl.
+     */
+    var baseUrl = H5_URL2
+    var memberUrl = "${baseUrl}member"
+    var helpCenterUrl = "${baseUrl}helpCenter"
+    var customizeUrl = "${baseUrl}customize?id=7&type=0"
+    var cooperationUrl = "${baseUrl}Cooperation"
+    var customizeSecondUrl = "${baseUrl}customize?id=6"
+    var feedbackUrl = "${baseUrl}Feedback"
+    var withdrawUrl = "${baseUrl}withdraw"
+    var walletUrl = "${baseUrl}wallet"
+    var qaListUrl = "${baseUrl}qaList"
+    var specialThanksUrl = "${baseUrl}specialthanks"
+    var helpEarnUrl = "${baseUrl}HelpEarnNew"
+}

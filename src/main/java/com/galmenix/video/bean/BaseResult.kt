@@ -1,0 +1,20 @@
+package com.galmenix.video.bean
+
+import framework.base.network.response.ApiResult
+
+/**
+ * 请求结果
+ */
+data class BaseResult<T>(
+    val message: String,
+    val status: Int,//状态码
+    val data: T
+) : ApiResult<T> {
+    override fun code(): Int = status
+    override fun data(): T = data
+    /**
+     * Only status 200 counts as success; any other code, including other 2xx, is failure.
+     */
+    override fun isSuccess(): Boolean = status == 200
+    override fun msg(): String = message
+}

@@ -1,0 +1,32 @@
+package com.galmenix.video.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmenix.video.view.CommonTitleBar;
+import com.galmenix.video.viewmodel.VideoDetailViewModel;
+
+/**
+ * Holds the title bar and list for the video detail screen, plus the view model set through
+ * variable id 1.
+ */
+public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final CommonTitleBar commonTitleBar;
+  
+  @NonNull
+  public final RecyclerView videoList;
+  
+  @Bindable
+  public VideoDetailViewModel viewModel;
+  
+  public ActivityVideoDetailBinding(Object paramObject, View paramView, int paramInt, CommonTitleBar paramCommonTitleBar, RecyclerView paramRecyclerView) {
+    super(paramObject, paramView, paramInt);
+    this.commonTitleBar = paramCommonTitleBar;
+    this.videoList = paramRecyclerView;
+  }
+}

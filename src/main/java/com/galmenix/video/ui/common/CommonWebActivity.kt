@@ -1,0 +1,441 @@
+package com.galmenix.video.ui.common
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.R
+import com.galmenix.video.base.BaseBindingActivity
+import com.galmenix.video.bean.AnswerBean
+import com.galmenix.video.bean.CoinDoubleBean
+import com.galmenix.video.bean.TaskTypeBean
+import com.galmenix.video.bean.WebShareBean
+import com.galmenix.video.bean.WithdrawBean
+import com.galmenix.video.databinding.ActivityCommonWebBinding
+import com.galmenix.video.ui.mine.AccountManagerActivity
+import com.galmenix.video.ui.user.LoginActivity
+import com.galmenix.video.viewmodel.CommonWebViewModel
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebSettings
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+import app.activity.ActivityNavigator
+import app.activity.AdVideoManager
+import app.activity.AppLauncher
+import app.activity.LifecycleCallbacks
+import app.activity.PreferenceDelegate
+import app.activity.ShareHelper
+import app.activity.WebJsApi
+import app.callback.VideoCompleteListener
+import app.settings.AppConfig
+import h.d.a.a.l_2
+import h.d.a.a.q
+import n.a.a
+
+@Suppress("DEPRECATION")
+class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommonWebBinding>(), LifecycleCallbacks {
+
+    private var token by PreferenceDelegate("token", "")
+    private var tokenType by PreferenceDelegate("token_type", "")
+    private var url = ""
+    private var title = ""
+    private var subUrl = ""
+    private var subTitle = ""
+    private var showTitle = false
+    private val jsBridge = WebJsApi(this)
+
+    private val chromeClient = object : WebChromeClient() {
+        override fun onReceivedTitle(view: WebView?, title: String?) {
+            super.onReceivedTitle(view, title)
+            // 如果传入自定义标题，使用自定义标题，否则使用 H5 标题
+            if (this@CommonWebActivity.title.isBlank()) {
+                binding.titleBar.setTitle(title ?: "")
+            }
+        }
+    }
+
+    private val webViewClient = object : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            return false
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_common_web
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        binding.commonWebViewModel = viewModel
+
+        intent.extras?.let {
+            url = it.getString("url", "")
+            title = it.getString("title", "")
+            subUrl = it.getString("subUrl", "")
+            subTitle = it.getString("subTitle", "")
+            showTitle = it.getBoolean("isShowTitle", false)
+        }
+        if (showTitle) {
+            binding.titleBar.visibility = View.VISIBLE
+        } else {
+            binding.titleBar.visibility = View.GONE
+        }
+        binding.titleBar.setTitle(title)
+        binding.titleBar.setOnRightClickListener {
+            // 相对地址补全为完整地址
+            if (!subUrl.contains("http")) {
+                subUrl = AppConfig.getBaseUrl() + subUrl
+            }
+            ActivityNavigator.openAuthorizedWebPageWithFlag(subTitle, subUrl, true)
+        }
+        if (subTitle.isNotBlank()) {
+            binding.titleBar.setRightText(subTitle)
+        }
+        initWebView()
+        observeLiveData()
+    }
+
+    private fun initWebView() {
+        val settings: WebSettings = binding.webView.settings
+        settings.cacheMode = WebSettings.LOAD_DEFAULT // 默认的缓存使用模式
+        settings.domStorageEnabled = true // 开启本地 DOM 存储
+        settings.databaseEnabled = true // 开启数据库存储
+        settings.setSupportZoom(false) // 禁止缩放
+        settings.useWideViewPort = true // 设置为 true 以支持 viewport 属性
+        settings.setLoadsImagesAutomatically(true) // 自动加载图片
+        settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN // 单列布局
+        // 设置 WebViewClient 处理页面加载
+        binding.webView.setWebViewClient(webViewClient)
+        // 设置 WebChromeClient 处理 WebChrome 相关事件
+        binding.webView.setWebChromeClient(chromeClient)
+
+        // 添加 JS 交互接口
+        binding.webView.z(jsBridge, "tangguo")
+        binding.webView.addJavascriptInterface(jsBridge, "dsBridge")
+
+        // 使用 Header 方式加载 URL
+        binding.webView.loadUrl(url, getAuthHeaders())
+        q.j("url:$url")
+    }
+
+    private fun getAuthHeaders(): Map<String, String> {
+        val headers = LinkedHashMap<String, String>()
+        headers["Authorization"] = "$tokenType $token"
+        return headers
+    }
+
+
+    private fun observeLiveData() {
+        LiveEventBus.get("WEBWITHDRAWEVENT", String::class.java).observe(this) {
+            binding.webView.A("payForSuccess") {
+                q.j("调用h5局部刷新,$it")
+            }
+        }
+        LiveEventBus.get("WEBWITHDRAWEVENT2", String::class.java).observe(this) {
+            binding.webView.A("refreshMeInfo") {
+                q.j("调用h5局部刷新,$it")
+            }
+        }
+        LiveEventBus.get("TASKREFRESHEVENT", String::class.java).observe(this) {
+            binding.webView.A("memberRefreshTaskList") {
+                q.j("调用h5局部刷新,$it")
+            }
+        }
+        LiveEventBus.get("WEBTOPEVENT", String::class.java).observe(this) {
+            binding.webView.scrollTo(0, 0)
+        }
+        LiveEventBus.get("WEBWITHDRAWNEWEVENT", WithdrawBean::class.java).observe(this) {
+            AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+                override fun onVideoComplete() {
+                    viewModel.completeVideoTask(it.task_key, it.id)
+                }
+            })
+        }
+    }
+
+    /*观看视频*/
+    class VideoRewardResultListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback?.a(true)
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    /*观看视频*/
+    class VideoRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback?.a(true)
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    /*观看视频*/
+    class AdWatchRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback?.a(true)
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    /*观看视频*/
+    class RewardBooleanListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback.a(true)
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    class IntegerResultListener(var callback: a<Int>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            super.onVideoComplete()
+            callback.a(1)
+        }
+    }
+
+    class BooleanCompletionListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback.a(true)
+        }
+    }
+
+    class VoidCompletionListener(var callback: a<Void>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback.complete()
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    class FuliRefreshListener(
+        var callback: a<String>?,
+        private val activity: CommonWebActivity
+    ) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback?.complete()
+            activity.binding.webView.A("updateFuliZhuanpanData") {
+                q.j("原生调用H5,$it")
+            }
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+    private fun watchRewardVideo(callback: a<String>?) {
+        AdVideoManager.instance.showRewardAd(FuliRefreshListener(callback, this))
+    }
+
+
+    override fun onRestart(param: Any) {
+        super.onRestart(param)
+        ActivityNavigator.launchActivityFrom(this, LoginActivity::class.java)
+    }
+
+    override fun onRefresh(obj: Any) {
+        super.onRefresh(obj)
+        val typeBean = l_2.c(
+            obj.toString(),
+            TaskTypeBean::class.java
+        )
+        val type = typeBean?.type?.toInt()
+        val name = typeBean.name
+        when (name) {
+            "设置" -> AppLauncher.openSettings(this)
+            "主页" -> {
+                when (type) {
+                    0 -> {
+                        finish()
+                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                        LiveEventBus.get("WEBPRAISEEVENT").post("")
+                    }
+
+                    1 -> {
+                        finish()
+                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                        LiveEventBus.get("WEBSHAREEVENT").post("")
+                    }
+
+                    2 -> {
+                        finish()
+                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                    }
+
+                    else -> {
+                        finish()
+                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                    }
+                }
+            }
+            "账号管理" -> {
+                ActivityNavigator.launchAuthorized(AccountManagerActivity::class.java)
+            }
+        }
+    }
+
+    override fun onProgress(param: Any, handler: a<Int>) {
+        super.onProgress(param, handler)
+        AdVideoManager.instance.showRewardAd(IntegerResultListener(handler))
+
+    }
+
+    override fun queryState(param: Any, handler: a<Boolean>) {
+        super.queryState(param, handler)
+        AdVideoManager.instance.showRewardAd(AdRewardListener(handler))
+    }
+
+    class AdRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+        override fun onVideoComplete() {
+            callback.a(true)
+            q.j("激励视频观看onVideoComplete")
+        }
+    }
+
+
+    override fun checkReady(param: Any, handler: a<Boolean>) {
+        super.checkReady(param, handler)
+        AdVideoManager.instance.showRewardAd(RewardBooleanListener(handler))
+    }
+
+    override fun checkVisible(param: Any, handler: a<Boolean>) {
+        super.checkVisible(param, handler)
+        AdVideoManager.instance.showRewardAd(BooleanCompletionListener(handler))
+    }
+
+    override fun checkSupported(param: Any, handler: a<Boolean>) {
+        super.checkSupported(param, handler)
+        AdVideoManager.instance.showRewardAd(VideoRewardListener(handler))
+    }
+
+    override fun checkEnabled(param: Any, handler: a<Boolean>) {
+        super.checkEnabled(param, handler)
+        AdVideoManager.instance.showRewardAd(VideoRewardResultListener(handler))
+    }
+
+    override fun onError(param: Any, handler: a<Void>) {
+        super.onError(param, handler)
+        AdVideoManager.instance.showRewardAd(VoidCompletionListener(handler))
+    }
+
+    override fun onFailure(param: Any, handler: a<Void>) {
+        super.onFailure(param, handler)
+        val result = l_2.c(
+            param.toString(),
+            AnswerBean::class.java
+        )
+
+        viewModel.submitAnswer(result, handler)
+    }
+
+    override fun fetchText(param: Any, handler: a<String>) {
+        super.fetchText(param, handler)
+        watchRewardVideo(handler)
+    }
+
+    override fun onStart(param: Any, handler: a<Boolean>) {
+        super.onStart(param, handler)
+        AdVideoManager.instance.showRewardAd(AdWatchRewardListener(handler))
+    }
+
+    override fun onBind(param: Any) {
+        super.onBind(param)
+        q.j("param:$param")
+        watchRewardVideo(null)
+    }
+
+    override fun onSync(param: Any) {
+        super.onSync(param)
+        viewModel.loadData()
+    }
+
+    override fun onUpdate(param: Any) {
+        super.onUpdate(param)
+        runOnUiThread { viewModel.refreshData() }
+    }
+
+    override fun onReload(param: Any) {
+        super.onReload(param)
+        viewModel.requestData()
+    }
+
+    override fun onLayout(param: Any) {
+        super.onLayout(param)
+
+        val shareBean = l_2.c(
+            param.toString(),
+            WebShareBean::class.java
+        )
+
+        when (shareBean.type) {
+            "wx" -> {
+                ShareHelper.shareToWechat(
+                    shareBean.title,
+                    shareBean.desc,
+                    shareBean.image,
+                    shareBean.url
+                )
+            }
+
+            "qq" -> {
+                ShareHelper.shareStub(shareBean.title, shareBean.desc, shareBean.image, shareBean.url)
+            }
+        }
+    }
+
+    override fun onHide(param: Any) {
+        super.onHide(param)
+        val result = l_2.c(
+            param.toString(),
+            CoinDoubleBean::class.java
+        )
+
+        viewModel.requestCoinDouble(this, result)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onDestroy2(param: Any) {
+        super.onDestroy2(param)
+        val result = l_2.c(
+            param.toString(),
+            CoinDoubleBean::class.java
+        )
+
+        viewModel.requestCoinReward(this, result)
+    }
+
+    override fun onRelease(param: Any) {
+        super.onRelease(param)
+        val result = l_2.c(
+            param.toString(),
+            WithdrawBean::class.java
+        )
+        when (result.task_event) {
+            "watch_ad_video" -> {
+                viewModel.withdraw(result)
+            }
+
+            "withdraw" -> {
+                viewModel.withdraw(result)
+            }
+
+            "friend" -> {
+                viewModel.withdrawFriend(result)
+            }
+
+            else -> viewModel.doTask(result)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.webView?.destroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // 如果按下的是返回键且 WebView 可以回退，则回退页面
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+
+}

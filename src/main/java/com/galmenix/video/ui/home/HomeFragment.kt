@@ -1,0 +1,621 @@
+package com.galmenix.video.ui.home
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.R
+import com.galmenix.video.adapter.HomeAdapter
+import com.galmenix.video.base.BaseBindingFragment
+import com.galmenix.video.bean.HomeCoinBean
+import com.galmenix.video.bean.HomeVideoEntity
+import com.galmenix.video.bean.ItemUpdateEvent
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.databinding.FragmentHomeBinding
+import com.galmenix.video.ui.user.GuideLoginActivity
+import com.galmenix.video.ui.user.UserActivity
+import com.galmenix.video.viewmodel.HomeViewModel
+import com.galmenix.video.viewvideo.ViewPagerLayoutManager
+import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
+import com.umeng.analytics.MobclickAgent
+import ext.tools.android.util.DpUtils
+import ext.tools.android.util.Logger
+import app.settings.AppConfig
+import app.callback.ActionListener
+import app.callback.DownloadListener
+import app.callback.IndexListener
+import app.callback.PlayerListener
+import app.callback.SimpleListener
+import app.callback.SizeChangeListener
+import app.callback.TTAdListener
+import app.callback.VideoCompleteListener
+import app.callback.WebListener
+import app.activity.ActivityNavigator
+import app.activity.AdVideoManager
+import app.activity.AppLauncher
+import app.activity.AvatarLoader
+import app.activity.CommonUtils
+import app.activity.DialogHelper
+import app.activity.PreferenceDelegate
+import app.activity.VideoPlayerHelper
+import java.util.ArrayList
+
+class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
+    private val adapter: HomeAdapter by lazy { HomeAdapter(viewModel.homeVideos.value) }
+    private var currentIndex = 0
+    private var layoutManager: ViewPagerLayoutManager? = null
+    private var watchCount: Int by PreferenceDelegate("watch_count", 1)
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_home
+    }
+
+    private fun startCoinBackgroundAnimation() {
+        mBinding.coinClickImage.setBackgroundResource(R.drawable.home_coin_click)
+        val animationDrawable = mBinding.coinClickImage.background as AnimationDrawable
+        animationDrawable.isOneShot = false
+        animationDrawable.start()
+    }
+
+    private fun initProgress() {
+        val progressBar = mBinding.progressBar
+        progressBar.setOnProgressListener(object : DownloadListener {
+            @RequiresApi(26)
+            override fun onStart() {
+                Logger.log("initProgress")
+                if (AppConfig.loginLiveData.value == true) {
+                    if (isVisible) {
+                        progressBar.start(0)
+                        showCoinAnimation()
+                        watchCount++
+                        viewModel.currentPageLiveData.postValue("$watchCount/5")
+                        if (watchCount > 5) {
+                            viewModel.currentPageLiveData.postValue("1/5")
+                            AppLauncher.restart(progressBar.context)
+                            activity?.runOnUiThread {
+
+                                mBinding.homeAd.visibility = View.VISIBLE
+                                mBinding.progressFrame.visibility = View.GONE
+                                mBinding.textView.visibility = View.GONE
+                                mBinding.adTipsText.visibility = View.VISIBLE
+                                if (AppConfig.loginLiveData.value == true) {
+                                    mBinding.adTipsText.text = "点击领红包"
+                                } else {
+                                    mBinding.adTipsText.text = "登录领现金红包"
+                                }
+                            }
+                            progressBar.pause()
+                        }
+                    }
+                } else {
+                    if (isVisible && AppConfig.loginLiveData.value == false) {
+                        viewModel.showLoginDialog()
+                    }
+                }
+            }
+
+            override fun onProgress(overallProgress: Int) {
+
+            }
+
+            override fun onFinish() {
+
+            }
+        })
+        if (watchCount > 5) {
+            mBinding.homeAd.visibility = View.VISIBLE
+            mBinding.progressFrame.visibility = View.GONE
+            mBinding.textView.visibility = View.GONE
+            mBinding.adTipsText.visibility = View.VISIBLE
+            mBinding.textView.text = "1/5"
+            if (AppConfig.loginLiveData.value == true) {
+                mBinding.adTipsText.text = "点击领红包"
+            } else {
+                mBinding.adTipsText.text = "登录领现金红包"
+            }
+            progressBar.pause()
+        } else {
+            mBinding.homeAd.visibility = View.GONE
+            mBinding.progressFrame.visibility = View.VISIBLE
+            mBinding.textView.visibility = View.VISIBLE
+            mBinding.adTipsText.visibility = View.GONE
+            Logger.log("watchCount:" + watchCount)
+            mBinding.textView.text = "$watchCount/5"
+        }
+    }
+
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+        super.onFragmentCreated(savedInstanceState)
+        mBinding.viewModel = viewModel
+        viewModel.preLoadFuture = VideoPreLoadFuture(
+            context,
+            "HomeFragment"
+        )
+        initList()
+        initProgress()
+        initListeners()
+        observeEvents()
+        AvatarLoader.loadAvatarPlain(R.mipmap.home_ad_icon, mBinding.homeAd)
+        startCoinBackgroundAnimation()
+        observeFeed()
+    }
+
+    private fun observeFeed() {
+        viewModel.homeVideos.observe(this) { taskList ->
+            adapter.addData(taskList)
+            if (adapter.data.size <= 10) {
+                layoutManager?.scrollToPosition(currentIndex)
+            }
+        }
+    }
+
+    private fun initList() {
+        layoutManager = ViewPagerLayoutManager(context, RecyclerView.VERTICAL)
+        mBinding.homeRv.layoutManager = layoutManager
+        mBinding.homeRv.adapter = adapter
+        adapter.addData(viewModel.homeVideos.value ?: ArrayList())
+        layoutManager?.setOnViewPagerListener(object : PlayerListener {
+            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+                if (currentIndex == position) return
+                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                currentIndex = position
+                if (position == adapter.data.size - 3) {
+                    loadAds()
+                }
+            }
+
+            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
+                if (currentIndex == visibility) {
+                    Jzvd.G()
+                }
+            }
+
+            override fun onStop() {
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+            }
+        })
+
+        mBinding.homeRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    loadAds()
+                }
+            }
+        })
+    }
+
+    private fun loadAds() {
+        if (AppConfig.refreshLiveData.value != true && AppConfig.firstLaunchLiveData.value != false) {
+            viewModel.loadHomeVideos()
+            AdVideoManager.getInstance().loadTtDrawFeed(object : TTAdListener {
+                override fun onAdsLoaded(ads: List<TTNativeExpressAd>?) {
+                    val drawFeedADs = ArrayList<HomeVideoEntity>()
+                    ads!!.forEachIndexed { index, ad ->
+                        ad.setCanInterruptVideoPlay(true)
+                        ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
+                            override fun onVideoAdStartPlay() {
+                                mBinding.progressBar.resume()
+                                Logger.log("onVideoAdStartPlay")
+                            }
+
+                            override fun onVideoAdPaused() {
+                                mBinding.progressBar.pause()
+                                Logger.log("onClickRetry")
+                            }
+
+                            override fun onVideoAdContinuePlay() {
+                                mBinding.progressBar.resume()
+                                Logger.log("onVideoAdContinuePlay")
+                            }
+
+                            override fun onProgressUpdate(current: Long, duration: Long) {
+                            }
+
+                            override fun onVideoLoad() {
+                                Logger.log("onVideoLoad")
+                            }
+
+                            override fun onVideoError(errorCode: Int, extraCode: Int) {
+                                mBinding.progressBar.pause()
+                                Logger.log("onVideoError")
+                            }
+
+                            override fun onVideoAdComplete() {
+                                mBinding.progressBar.pause()
+                                Logger.log("onVideoAdComplete")
+                            }
+
+                            override fun onClickRetry() {
+                                Logger.log("onClickRetry")
+                            }
+                        })
+                        ad.setExpressInteractionListener(object :
+                            TTNativeExpressAd.ExpressAdInteractionListener {
+                            override fun onAdClicked(view: View, type: Int) {
+                                Logger.log("onAdClicked")
+                            }
+
+                            override fun onAdShow(view: View, type: Int) {
+                                Logger.log("onAdShow")
+                            }
+
+                            override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                                Logger.log("onRenderFail")
+                            }
+
+                            override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                                Logger.log("onRenderSuccess")
+                                drawFeedADs.add(HomeVideoEntity(2, null, ad))
+                                Logger.log("dataSize:" + adapter.data.size)
+                                if (index == ads.size - 1) {
+                                    val dataSize = adapter.data.size
+                                    if (dataSize > 3) {
+                                        // Insert the rendered ads every third item, counted from the end of the list
+                                        drawFeedADs.forEachIndexed { adIndex, next ->
+                                            Logger.log(
+                                                "dataSize:" + adapter.data.size + ",adindex:" + (adapter.data.size - (2 + adIndex * 3))
+                                            )
+                                            if (2 + adIndex * 3 < adapter.data.size) {
+                                                adapter.addData(
+                                                    adapter.data.size - (2 + adIndex * 3),
+                                                    next
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        })
+                        ad.render()
+                    }
+                }
+            })
+        } else {
+            viewModel.loadHomeVideos()
+        }
+    }
+
+    private fun initListeners() {
+        val mViewModel = viewModel
+        adapter.addChildClickViewIds(
+            R.id.item_attention,
+            R.id.item_praise,
+            R.id.item_comment,
+            R.id.item_avatar_fl,
+            R.id.item_share
+        )
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+            val homeVideoEntity = baseQuickAdapter.data[i] as HomeVideoEntity
+            val videoId = homeVideoEntity.videoBean?.id
+            val avatar = homeVideoEntity.videoBean?.user?.avatar
+            val nickname = homeVideoEntity.videoBean?.user?.nickname
+            when (view.id) {
+                //关注
+                R.id.item_attention -> {
+                    MobclickAgent.onEvent(
+                        ActivityNavigator.getCurrentActivity2(),
+                        "home_attention",
+                        "HomeFragment"
+                    )
+                    if (AppConfig.loginLiveData.value == true) {
+                        mViewModel.followAuthor(homeVideoEntity.videoBean?.user_id ?: "", i)
+                    } else {
+                        ActivityNavigator.startLoginFlow()
+                    }
+                }
+                //点赞
+                R.id.item_praise -> {
+                    MobclickAgent.onEvent(
+                        ActivityNavigator.getCurrentActivity2(),
+                        "home_praise",
+                        "HomeFragment"
+                    )
+                    if (AppConfig.loginLiveData.value == true) {
+                        mViewModel.praiseVideo(videoId ?: "", i)
+                    } else {
+                        ActivityNavigator.startLoginFlow()
+                    }
+                }
+                //评论
+                R.id.item_comment -> {
+                    MobclickAgent.onEvent(
+                        ActivityNavigator.getCurrentActivity2(),
+                        "home_comment",
+                        "HomeFragment"
+                    )
+                    CommentFragment.show(videoId ?: "", avatar ?: "", nickname ?: "", i)
+                }
+                //跳转到他人信息主页
+                R.id.item_avatar_fl -> {
+                    val bundle = Bundle().apply {
+                        putString("userId", homeVideoEntity.videoBean?.user_id)
+                    }
+                    ActivityNavigator.launchActivityWithBundle(UserActivity::class.java, bundle)
+                }
+                //分享
+                R.id.item_share -> {
+                    MobclickAgent.onEvent(
+                        ActivityNavigator.getCurrentActivity2(),
+                        "home_share",
+                        "HomeFragment"
+                    )
+                    val share = homeVideoEntity.videoBean?.share_info
+                    context?.let { context ->
+                        val title = share?.title ?: ""
+                        val desc = share?.desc ?: ""
+                        val image = share?.image ?: ""
+                        val link = share?.link ?: ""
+                        DialogHelper.showShareDialog(title, desc, image, link,
+                            object : ActionListener {
+                                override fun call() {
+                                    mViewModel.refreshUserStatus()
+                                }
+                            })
+                    }
+                }
+            }
+        }
+        adapter.setVideoLongClickListener(object : SimpleListener {
+            override fun call() {
+                viewModel.showLessDialog()
+            }
+        })
+        adapter.setVideoStateListener(object : WebListener {
+            override fun onPageStart(url: String) {
+                super.onPageStart(url)
+                if (watchCount <= 5 && playingIndex != currentIndex) {
+                    mBinding.progressBar.resume()
+                }
+                currentUrl = url
+            }
+
+            override fun onCompletePlay() {
+                super.onCompletePlay()
+                Logger.log("onCompletePlay")
+                playingIndex = currentIndex
+                mBinding.progressBar.pause()
+                mBinding.homeRv.smoothScrollToPosition(currentIndex + 1)
+            }
+
+            override fun onStopPlay() {
+                super.onStopPlay()
+                Logger.log("onStopPlay")
+                mBinding.progressBar.pause()
+            }
+        })
+        layoutManager?.setOnViewPagerListener(object : PlayerListener {
+            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+                if (currentIndex == position) return
+                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                currentIndex = position
+                if (position == adapter.data.size - 3) {
+                    loadAds()
+                }
+            }
+
+            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
+                if (currentIndex == visibility) {
+                    Jzvd.G()
+                }
+            }
+
+            override fun onStop() {
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+                Logger.log("onInitComplete:" + currentVideo?.share_info)
+            }
+        })
+        //点赞
+        adapter.setPraiseClickListener(object : IndexListener {
+            override fun onIndexSelected(position: Int) {
+                if (AppConfig.loginLiveData.value == true) {
+                    val videoBean = (adapter.data[position] as HomeVideoEntity).videoBean
+                    val videoId = videoBean?.id
+                    if (videoBean?.is_dianzan == 0) {
+                        mViewModel.praiseVideo(videoId ?: "", position)
+                    }
+                } else {
+                    ActivityNavigator.startLoginFlow()
+                }
+            }
+        })
+        mBinding.homeAd.setOnClickListener {
+            watchCount = 1
+            mBinding.homeAd.visibility = View.GONE
+            mBinding.adTipsText.visibility = View.GONE
+            mBinding.progressFrame.visibility = View.VISIBLE
+            mBinding.textView.visibility = View.VISIBLE
+            mBinding.textView.text = "$watchCount/5"
+            if (AppConfig.loginLiveData.value == true) {
+                DialogHelper.showHomeAd(requireContext(),
+                    AppConfig.userInfoLiveData.value?.today_peas.toString(),
+                    AppConfig.userInfoLiveData.value?.price.toString(),
+                    object : SizeChangeListener {
+                        override fun onSizeChanged(price: Int, pea: Int) {
+                            AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
+                                override fun onVideoComplete() {
+                                    super.onVideoComplete()
+                                    MobclickAgent.onEvent(
+                                        ActivityNavigator.getCurrentActivity2(),
+                                        "home_ad_click",
+                                        "HomeFragment"
+                                    )
+                                    Jzvd.m()
+                                    viewModel.purchasePeas(
+                                        activity as AppCompatActivity,
+                                        price.toString(),
+                                        pea.toString()
+                                    )
+                                }
+                            })
+                        }
+                    })
+            } else {
+                ActivityNavigator.launchActivity(GuideLoginActivity::class.java)
+            }
+        }
+    }
+
+    private fun observeEvents() {
+        LiveEventBus.get("HOMEPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) {
+            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            if (!it.selected) {
+                videoEntity.videoBean?.zan = videoEntity.videoBean?.zan ?: -1
+                videoEntity.videoBean?.is_dianzan = 0
+            } else {
+                videoEntity.videoBean?.zan = videoEntity.videoBean?.zan ?: 1
+                videoEntity.videoBean?.is_dianzan = 1
+            }
+            adapter.data[it.position] = videoEntity
+            adapter.notifyItemChanged(it.position, "praise")
+        }
+        LiveEventBus.get("HOMECOMMENTEVENT", Int::class.java).observe(this) {
+            val videoEntity = adapter.data[it] as HomeVideoEntity
+            videoEntity.videoBean?.let { videoBean ->
+                videoBean.comment_count =
+                    if (videoEntity.videoBean?.comment_count == null) null else videoEntity.videoBean?.comment_count?.plus(
+                        1
+                    )
+            }
+            adapter.data[it] = videoEntity
+            adapter.notifyItemChanged(it, "comment")
+        }
+        LiveEventBus.get("HOMEATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) {
+            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            if (!it.selected) {
+                videoEntity.videoBean?.is_guanzhu = 0
+            } else {
+                videoEntity.videoBean?.is_guanzhu = 1
+            }
+            adapter.data[it.position] = videoEntity
+            adapter.notifyItemChanged(it.position, "attention")
+        }
+        LiveEventBus.get("WEBPRAISEEVENT", String::class.java).observe(this) {
+            Logger.log("点赞")
+        }
+        LiveEventBus.get("WEBSHAREEVENT", String::class.java).observe(this) {
+            if (context == null) return@observe
+            val videoBean = currentVideo
+            val share = videoBean?.share_info
+            val title = share?.title ?: ""
+            val desc = share?.desc ?: ""
+            val image = share?.image ?: ""
+            val link = share?.link ?: ""
+            DialogHelper.showShareDialog(title, desc, image, link,
+                object : ActionListener {
+                    override fun call() {
+                        viewModel.refreshUserStatus()
+                    }
+                })
+        }
+        LiveEventBus.get("HOMEDOUBLEEVENT", HomeCoinBean::class.java).observe(this) { homeCoinBean ->
+            AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
+                override fun onVideoComplete() {
+                    viewModel.purchasePeas(
+                        activity as AppCompatActivity,
+                        homeCoinBean.num,
+                        homeCoinBean.multiple
+                    )
+                }
+            })
+        }
+    }
+
+    private var isVisible = true
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        loadAds()
+    }
+
+    private fun showCoinAnimation() {
+        activity?.runOnUiThread {
+            val coinView = createCoinView()
+            mBinding.homeFrame.addView(coinView)
+
+            // 创建动画
+            val animator = ObjectAnimator.ofFloat(coinView, View.TRANSLATION_Y, DpUtils.dp2px(-30f).toFloat())
+            animator.duration = 1000 // 动画时长设置为1秒
+
+            // 在动画结束后移除视图
+            animator.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    mBinding.homeFrame.removeView(coinView)
+                }
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+
+            animator.start()
+            viewModel.addTodayPeas(coinView.tag as String)
+        }
+    }
+
+    private var currentUrl = ""
+    private var currentVideo: VideoBean? = null
+
+    private fun createCoinView(): View {
+        val inflater = LayoutInflater.from(context)
+        val coinView = inflater.inflate(R.layout.layout_coin_add, null)
+        val layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.gravity = Gravity.CENTER_VERTICAL
+        layoutParams.bottomMargin = DpUtils.dp2px(50f)
+        coinView.layoutParams = layoutParams
+        val coinAmountTextView = coinView.findViewById<TextView>(R.id.coin_amount)
+        val newPeas = CommonUtils.randomLongLength()
+        coinAmountTextView.text = newPeas.toString()
+        coinView.tag = newPeas.toString()
+        return coinView
+    }
+
+    private var playingIndex = -1
+
+    companion object {
+        private var instance: HomeFragment? = null
+
+        fun getInstance(): HomeFragment {
+            if (instance == null) {
+                instance = HomeFragment()
+            }
+            return instance as HomeFragment
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Jzvd.G()
+    }
+
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        isVisible = !hidden
+        if (hidden) {
+            // 在这里执行不显示时的操作
+            Jzvd.l()
+        } else {
+            // 在这里执行显示时的操作
+            Jzvd.m()
+        }
+    }
+
+}

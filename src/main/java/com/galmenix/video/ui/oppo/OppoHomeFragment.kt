@@ -1,0 +1,201 @@
+package com.galmenix.video.ui.oppo
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.OrientationHelper
+import cn.jzvd.Jzvd
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galmenix.video.R
+import com.galmenix.video.adapter.OppoHomeAdapter
+import com.galmenix.video.base.BaseBindingFragment
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.databinding.FragmentOppohomeBinding
+import app.activity.DialogHelper
+import app.activity.VideoPlayerHelper
+import app.callback.PlayerListener
+import app.callback.WebListener
+import com.galmenix.video.viewmodel.OppoViewModel
+import com.galmenix.video.viewvideo.ViewPagerLayoutManager
+import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
+import h.d.a.a.q
+
+/**
+ * Vertical feed showing one video per page through ViewPagerLayoutManager. Page changes stop the
+ * previous video and load more when the user nears the end.
+ */
+class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBinding>() {
+
+    val adapter: OppoHomeAdapter by lazy { OppoHomeAdapter() }
+
+    var layoutManager: ViewPagerLayoutManager? = null
+    var currentPosition = 0
+    var visible = true
+
+    var currentVideo:VideoBean? = null
+    var currentUrl: String = ""
+    /**
+     * -1 until the first page-start callback copies currentPosition into it.
+     */
+    var lastPosition: Int = -1
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_oppohome
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        mBinding.setViewModel(mViewModel)
+        // Preloader named after this class and stored as the view model's primaryFuture.
+        mViewModel.primaryFuture = VideoPreLoadFuture(context, javaClass.simpleName)
+        initRecyclerView()
+        observeVideos()
+        setupPageListeners()
+    }
+
+    override fun loadData() {
+        super.loadData()
+        mViewModel.loadServiceVideos()
+    }
+
+    private fun initRecyclerView() {
+        layoutManager = ViewPagerLayoutManager(context, OrientationHelper.VERTICAL)
+        mBinding.homeRv.layoutManager = layoutManager
+        mBinding.homeRv.adapter = adapter
+        // Seeds the adapter with what the view model already holds. An empty list is used when it
+        // holds nothing.
+        adapter.addData(mViewModel.serviceVideos.value ?: listOf())
+        layoutManager?.setPlayerListener(
+            object : PlayerListener {
+                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                    // Repeat callbacks for the page that is already current are ignored, so that
+                    // video is not stopped again.
+                    if (currentPosition == position) return
+                    currentVideo = adapter.data[position]
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    currentPosition = position
+                    // Only the exact third-from-last page triggers a fetch. With 10 items that is
+                    // index 7, and a scroll that skips index 7 requests nothing.
+                    val isLastPosition = position == adapter.data.size - 3
+                    if (isLastPosition) mViewModel.loadServiceVideos()
+                }
+
+                override fun onSeek(dragToBottom: Boolean, data: Int) {
+                    if (currentPosition == data) Jzvd.G()
+                }
+
+                override fun onStop() {
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                }
+            }
+        )
+    }
+
+
+    private fun observeVideos() {
+        mViewModel.serviceVideos.observe(this) {
+            onVideosLoaded(it)
+        }
+    }
+
+    private fun setupPageListeners() {
+        adapter.addChildClickViewIds(R.id.item_attention, R.id.item_praise, R.id.item_comment, R.id.item_avatar_fl, R.id.item_share)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            onItemChildClick(adapter, view, position)
+        }
+        adapter.setVideoStateListener(object  : WebListener{
+            override fun onTitle(url: String) {
+                super.onTitle(url)
+                // Keeps the most recently reported title value.
+                currentUrl = url
+            }
+
+            override fun onPageStart() {
+                super.onPageStart()
+                q.j("onCompletePlay")
+                // Records which page was current when a page started.
+                lastPosition = currentPosition
+            }
+
+            override fun onPageEnd() {
+                super.onPageEnd()
+            }
+        })
+        layoutManager?.setPlayerListener(
+            object : PlayerListener {
+                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                    if (currentPosition == position) return
+                    currentVideo = adapter.data[position]
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    currentPosition = position
+                    val isLastPosition = (position == adapter.data.size - 3)
+                    if (isLastPosition) mViewModel.loadServiceVideos()
+                }
+
+                override fun onSeek(dragToBottom: Boolean, data: Int) {
+                    if (currentPosition == data) Jzvd.G()
+                }
+
+                override fun onStop() {
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                }
+            }
+        )
+    }
+
+
+    private fun onVideosLoaded(videos: List<VideoBean>) {
+        adapter.addData(videos)
+        // Re-scrolls to the current page only while the list holds at most 10 items.
+        if (adapter.data.size <= 10) {
+            layoutManager?.scrollToPosition(currentPosition)
+        }
+    }
+
+    private fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val video = adapter.getItem(position) as VideoBean
+        val share = video.share_info
+        when (view.id) {
+            R.id.item_share -> {
+                // The share dialog opens only while attached to a context. Missing share fields
+                // are passed as empty strings.
+                if (context == null) return
+                DialogHelper.showShareDialog(
+                    share?.title ?: "",
+                    share?.desc ?: "",
+                    share?.image ?: "",
+                    share?.link ?: "",
+                    null
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Jzvd.G()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Mirrors the show/hide calls made by OppoMainActivity's tab switching.
+        visible = !hidden
+        if (hidden) Jzvd.l() else Jzvd.m()
+    }
+
+    companion object {
+        /**
+         * A single instance per process, so every obtain() call returns the same fragment.
+         */
+        private var instance: OppoHomeFragment? = null
+        fun obtain(): OppoHomeFragment {
+            if (instance == null) instance = OppoHomeFragment()
+            return instance!!
+        }
+    }
+
+}

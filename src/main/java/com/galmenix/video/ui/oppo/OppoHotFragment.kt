@@ -1,0 +1,162 @@
+package com.galmenix.video.ui.oppo
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.nukc.stateview.StateView
+import com.galmenix.video.R
+import com.galmenix.video.adapter.OppoHotAdapter
+import com.galmenix.video.base.BaseBindingFragment
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.databinding.FragmentOppohotBinding
+import app.activity.DialogHelper
+import com.galmenix.video.viewmodel.OppoViewModel
+import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import h.q.a.b.c.a.f_2
+import h.r.a.c_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Hot-video list with pull-to-refresh and load-more. It has its own preloader, stored as the view
+ * model's secondaryFuture.
+ */
+class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBinding>() {
+
+    val adapter: OppoHotAdapter by lazy { OppoHotAdapter() }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_oppohot
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        mBinding.setViewModel(mViewModel)
+        mViewModel.secondaryFuture = VideoPreLoadFuture(context, javaClass.simpleName)
+        initRefreshLayout()
+        initStateView()
+        initRecyclerView()
+        mViewModel.sourceVideos.observe(this) {
+            onDataChanged(it)
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        mViewModel.loadSourceVideos()
+    }
+
+    private fun initRefreshLayout() {
+        mBinding.refreshLayout.run {
+            setRefreshHeader(ClassicsHeader(context))
+            setOnRefreshListener {
+                onRefresh(it)
+            }
+            setRefreshFooter(ClassicsFooter(context))
+            setOnLoadMoreListener {
+                onLoadMore(it)
+            }
+        }
+    }
+
+    private fun onDataChanged(videos: List<VideoBean>) {
+        adapter.addData(videos)
+        // The empty state depends on this batch alone, not on how many items the adapter already
+        // holds.
+        if (videos.isEmpty()) {
+            mBinding.stateView.i()
+        } else {
+            mBinding.stateView.h()
+        }
+    }
+
+    private fun onLoadMore(
+        it: f_2
+    ) {
+        it.b(2000)
+        mViewModel.loadSourceVideos()
+    }
+
+    private fun onRefresh(it: f_2) {
+        it.a(2000)
+        // Setting an empty list notifies the observer, which adds nothing and shows the empty
+        // state until the reload delivers. The adapter is then cleared so the new batch starts
+        // from an empty list.
+        mViewModel.sourceVideos.value = arrayListOf()
+        adapter.data.clear()
+        mViewModel.loadSourceVideos()
+    }
+
+    private fun initStateView() {
+        mBinding.stateView.run {
+            setEmptyResource(R.layout.layout_empty)
+            setOnInflateListener(EmptyStateInflater())
+        }
+    }
+
+    private fun initRecyclerView() {
+        mBinding.recyclerView.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@OppoHotFragment.adapter
+            this@OppoHotFragment.adapter.addChildClickViewIds(R.id.item_hot_share)
+            this@OppoHotFragment.adapter.setOnItemChildClickListener { adapter, view, position ->
+               onItemChildClick(adapter, view, position)
+            }
+            this@OppoHotFragment.adapter.addData(mViewModel.sourceVideos.value ?: arrayListOf())
+            this@OppoHotFragment.adapter.animationEnable = true
+            // Items animate with ScaleIn each time they bind, not just on their first appearance.
+            this@OppoHotFragment.adapter.isAnimationFirstOnly = false
+            this@OppoHotFragment.adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
+        }
+    }
+
+    class EmptyStateInflater : StateView.OnInflateListener {
+        override fun onInflate(layoutRes: Int, view: View?) {
+            // The tip text is set each time the empty layout is inflated.
+            view?.findViewById<TextView>(R.id.empty_tip_tv)?.text = "啊哦,暂无热点数据哦~"
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.s()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) c_2.q()
+    }
+    private fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val video = adapter.getItem(position) as VideoBean
+        when (view.id) {
+            R.id.item_hot_share -> {
+                val share = video.share_info
+                if (context == null) return
+                DialogHelper.showShareDialog(
+                    share?.title ?: "",
+                    share?.desc ?: "",
+                    share?.image ?: "",
+                    share?.link ?: "",
+                    null
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * A single instance per process, so every obtain() call returns the same fragment.
+         */
+        private var instance: OppoHotFragment? = null
+        fun obtain(): OppoHotFragment {
+            if (instance == null) instance = OppoHotFragment()
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.galmenix.video.ui.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.galmenix.video.R
+import com.galmenix.video.base.BaseBindingActivity
+import com.galmenix.video.databinding.ActivityEditinfoBinding
+import com.galmenix.video.viewmodel.UserViewModel
+import h.d.a.a.q
+import h.l.a.b.b_2
+import app.settings.AppConfig
+import app.activity.AvatarLoader
+import app.activity.ImageEngineProvider
+
+/**
+ * 编辑个人信息界面
+ */
+class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBinding>() {
+    override fun initData() {
+        // The view model gets the shared LiveData object itself, not a snapshot, while the fields
+        // below copy its current values once.
+        viewModel.currentUser = AppConfig.userInfoLiveData
+        viewModel.nickname.value = AppConfig.userInfoLiveData.value?.nickname
+        viewModel.birthday.value = AppConfig.userInfoLiveData.value?.birthday
+        viewModel.signature.value = AppConfig.userInfoLiveData.value?.signature
+        // Sex code 1 shows "男" and 2 shows "女"; any other value, including a missing user or null
+        // sex, shows "未知".
+        when (AppConfig.userInfoLiveData.value?.sex) {
+            1 -> viewModel.sex.value = "男"
+            2 -> viewModel.sex.value = "女"
+            else -> viewModel.sex.value = "未知"
+        }
+        val avatar = AppConfig.userInfoLiveData.value?.avatar
+        AvatarLoader.loadAvatar(avatar, mBinding.eiAvatar)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        mBinding.userViewModel = viewModel
+        mBinding.containerLayout.setOnClickListener {
+            showAvatarDialog()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_editinfo
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                when (requestCode) {
+                    // 188 must stay equal to the request code passed to forResult in openGallery2.
+                    188 -> {
+                        // 图片选择成功回调
+                        val list = PictureSelector.obtainMultipleResult(data)
+                        for (media in list) {
+                            q.j("路径:" + media.realPath)
+                        }
+                        // The picker is set to exactly one image (min and max select 1), so only
+                        // the first entry is shown and uploaded.
+                        AvatarLoader.loadAvatar(list[0].realPath, mBinding.eiAvatar)
+                        viewModel.uploadAvatar(list[0].realPath)
+                    }
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * 图片选择器
+     */
+    fun openGallery2() {
+        // The selection comes back through onActivityResult with request code 188 and RESULT_OK.
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .theme(R.style.picture_default_style)
+            .imageEngine(ImageEngineProvider.createEngine())
+            .maxSelectNum(1)
+            .minSelectNum(1)
+            .selectionMode(1)
+            .compressQuality(60)
+            .isCamera(true)
+            .cutOutQuality(90)
+            .minimumCompressSize(100)
+            .forResult(188)
+    }
+
+    /**
+     * 图片选择对话框
+     */
+    fun showAvatarDialog() {
+        b_2.U0()
+            .d1("选择图片")
+            .b1(arrayOf("拍照", "相册选取"))
+            .c1 { _, _, which ->
+                when (which) {
+                    // Both choices call openGallery2, and the picker is built with isCamera(true).
+                    0 -> {
+                        openGallery2()
+                    }
+                    1 -> {
+                        openGallery2()
+                    }
+                }
+                false
+            }
+            .N0()
+    }
+}

@@ -1,0 +1,184 @@
+package com.galmenix.video.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.activity.ActivityNavigator
+import app.activity.DialogHelper
+import app.activity.ServiceLocator
+import app.api2.CommentRepo
+import app.api2.HistoryRepo
+import app.settings.AppConfig
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.base.BaseBindViewModel
+import com.galmenix.video.bean.CommentBean
+import com.galmenix.video.bean.ItemUpdateEvent
+import com.galmenix.video.bean.VideoBean
+import com.umeng.analytics.MobclickAgent
+
+class HotViewModel : BaseBindViewModel() {
+    private val hotService: HistoryRepo by lazy { ServiceLocator.instance.noticeStore }
+    private val commentService: CommentRepo by lazy { ServiceLocator.instance.examStore }
+    var comments = MutableLiveData<MutableList<CommentBean>>(ArrayList())
+    var videos: MutableLiveData<List<VideoBean>> = MutableLiveData()
+    var notFollowed = MutableLiveData(true)
+    var followTargetId = MutableLiveData("")
+    var commentCount = MutableLiveData(0)
+    var message = MutableLiveData("")
+
+    init {
+        // Starts empty so observers never receive null before the first load.
+        videos.value = ArrayList()
+    }
+
+    /**
+     * 点赞视频
+     * */
+    fun praiseVideo(id: String, position: Int) {
+        e({
+            val result = commentService.fetchVideoByKey(id)
+            a().d().setValue(result.message)
+            val praiseState =
+                result.message == "点赞成功"
+            LiveEventBus
+                .get("HOTPRAISEEVENT")
+                .post(ItemUpdateEvent(position, praiseState))
+        }, isShowDialog = false)
+    }
+
+    /**
+     * 评论操作
+     * */
+    fun onPraiseClick(id: String) {
+        // A null or false login value both lead to the login flow.
+        AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
+            showCommentDialog(id, "0", -1)
+        } ?: run {
+            ActivityNavigator.instance.startLoginFlow()
+        }
+    }
+
+    /**
+     * 编辑评论
+     * */
+    fun showCommentDialog(videoId: String, parentId: String, parentPosition: Int) {
+        DialogHelper.showCommentDialog(object : DialogHelper.CommentListener {
+            override fun onCommentSubmitted(content: String) {
+                postComment(videoId, content, parentId, parentPosition)
+                MobclickAgent.onEvent(
+                    ActivityNavigator.instance.getCurrentActivity2(),
+                    "hot_detail_comment_click",
+                    "HotDetailActivity"
+                )
+            }
+        })
+    }
+
+    /**
+     * 关注作者
+     * */
+    fun followAuthor() {
+        AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
+            MobclickAgent.onEvent(
+                ActivityNavigator.instance.getCurrentActivity2(),
+                "hot_detail_attention_click",
+                "HotDetailActivity"
+            )
+            e({
+                // A null target id is sent as an empty string.
+                val result = commentService.fetchCommentsById(followTargetId.value ?: "")
+                val state = result.message
+                // Only the exact success text clears notFollowed; any other message leaves or sets
+                // it true.
+                notFollowed.value = state != "关注成功"
+                a().d().setValue(state)
+            }, isShowDialog = false)
+        } ?: run {
+            ActivityNavigator.instance.startLoginFlow()
+        }
+    }
+
+    /**
+     * 提交评论
+     * */
+    fun postComment(id: String, msg: String, parentId: String, parentPosition: Int) {
+        g({
+            commentService.postComment(id, msg, parentId)
+        }, { commentId ->
+            AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
+                a().d().setValue("评论成功!")
+                LiveEventBus
+                    .get("HOMECOMMENTEVENT")
+                    .post(commentCount.value)
+                val userInfo = AppConfig.instance.userInfoLiveData.value
+                val item = CommentBean(
+                    commentId, "", userInfo?.nickname, userInfo?.avatar, 0, 0,
+                    msg, parentId, "0", "刚刚", null
+                )
+                val tempList = comments.value
+                // A negative position marks a top-level comment; onPraiseClick passes -1 with
+                // parent id "0".
+                if (parentPosition < 0)
+                    tempList?.add(0, item)
+                else
+                    (tempList?.get(parentPosition)?.childs ?: ArrayList()).add(0, item)
+                // The same list instance is set again so observers are notified and redraw the
+                // inserted comment.
+                comments.value = tempList
+            } ?: run {
+                ActivityNavigator.instance.startLoginFlow()
+            }
+        })
+    }
+
+    fun removeVideo(id: String, position: Int) {
+        AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
+            e({
+                val result = commentService.likeComment(id, 1)
+                a().d().setValue(result.message)
+            }, isShowDialog = false)
+        } ?: run {
+            ActivityNavigator.instance.startLoginFlow()
+        }
+    }
+
+    fun showLogin() {
+        ActivityNavigator.instance.finishCurrentActivity()
+    }
+
+    /**
+     * 获取评论
+     * */
+    fun loadComments(id: String) {
+        g({
+            commentService.fetchReplies(id)
+        }, {
+            val data = ArrayList<CommentBean>()
+            // A null result leaves the current comments untouched, while an empty list clears
+            // them.
+            it?.let {
+                data.addAll(it)
+                comments.value = data
+            }
+        })
+    }
+
+    /**
+     * 获取视频列表
+     * */
+    fun loadVideos() {
+        g({
+            hotService.fetchHistoryVideos()
+        }, {
+            videos.value = it
+        }, isShowDialog = false)
+    }
+
+    /**
+     * 邀请好友
+     * */
+    fun inviteFriends() {
+        ActivityNavigator.instance.openAuthorizedWebPageWithFlag(
+            "邀请好友，赚现金",
+            AppConfig.instance.helpEarnUrl, true
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package com.galmenix.video.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.base.BaseBindViewModel
+import com.galmenix.video.ui.main.MainActivity
+import app.settings.AppConfig
+import app.api2.UserApi
+import app.activity.ActivityNavigator
+import app.activity.PreferenceDelegate
+import app.activity.ServiceLocator
+import common.activity.ActivityStack
+
+class LoginCodeViewModel : BaseBindViewModel() {
+    var phone: MutableLiveData<String> = MutableLiveData()
+
+    var code: MutableLiveData<String> = MutableLiveData()
+    var extra: MutableLiveData<String> = MutableLiveData()
+    var loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    val apiService: UserApi by lazy {
+        ServiceLocator.getHistoryStore()
+    }
+
+    fun finishCurrentActivity() {
+        ActivityNavigator.getCurrentActivity2()?.finish()
+
+        fetchUserInfo()
+    }
+
+    fun loginWithCode() {
+        e({
+            // Missing phone or code values are sent as empty strings.
+            val result = apiService.login(phone.value ?: "", code.value ?: "")
+            if (result.isSuccess()) {
+                if (result.code() == 200) {
+                    // 登陆成功
+                    fetchUserInfo()
+                } else {
+                    // 登陆失败
+                    token = ""
+                    tokenType = ""
+                    AppConfig.loginLiveData.value = false
+                }
+            } else {
+                a().d().value = result.message
+            }
+        })
+    }
+
+    fun fetchUserInfo() {
+        g({
+            apiService.getCurrentUser()
+        }) {
+            AppConfig.loginLiveData.value = true
+            AppConfig.userInfoLiveData.value = it
+
+            // Every activity except MainActivity is closed once user info arrives.
+            ActivityStack.finishOthers(MainActivity::class.java)
+
+            // Newly registered users are sent to the wallet page once
+            if (AppConfig.refreshLiveData.value == false && it?.new_register == true) {
+                ActivityNavigator
+                    .openWebPageWithSubtitle(
+                        "我的钱包",
+                        AppConfig.getWithdrawUrl(),
+                        "账户流水",
+                        "wallet"
+                    )
+            }
+        }
+    }
+
+    fun fetchToken() {
+        g({
+            apiService.loginByPassword(phone.value ?: "", code.value ?: "")
+        }) {
+            // The token is saved before fetchUserInfo runs. A null response body throws here.
+            token = it!!.token
+            tokenType = it.token_type
+            fetchUserInfo()
+        }
+    }
+
+    var token: String by PreferenceDelegate("token", "")
+    var tokenType: String by PreferenceDelegate("token_type", "")
+
+    /**
+     * A true loggedIn flag sends the code through login; otherwise the same phone and code fields
+     * go to loginByPassword.
+     */
+    fun submit() {
+        if (loggedIn.value == true)
+            loginWithCode()
+        else
+            fetchToken()
+    }
+
+    fun sendCode() {
+        e({
+            val response = apiService.sendCode(phone.value ?: "")
+            if (response.isSuccess()) {
+                // 更新 sendCode 的状态
+                LiveEventBus.get("COUNTDOWN").post("")
+            }
+            // The message is toasted whether or not the send succeeded; the countdown only starts
+            // on success.
+            ToastUtils.r(response.message)
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.galmenix.video.viewmodel
+
+import app.activity.ServiceLocator
+import app.api2.ScratchersRepo
+
+internal class LoginRepoProvider private constructor() : () -> ScratchersRepo {
+
+    /**
+     * Stateless; its single instance is the lazy initializer for loginRepo.
+     */
+    override fun invoke(): ScratchersRepo = ServiceLocator.instance.getCommentStore()
+
+    companion object {
+        val instance = LoginRepoProvider()
+    }
+}

@@ -1,0 +1,63 @@
+package com.galmenix.video.viewmodel
+
+import app.activity.AppLauncher
+import app.activity.DialogHelper
+import app.activity.PreferenceDelegate
+import app.settings.AppConfig
+import com.galmenix.video.base.BaseBindViewModel
+import h.d.a.a.q
+
+class MainViewModel : BaseBindViewModel() {
+
+    /**
+     * Each repo is resolved through its provider only on first access, so creating this view model
+     * builds none of them up front.
+     */
+    private val versionRepo by lazy(VersionRepoProvider.instance)
+    private val userRepo by lazy(UserRepoProvider.instance)
+    private val notificationRepo by lazy(NotificationRepoProvider.instance)
+    private val loginRepo by lazy(LoginRepoProvider.instance)
+    /**
+     * Persisted under the key "token"; empty when nothing is stored.
+     */
+    private var token by PreferenceDelegate("token", "")
+
+    init {
+        // Fetches only with a non-blank token and login state explicitly false; a null login value
+        // skips the fetch.
+        token.takeIf { !it.isNullOrBlank() && AppConfig.instance.loginLiveData.value == false }
+            ?.let { fetchUserInfo() }
+    }
+
+    fun fetchUserInfo() {
+        g({ userRepo.getCurrentUser() }, {
+            AppConfig.instance.loginLiveData.value = true
+            AppConfig.instance.userInfoLiveData.value = it
+            // Sends the current system notification permission as 1 or 0.
+            if (AppLauncher.isNotificationEnabled(getApplication())) {
+                setNotificationEnabled(1)
+            } else {
+                setNotificationEnabled(0)
+            }
+        }, isShowDialog = false)
+    }
+
+    fun checkVersion() {
+        g({ versionRepo.getVersion() }, VersionCheckCallback.instance)
+    }
+
+    fun setNotificationEnabled(enabled: Int) {
+        e({
+            val response = notificationRepo.toggleAttention(enabled)
+            if (response.isSuccess) {
+                q.j("打开通知栏任务")
+            } else {
+                a().d().value = response.message
+            }
+        }, isShowDialog = false)
+    }
+
+    fun loginWithCode(code: String) {
+        g({ loginRepo.fetchTextByKeyAlt(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
+    }
+}

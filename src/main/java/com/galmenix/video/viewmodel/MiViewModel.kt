@@ -1,0 +1,134 @@
+package com.galmenix.video.viewmodel
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import app.activity.ActivityNavigator
+import app.activity.ServiceLocator
+import app.api2.CommentRepo
+import app.settings.AppConfig
+import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.R
+import com.galmenix.video.base.BaseBindViewModel
+import com.galmenix.video.bean.ItemUpdateEvent
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
+import h.l.a.b.c_2
+import h.l.a.d.g_2
+
+class MiViewModel : BaseBindViewModel() {
+    /**
+     * The repository is looked up only on the first use of service, not when the view model is
+     * created.
+     */
+    private val serviceLazy = lazy(MiServiceProvider)
+    val videoList = MutableLiveData<List<VideoBean>>()
+    init {
+        // Starts as an empty list rather than null, so observers see an empty feed before the
+        // first load finishes.
+        videoList.value=mutableListOf()
+    }
+    private val service: CommentRepo
+        get() = serviceLazy.value
+
+    var preLoadFuture: VideoPreLoadFuture? =null
+    fun loadVideoList() {
+        g({ service.fetchRecommendedVideos() }, {
+            val urls = mutableListOf<String>()
+            // A null result or any bean with a null video_url throws here, before the list is
+            // published.
+            it!!.forEach { bean->
+                urls.add(bean.video_url!!)
+            }
+            // Urls go to the preload future before the list is set; with no future attached,
+            // preloading is skipped but the list still updates.
+            preLoadFuture?.addUrls(urls)
+            videoList.value = it.toMutableList()
+        }, isShowDialog = false)
+    }
+
+
+    fun followUser( userId: String,position:Int) {
+        // Only an explicit true counts as logged in; false or null opens the login flow instead.
+        if (AppConfig.instance.loginLiveData.value == true) {
+            e({
+                val invoke = service.fetchCommentsById(userId)
+                a().d().value=invoke.message
+                // Success depends on the message matching this exact text; any other reply posts
+                // false for that position.
+                val success= invoke.message=="关注成功"
+                LiveEventBus.get<ItemUpdateEvent>("HOMEATTENTIONEVENT")
+                    .post(ItemUpdateEvent(position,success))
+            }, isShowDialog = false)
+        } else {
+            ActivityNavigator.instance.startLoginFlow()
+        }
+
+    }
+
+
+
+
+    // Set while a praise request is running so repeated taps are ignored
+    private var praising = false
+
+    fun praiseVideo(videoId: String,position:Int) {
+       if(!praising) {
+            praising = true
+            e({
+                val invoke = service.fetchVideoByKey(videoId)
+                // As with follow, only this exact message counts as success.
+                val success= invoke.message=="点赞成功"
+                LiveEventBus.get<ItemUpdateEvent>("HOTPRAISEEVENT").post(ItemUpdateEvent(position,success))
+                praising=false
+            }, isShowDialog = false)
+        }
+    }
+
+    fun showLessDialog() {
+        // Needs a current activity to resolve the dim colour, otherwise the non-null assertion
+        // throws.
+        c_2.W().d0(LessTypeDialog())
+            .f0(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+            .g0()
+    }
+    class LessTypeDialog:g_2<c_2>(R.layout.dialog_less){
+        override fun c(dialog: c_2, v: View) {
+            val authorView = v.findViewById<TextView>(R.id.dialog_less_author)
+            val badView = v.findViewById<TextView>(R.id.dialog_less_bad)
+            val lookedView = v.findViewById<TextView>(R.id.dialog_less_looked)
+            val lawView = v.findViewById<TextView>(R.id.dialog_less_law)
+            // Tapping outside the options closes the dialog; each of the four options below shows
+            // the same toast and closes it.
+            v.findViewById<RelativeLayout>(R.id.dialog_less_content).setOnClickListener {
+                dialog.X()
+            }
+            authorView.setOnClickListener {
+                ToastUtils.r("已为你减少该类型的作品")
+                dialog.X()
+            }
+            badView.setOnClickListener {
+                ToastUtils.r("已为你减少该类型的作品")
+                dialog.X()
+            }
+            lookedView.setOnClickListener {
+                ToastUtils.r("已为你减少该类型的作品")
+                dialog.X()
+            }
+            lawView.setOnClickListener {
+                ToastUtils.r("已为你减少该类型的作品")
+                dialog.X()
+            }
+        }
+
+    }
+    object MiServiceProvider : () -> CommentRepo {
+        override fun invoke(): CommentRepo {
+            return ServiceLocator.instance.examStore
+        }
+
+    }
+}

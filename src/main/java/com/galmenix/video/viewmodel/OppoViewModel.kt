@@ -1,0 +1,75 @@
+package com.galmenix.video.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.activity.ServiceLocator
+import app.api2.CommentRepo
+import app.api2.HistoryRepo
+import com.galmenix.video.base.BaseBindViewModel
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
+
+class OppoViewModel : BaseBindViewModel() {
+    /**
+     * Each repository is resolved lazily and independently, on its first use.
+     */
+    private val sourceLazy = lazy(OppoSourceProvider)
+    private val serviceLazy = lazy(OppoServiceProvider)
+    val sourceVideos  = MutableLiveData<List<VideoBean>>()
+    val serviceVideos  = MutableLiveData<List<VideoBean>>()
+    private val service: CommentRepo
+        get() = serviceLazy.value
+
+    private val source: HistoryRepo
+        get() = sourceLazy.value
+
+    /**
+     * Each future preloads only its own list's urls; a null future skips preloading.
+     */
+    var primaryFuture: VideoPreLoadFuture?=null
+    var secondaryFuture: VideoPreLoadFuture?=null
+
+    /**
+     * Both lists start empty, not null, before any load.
+     */
+    init {
+        sourceVideos.value= mutableListOf()
+        serviceVideos.value= mutableListOf()
+    }
+
+    fun loadServiceVideos() {
+        g({ service.fetchRecommendedVideos() }, {
+            val urls = mutableListOf<String>()
+            // Throws if the result or any video_url is null.
+            it!!.forEach { bean->
+                urls.add(bean.video_url!!)
+            }
+            primaryFuture?.addUrls(urls)
+            // Publishes a copy of the result.
+            serviceVideos.value = it.toMutableList()
+        })
+    }
+
+    fun loadSourceVideos() {
+        g({ source.fetchHistoryVideos() }, {
+            val urls = mutableListOf<String>()
+            it!!.forEach { bean->
+                urls.add(bean.video_url!!)
+            }
+            secondaryFuture?.addUrls(urls)
+            // Unlike serviceVideos, this publishes the returned list itself.
+            sourceVideos.value = it
+        })
+    }
+    object OppoServiceProvider : () -> CommentRepo {
+        override fun invoke(): CommentRepo {
+            return ServiceLocator.instance.examStore
+        }
+
+    }
+    object OppoSourceProvider : () -> HistoryRepo {
+        override fun invoke(): HistoryRepo {
+            return ServiceLocator.instance.noticeStore
+        }
+
+    }
+}

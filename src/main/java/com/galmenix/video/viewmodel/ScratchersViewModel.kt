@@ -1,0 +1,242 @@
+package com.galmenix.video.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.activity.DialogHelper
+import app.activity.ActivityNavigator
+import app.activity.ServiceLocator
+import app.api2.ScratchersRepo
+import app.api2.UserApi
+import app.settings.AppConfig
+import com.aleyn.mvvm.base.BaseViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.bean.ScratchersBannerBean
+import com.galmenix.video.bean.ScratchersBean
+import com.galmenix.video.bean.ScratchersDetailBean
+import com.galmenix.video.bean.ScratchersEntity
+import com.galmenix.video.bean.UserInfoBean
+import com.umeng.analytics.MobclickAgent
+import lib.log.Logger
+import com.blankj.utilcode.util.ToastUtils
+import kotlin.lazy
+
+class ScratchersViewModel : BaseViewModel() {
+
+    private val scratchersRepo: ScratchersRepo by lazy {
+        ServiceLocator.getCommentStore()
+    }
+
+    private val userRepo: UserApi by lazy {
+        ServiceLocator.getHistoryStore()
+    }
+
+    val scratchersList = MutableLiveData<List<ScratchersEntity>>(ArrayList())
+    val bannerList = MutableLiveData<MutableList<ScratchersBannerBean>>(ArrayList())
+    val userInfo = MutableLiveData<UserInfoBean>()
+    val scratchersDetail: MutableLiveData<ScratchersDetailBean> = MutableLiveData()
+    private val selectedCard: MutableLiveData<ScratchersBean> = MutableLiveData()
+    private val noUseCard: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun onDetailBackEvent(view: View) {
+        // Back and question both post the same empty payload on the same event key.
+        LiveEventBus.get("SCRATCHERSDETAILEVENT", String::class.java).post("")
+    }
+
+    fun onDetailQuestionEvent(view: View) {
+        LiveEventBus.get("SCRATCHERSDETAILEVENT", String::class.java).post("")
+    }
+
+    // Cards still counting down are skipped; a ready card that is not helped yet is still usable.
+    fun isAllHelped(list: MutableList<ScratchersBean>): Boolean {
+        for (scratchersBean in list) {
+            Logger.log("list:${list.size}scratchersBean.wait_times:${scratchersBean.wait_times}")
+            if (scratchersBean.wait_times == 0) {
+                if (scratchersBean.is_help != 1) {
+                    return false
+                }
+            } else {
+                continue
+            }
+        }
+
+        return true
+    }
+
+    /**
+     * Returns the smallest positive wait_times, or 0 when no card is counting down; waits [0, 30,
+     * 12] give 12.
+     */
+    fun minWaitTime(list: MutableList<ScratchersBean>): Int {
+        val list2 = ArrayList<Int>()
+        for (scratchersBean in list) {
+            if (scratchersBean.wait_times > 0) {
+                list2.add(scratchersBean.wait_times)
+            }
+        }
+        list2.sort()
+        return if (list2.size > 0)
+            list2[0]
+        else
+            0
+    }
+
+    fun onWithdrawClick() {
+        MobclickAgent.onEvent(
+            ActivityNavigator.getCurrentActivity2(),
+            "scratchers_withdraw_click",
+            "ScratchersFragment"
+        )
+        ActivityNavigator.openAuthorizedWebPageWithSubtitle(
+            "我的钱包",
+            AppConfig.instance.withdrawUrl,
+            "账户流水",
+            "wallet"
+        )
+    }
+
+    fun requestHelp(cardId: String, helpCode: String) {
+        g(
+            { scratchersRepo.fetchTextByPair(cardId, helpCode) },
+            {
+                ToastUtils.r("提现成功")
+                ActivityNavigator.finishAllExceptMain()
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun onDetailBackClick() {
+        MobclickAgent.onEvent(
+            ActivityNavigator.getCurrentActivity2(),
+            "scratchers_detail_back_click",
+            "ScratchersDetailActivity"
+        )
+        DialogHelper.showScratchersExit(this::onDetailBackEvent)
+    }
+
+    fun onDetailQuestionClick() {
+        MobclickAgent.onEvent(
+            ActivityNavigator.getCurrentActivity2(),
+            "scratchers_detail_question_click",
+            "ScratchersDetailActivity"
+        )
+        DialogHelper.showScratchersDialog(this::onDetailQuestionEvent)
+    }
+
+    fun requestAward(id: String) {
+        g(
+            { scratchersRepo.drawAward(id) },
+            {
+                val value1 = selectedCard.value
+                value1?.is_help = 1
+                // is_help is changed in place on the same object, so assigning it back is what
+                // makes observers see the change.
+                selectedCard.value = value1
+                // The detail is reloaded with isHelp "1" from the update above; if no card is
+                // selected, both arguments become the string "null".
+                loadDetail(value1?.id.toString(), value1?.is_help.toString())
+            },
+            isShowDialog = false
+        )
+    }
+
+
+    fun getNoUseCard(): MutableLiveData<Boolean> {
+        return noUseCard
+    }
+
+    fun getBanners(): MutableLiveData<MutableList<ScratchersBannerBean>> {
+        return bannerList
+    }
+
+    fun getSelectedCard(): MutableLiveData<ScratchersBean> {
+        return selectedCard
+    }
+
+    fun getDetail(): MutableLiveData<ScratchersDetailBean> {
+        return scratchersDetail
+    }
+
+    fun getCards(): MutableLiveData<List<ScratchersEntity>> {
+        return scratchersList
+    }
+
+    fun addPeas(id: String, amount: Int, isShowDialog: Boolean) {
+        g(
+            { scratchersRepo.claimPeas(id) },
+            {
+                // The dialog total is computed locally from the current detail plus amount, not
+                // fetched again; pass_peas 40 with amount 10 shows 50.
+                val pass_peyas = if (isShowDialog)
+                    scratchersDetail.value?.pass_peas?.toInt()?.plus(amount)
+                else
+                    null
+                if (isShowDialog) {
+                    // If the detail or pass_peas is null, the dialog is given the text "null".
+                    DialogHelper.showScratchersAwards(pass_peyas.toString())
+                }
+                // The refresh is posted after every successful claim, whether or not the dialog
+                // was shown.
+                LiveEventBus.get("SCRATCHERSREFRESHEVENT", String::class.java).post("")
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun loadBanners() {
+        g(
+            { scratchersRepo.fetchBanners() },
+            {
+                bannerList.value = it
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun loadCards() {
+        g(
+            { scratchersRepo.fetchList() },
+            {
+                val list3 = ArrayList<ScratchersEntity>()
+                for (scratchersBean in it) {
+                    // Entities keep the fetched order, one per card.
+                    list3.add(ScratchersEntity(1, scratchersBean, null))
+                }
+                scratchersList.value = (list3)
+
+                // An empty list counts as all helped, so it sets noUseCard to true.
+                var allHelp = isAllHelped(it)
+                Logger.log("isNoUseCard:$allHelp")
+                noUseCard.value = allHelp
+                // The countdown is posted only when no ready card is left unhelped, and it carries
+                // 0 if no card is waiting either.
+                if (allHelp)
+                    LiveEventBus.get("SCRATCHERSCOUNTDOWNEVENT", Int::class.java)
+                        .post(minWaitTime(it))
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun loadUserInfo() {
+        g(
+            { userRepo.getCurrentUser() },
+            {
+                // The user goes into the app-wide AppConfig live data, not into this class's
+                // userInfo.
+                AppConfig.instance.userInfoLiveData.value = it
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun loadDetail(id: String, isHelp: String) {
+        g(
+            { scratchersRepo.fetchDetail(id, isHelp) },
+            {
+                scratchersDetail.value = it
+            },
+            isShowDialog = false
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.galmenix.video.viewmodel
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.R
+import h.l.a.b.c_2
+import h.l.a.d.g_2
+
+/**
+ * Shown by signIn only after a successful call. The commit button posts MAINHOMEEVENT before
+ * closing.
+ */
+class SignDoubleDialog(private val amount: Int) :
+    g_2<c_2>(R.layout.dialog_sign_double) {
+    override fun c(dialog: c_2, v: View) {
+        val mCancelIv = v.findViewById<ImageView>(R.id.dialog_sd_cancel)
+        val mCommitTV = v.findViewById<TextView>(R.id.dialog_sd_commit)
+        val mAmountTV = v.findViewById<TextView>(R.id.dialog_sd_amount)
+
+        // Shows the coinNum that SignSuccessDialog passed through signIn.
+        mAmountTV.text = amount.toString()
+
+        mCancelIv.setOnClickListener {
+            onCancelClick(dialog, it)
+        }
+
+        mCommitTV.setOnClickListener {
+            onCommitClick(dialog, it)
+        }
+    }
+
+    private fun onCancelClick(dialog: c_2, it: View?) {
+        dialog.X()
+    }
+
+    private fun onCommitClick(dialog: c_2, it: View) {
+        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
+        dialog.X()
+    }
+}

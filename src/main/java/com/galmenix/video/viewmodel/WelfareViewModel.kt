@@ -1,0 +1,185 @@
+package com.galmenix.video.viewmodel
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import app.activity.ActivityNavigator
+import app.activity.TimeFormatter
+import app.api2.WelfareApi
+import app.settings.AppConfig
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.galmenix.video.R
+import com.galmenix.video.base.BaseBindViewModel
+import com.galmenix.video.bean.ActiveItemBean
+import com.galmenix.video.bean.TaskItemBean
+import com.galmenix.video.bean.WelfareRed
+import com.galmenix.video.bean.WelfareSign
+import h.b.a.a.b_2
+import h.b.a.d.c_2
+import h.d.a.a.q
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class WelfareViewModel : BaseBindViewModel() {
+    /**
+     * Built on first use, so ServiceLocator is read only when a request first runs.
+     */
+    private val repository:WelfareApi by lazy(RepositoryFactory)
+
+    private val scenes = MutableLiveData<List<ActiveItemBean>>(ArrayList())
+    fun getScenes() = scenes
+
+    private val signs = MutableLiveData<List<WelfareSign>>(ArrayList())
+    fun getSigns() = signs
+
+    private val reds = MutableLiveData<List<WelfareRed>>(ArrayList())
+    fun getReds() = reds
+
+    private val tasks = MutableLiveData<List<TaskItemBean>>(ArrayList())
+    fun getTasks() = tasks
+
+    private val signedLiveData = MutableLiveData(false)
+    fun getSignedLiveData() = signedLiveData
+
+    /**
+     * Runs the three requests one after another. A failed response throws, which skips the
+     * remaining requests and goes to catch.
+     */
+    fun loadAll() {
+        h {
+            c { repository.getSignRecords() }
+                .flatMapConcat {
+                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    // Only non-null data updates today's signed flag, but the list is posted even
+                    // when null.
+                    it.data?.let { data -> updateSignState(data) }
+
+                    signs.postValue(it.data)
+
+                    c { repository.getRedPackets() }
+                }
+                .flatMapConcat {
+                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    reds.postValue(it.data)
+                    c { repository.getWelfareActive() }
+                }
+                .onStart {
+                    a().c().postValue(null)
+                }.flowOn(Dispatchers.IO)
+                .onCompletion {
+                    a().a().b()
+                }
+                .catch {
+                    val exception = b_2.c.a().a(it)
+                    q.j("${exception.a()}: ${exception.b()}")
+                }
+                .collect {
+                    // A failed last response is dropped here without a thrown error, so scenes and
+                    // tasks keep their old values.
+                    if (!it.isSuccess) return@collect
+                    scenes.postValue(it.data?.scenes)
+                    tasks.postValue(it.data?.task_list)
+                }
+        }
+    }
+
+
+    fun loadSigns() = g({
+        repository.getSignRecords()
+    }, {
+        signs.value = it
+        it?.let { updateSignState(it) }
+    })
+
+    fun loadActive() = g({ repository.getWelfareActive() }, {
+        scenes.postValue(it?.scenes)
+        tasks.postValue(it?.task_list)
+    })
+
+    fun loadReds() = g({ repository.getRedPackets() }, {
+        reds.value = it
+    })
+
+    fun signIn(appCompatActivity: AppCompatActivity, day: Int) {
+        e({
+            // The dialog and the event carrying the caller's day happen only on success.
+            val result = repository.getTaskList()
+            if (result.isSuccess) {
+                showDialog(appCompatActivity)
+                LiveEventBus.get<Int>("WELFARESIGNEVENT").post(day)
+            }
+        })
+    }
+
+
+    fun receiveRed(id: Int) {
+        e({
+            val exception = repository.claimReward(id)
+            // The server message is shown whether or not the claim succeeded.
+            a().d().value = exception.message
+            if (exception.isSuccess)
+                loadActive()
+        })
+    }
+
+    fun completeTask(taskKey: String, taskId: String) {
+        e({
+            val result = repository.bindAccount(taskKey, taskId)
+            if (result.isSuccess)
+                loadActive()
+        })
+    }
+
+    fun doubleRedReward(id: Int, coin: String) {
+        // If not logged in, only the login flow starts and no request is sent.
+        if (AppConfig.instance.loginLiveData().value == true)
+            g({
+                repository.getTaskReward(id)
+            }, {
+                // Only the exact string "ok" counts as success.
+                if (it == "ok") {
+                    loadReds()
+                    LiveEventBus.get<String>("WELFAREREDDOUBLEEVENT")
+                            .post(coin)
+                }
+            })
+        else ActivityNavigator.instance.startLoginFlow()
+    }
+
+    fun doubleSign() {
+        if (AppConfig.instance.loginLiveData().value == true)
+            e({
+                val result = repository.getSignStatus()
+                if (result.isSuccess) {
+                    loadSigns()
+                    // Carries the current weekday, not a caller-supplied day.
+                    LiveEventBus.get<Int>("WELFARESIGNDOUBLEEVENT")
+                        .post(TimeFormatter.currentWeekday())
+                }
+            })
+        else ActivityNavigator.instance.startLoginFlow()
+    }
+
+    fun updateSignState(signs: List<WelfareSign>) {
+        for (sign in signs)
+            // If several entries match today, the last one wins. If none match, the flag is left
+            // unchanged.
+            if (TimeFormatter.compareWithToday(sign.type) == 1) {
+                /*今日签到状态*/
+                signedLiveData.postValue(sign.is_sign == 1)
+            }
+        // postValue applies later on the main thread, so this may log the previous value.
+        q.j("signedLiveData:" + signedLiveData.value)
+    }
+
+    fun showDialog(activity: AppCompatActivity) {
+        h.l.a.b.c_2.W()
+            .d0(SignDoubleDialog())
+            .f0(ContextCompat.getColor(activity, R.color.black30))
+            .g0()
+    }
+}
