@@ -1,0 +1,27 @@
+package com.galmenix.video.generated.callback;
+
+/** A view click handed on to a binding with the id of the view that made it. */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    /** Bindings override one of the two; the other stays a no-op. */
+    public interface Listener {
+        default void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        }
+
+        default void onClick(int sourceId, android.view.View callbackArg_0) {
+        }
+    }
+}
