@@ -1,12 +1,12 @@
 package adapter
 
-import h.g.a.a
+import com.contrarywind.adapter.WheelAdapter
 
 class StringListAdapter(private val items: List<String>) :
-    a<String> {
+    WheelAdapter<String> {
     /**
      * Count used with getItem: valid indexes run 0 until items.size, and others throw.
      */
-    override fun a(): Int = items.size
+    override fun getItemsCount(): Int = items.size
     override fun getItem(index: Int): String = items[index]
 }

@@ -8,7 +8,7 @@ import app.callback.WebListener
 import com.galmenix.video.R
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import h.r.a.d.a
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 object VideoPlayerHelper {
 
@@ -40,7 +40,7 @@ object VideoPlayerHelper {
         loopSingle: Boolean,
         callback: WebListener?
     ) {
-        val builder = a()
+        val builder = GSYVideoOptionBuilder()
         val coverImage = ImageView(context)
         // Only exactly 0 loads the cover unrounded; any other value, including a negative one,
         // goes to the rounded loader.

@@ -78,7 +78,7 @@ class UserViewModel : BaseBindViewModel() {
                 city: CityBean,
                 district: DistrictBean
             ) {
-                address.value = province.d() + "-" + city.d() + "-" + district.c()
+                address.value = province.name + "-" + city.name + "-" + district.name
             }
 
             override fun onCancel() {

@@ -30,7 +30,7 @@ import app.callback.VideoCompleteListener
 import app.settings.AppConfig
 import h.d.a.a.l_2
 import h.d.a.a.q
-import n.a.a
+import wendu.dsbridge.CompletionHandler
 
 @Suppress("DEPRECATION")
 class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommonWebBinding>(), LifecycleCallbacks {
@@ -108,7 +108,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         binding.webView.setWebChromeClient(chromeClient)
 
         // 添加 JS 交互接口
-        binding.webView.z(jsBridge, "tangguo")
+        binding.webView.addJavascriptObject(jsBridge, "tangguo")
         binding.webView.addJavascriptInterface(jsBridge, "dsBridge")
 
         // 使用 Header 方式加载 URL
@@ -125,17 +125,17 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     private fun observeLiveData() {
         LiveEventBus.get("WEBWITHDRAWEVENT", String::class.java).observe(this) {
-            binding.webView.A("payForSuccess") {
+            binding.webView.callHandler("payForSuccess") {
                 q.j("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("WEBWITHDRAWEVENT2", String::class.java).observe(this) {
-            binding.webView.A("refreshMeInfo") {
+            binding.webView.callHandler("refreshMeInfo") {
                 q.j("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("TASKREFRESHEVENT", String::class.java).observe(this) {
-            binding.webView.A("memberRefreshTaskList") {
+            binding.webView.callHandler("memberRefreshTaskList") {
                 q.j("调用h5局部刷新,$it")
             }
         }
@@ -152,51 +152,51 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
     /*观看视频*/
-    class VideoRewardResultListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class VideoRewardResultListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback?.a(true)
+            callback?.complete(true)
             q.j("激励视频观看onVideoComplete")
         }
     }
 
     /*观看视频*/
-    class VideoRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class VideoRewardListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback?.a(true)
+            callback?.complete(true)
             q.j("激励视频观看onVideoComplete")
         }
     }
 
     /*观看视频*/
-    class AdWatchRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class AdWatchRewardListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback?.a(true)
+            callback?.complete(true)
             q.j("激励视频观看onVideoComplete")
         }
     }
 
     /*观看视频*/
-    class RewardBooleanListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class RewardBooleanListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback.a(true)
+            callback.complete(true)
             q.j("激励视频观看onVideoComplete")
         }
     }
 
-    class IntegerResultListener(var callback: a<Int>) : VideoCompleteListener {
+    class IntegerResultListener(var callback: CompletionHandler<Int>) : VideoCompleteListener {
         override fun onVideoComplete() {
             super.onVideoComplete()
-            callback.a(1)
+            callback.complete(1)
         }
     }
 
-    class BooleanCompletionListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class BooleanCompletionListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback.a(true)
+            callback.complete(true)
         }
     }
 
-    class VoidCompletionListener(var callback: a<Void>) : VideoCompleteListener {
+    class VoidCompletionListener(var callback: CompletionHandler<Void>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback.complete()
             q.j("激励视频观看onVideoComplete")
@@ -204,19 +204,19 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
     class FuliRefreshListener(
-        var callback: a<String>?,
+        var callback: CompletionHandler<String>?,
         private val activity: CommonWebActivity
     ) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback?.complete()
-            activity.binding.webView.A("updateFuliZhuanpanData") {
+            activity.binding.webView.callHandler("updateFuliZhuanpanData") {
                 q.j("原生调用H5,$it")
             }
             q.j("激励视频观看onVideoComplete")
         }
     }
 
-    private fun watchRewardVideo(callback: a<String>?) {
+    private fun watchRewardVideo(callback: CompletionHandler<String>?) {
         AdVideoManager.instance.showRewardAd(FuliRefreshListener(callback, this))
     }
 
@@ -267,51 +267,51 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         }
     }
 
-    override fun onProgress(param: Any, handler: a<Int>) {
+    override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
         super.onProgress(param, handler)
         AdVideoManager.instance.showRewardAd(IntegerResultListener(handler))
 
     }
 
-    override fun queryState(param: Any, handler: a<Boolean>) {
+    override fun queryState(param: Any, handler: CompletionHandler<Boolean>) {
         super.queryState(param, handler)
         AdVideoManager.instance.showRewardAd(AdRewardListener(handler))
     }
 
-    class AdRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
+    class AdRewardListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
-            callback.a(true)
+            callback.complete(true)
             q.j("激励视频观看onVideoComplete")
         }
     }
 
 
-    override fun checkReady(param: Any, handler: a<Boolean>) {
+    override fun checkReady(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkReady(param, handler)
         AdVideoManager.instance.showRewardAd(RewardBooleanListener(handler))
     }
 
-    override fun checkVisible(param: Any, handler: a<Boolean>) {
+    override fun checkVisible(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkVisible(param, handler)
         AdVideoManager.instance.showRewardAd(BooleanCompletionListener(handler))
     }
 
-    override fun checkSupported(param: Any, handler: a<Boolean>) {
+    override fun checkSupported(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkSupported(param, handler)
         AdVideoManager.instance.showRewardAd(VideoRewardListener(handler))
     }
 
-    override fun checkEnabled(param: Any, handler: a<Boolean>) {
+    override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkEnabled(param, handler)
         AdVideoManager.instance.showRewardAd(VideoRewardResultListener(handler))
     }
 
-    override fun onError(param: Any, handler: a<Void>) {
+    override fun onError(param: Any, handler: CompletionHandler<Void>) {
         super.onError(param, handler)
         AdVideoManager.instance.showRewardAd(VoidCompletionListener(handler))
     }
 
-    override fun onFailure(param: Any, handler: a<Void>) {
+    override fun onFailure(param: Any, handler: CompletionHandler<Void>) {
         super.onFailure(param, handler)
         val result = l_2.c(
             param.toString(),
@@ -321,12 +321,12 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         viewModel.submitAnswer(result, handler)
     }
 
-    override fun fetchText(param: Any, handler: a<String>) {
+    override fun fetchText(param: Any, handler: CompletionHandler<String>) {
         super.fetchText(param, handler)
         watchRewardVideo(handler)
     }
 
-    override fun onStart(param: Any, handler: a<Boolean>) {
+    override fun onStart(param: Any, handler: CompletionHandler<Boolean>) {
         super.onStart(param, handler)
         AdVideoManager.instance.showRewardAd(AdWatchRewardListener(handler))
     }

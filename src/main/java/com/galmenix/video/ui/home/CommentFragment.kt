@@ -101,9 +101,9 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
             adapter.data.clear()
             adapter.addData(comments)
             if (comments.isEmpty()) {
-                mBinding.commentStateView.i()
+                mBinding.commentStateView.showEmpty()
             } else {
-                mBinding.commentStateView.h()
+                mBinding.commentStateView.showContent()
             }
         }
     }

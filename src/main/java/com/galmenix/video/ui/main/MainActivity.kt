@@ -383,7 +383,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    override fun onBackPressed() {
       // Back stops here when either check returns true; only otherwise does the default back
       // handling run.
-      if (h.r.a.c_2.o(this)) {
+      if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
          return
       }
       if (Jzvd.b()) {
@@ -425,7 +425,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    override fun onDestroy() {
       super.onDestroy()
       Jzvd.G()
-      h.r.a.c_2.s()
+      com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
       MobclickAgent.onPageEnd("MainActivity")
    }
 
@@ -433,7 +433,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       super.onPause()
       // These pause calls are paired with the resume calls in onResume and must stay in step with
       // them.
-      h.r.a.c_2.q()
+      com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
       Jzvd.l()
       MobclickAgent.onPause(this);
    }
@@ -441,7 +441,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    override fun onResume() {
       super.onResume()
       Jzvd.m()
-      h.r.a.c_2.r(false)
+      com.shuyu.gsyvideoplayer.GSYVideoManager.onResume(false)
       MobclickAgent.onPageStart("MainActivity")
       MobclickAgent.onResume(this);
    }

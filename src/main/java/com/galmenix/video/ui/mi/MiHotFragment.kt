@@ -14,7 +14,7 @@ import com.galmenix.video.databinding.FragmentMiHotBinding
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.viewmodel.MiViewModel
 import h.q.a.b.c.a.f_2
-import h.r.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.settings.AppConfig
@@ -50,14 +50,14 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
         initPraiseObserver()
 
         // Each emission is appended to what the adapter already holds, so every list counts as one
-        // more page. An empty emission switches stateView through i(), and a non-empty one through
-        // h().
+        // more page. An empty emission switches stateView through showEmpty(), and a non-empty one
+        // through showContent().
         viewModel.videoList.observe(this) { list ->
             adapter.addData(list)
             if (list.isEmpty()) {
-                binding.stateView.i()
+                binding.stateView.showEmpty()
             } else {
-                binding.stateView.h()
+                binding.stateView.showContent()
             }
         }
     }
@@ -161,13 +161,13 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.s()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            c_2.q()
+            GSYVideoManager.onPause()
         }
     }
 

@@ -14,7 +14,7 @@ import com.galmenix.video.databinding.ActivityMiMainBinding
 import com.galmenix.video.ui.shell.ShellMessageFragment
 import com.galmenix.video.viewmodel.MiViewModel
 import app.activity.TextStyler
-import h.r.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>() {
     /**
@@ -45,9 +45,9 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
     }
 
     override fun onBackPressed() {
-        // The back press is offered first to c_2.o(this) and then to Jzvd.b(). The activity
+        // The back press is offered first to GSYVideoManager and then to Jzvd.b(). The activity
         // handles it itself only when both return false.
-        if (c_2.o(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         if (Jzvd.b()) {
@@ -59,20 +59,20 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
     override fun onDestroy() {
         super.onDestroy()
         Jzvd.G()
-        c_2.s()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        // Mirrors the c_2 and Jzvd calls in onResume, so pause and resume stay paired.
-        c_2.q()
+        // Mirrors the GSYVideoManager and Jzvd calls in onResume, so pause and resume stay paired.
+        GSYVideoManager.onPause()
         Jzvd.l()
     }
 
     override fun onResume() {
         super.onResume()
         Jzvd.m()
-        c_2.r(false)
+        GSYVideoManager.onResume(false)
     }
 
 

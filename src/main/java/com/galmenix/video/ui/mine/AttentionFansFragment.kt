@@ -52,9 +52,9 @@ class AttentionFansFragment :
             // view follows this emission's size, not the adapter's total.
             adapter.addData(it)
             if (it.isEmpty()) {
-                mBinding.stateView.i()
+                mBinding.stateView.showEmpty()
             } else {
-                mBinding.stateView.h()
+                mBinding.stateView.showContent()
             }
         }
     }

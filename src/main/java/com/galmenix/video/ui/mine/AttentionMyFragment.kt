@@ -72,9 +72,9 @@ class AttentionMyFragment :
         // adapter's total.
         adapter.addData(it)
         if (it.isEmpty()) {
-            mBinding.stateView.i()
+            mBinding.stateView.showEmpty()
         } else {
-            mBinding.stateView.h()
+            mBinding.stateView.showContent()
         }
     }
 

@@ -21,9 +21,9 @@ class BlackListActivity : BaseBindingActivity<MineViewModel, ActivityBlacklistBi
         viewModel.blacks.observe(this) {
             adapter.addData(it)
             if (adapter.data.size == 0) {
-                binding.stateView.i()
+                binding.stateView.showEmpty()
             } else {
-                binding.stateView.h()
+                binding.stateView.showContent()
             }
         }
     }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.github.nukc.stateview.StateView
 import com.galmenix.video.R
 
-class EmptyStateInflater : StateView.b_2 {
+class EmptyStateInflater : StateView.OnInflateListener {
     /**
      * A null view or a missing empty_tip_tv leaves the text unset.
      */
-    override fun a(viewType: Int, view: View?) {
+    override fun onInflate(viewType: Int, view: View?) {
         val emptyTipTv = view?.findViewById<TextView>(R.id.empty_tip_tv)
         emptyTipTv?.text = "啊哦,你还没有拉黑别人哦~"
     }

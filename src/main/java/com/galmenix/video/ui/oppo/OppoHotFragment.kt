@@ -16,7 +16,7 @@ import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import h.q.a.b.c.a.f_2
-import h.r.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
@@ -66,9 +66,9 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
         // The empty state depends on this batch alone, not on how many items the adapter already
         // holds.
         if (videos.isEmpty()) {
-            mBinding.stateView.i()
+            mBinding.stateView.showEmpty()
         } else {
-            mBinding.stateView.h()
+            mBinding.stateView.showContent()
         }
     }
 
@@ -121,12 +121,12 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.s()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden) c_2.q()
+        if (hidden) GSYVideoManager.onPause()
     }
     private fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,

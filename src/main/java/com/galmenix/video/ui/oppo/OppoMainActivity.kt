@@ -10,7 +10,7 @@ import com.galmenix.video.base.BaseBindingActivity
 import com.galmenix.video.databinding.ActivityOppomainBinding
 import app.activity.TextStyler
 import com.galmenix.video.viewmodel.OppoViewModel
-import h.r.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBinding>() {
 
@@ -30,25 +30,25 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
     override fun onDestroy() {
         super.onDestroy()
         Jzvd.G()
-        c_2.s()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        c_2.q()
+        GSYVideoManager.onPause()
         Jzvd.l()
     }
 
     override fun onResume() {
         super.onResume()
         Jzvd.m()
-        c_2.r(false)
+        GSYVideoManager.onResume(false)
     }
 
     override fun onBackPressed() {
         // Back is consumed if either check returns true. The default back behaviour runs only when
         // both return false.
-        if (c_2.o(this)) return
+        if (GSYVideoManager.backFromWindowFull(this)) return
         if (Jzvd.b()) {
             return
         }

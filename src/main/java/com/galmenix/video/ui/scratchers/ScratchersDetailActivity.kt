@@ -146,8 +146,8 @@ class ScratchersDetailActivity :
     }
 
     fun setupRevealListeners() {
-        mBinding.sdCard1Scratch.setRevealListener(object : ScratchView.b_2 {
-            override fun b(iv: ScratchView?) {
+        mBinding.sdCard1Scratch.setRevealListener(object : ScratchView.IRevealListener {
+            override fun onRevealed(iv: ScratchView?) {
                 card1Revealed = true
                 // A "元" prize is credited directly, with no ad, by whichever listener completes
                 // the pair; other prize types go through the reward ad.
@@ -186,16 +186,16 @@ class ScratchersDetailActivity :
 
             }
 
-            override fun a(iv: ScratchView?, percent: Float) {
+            override fun onRevealPercentChangedListener(iv: ScratchView?, percent: Float) {
                 // 当刮开面积超过50%时自动完成
                 if (percent > 0.5 ) {
-                    iv?.g()
+                    iv?.reveal()
                 }
             }
         })
 
-        mBinding.sdCard2Scratch.setRevealListener(object : ScratchView.b_2 {
-            override fun b(iv: ScratchView?) {
+        mBinding.sdCard2Scratch.setRevealListener(object : ScratchView.IRevealListener {
+            override fun onRevealed(iv: ScratchView?) {
                 card2Revealed = true
                 val dRefreshFlag = mViewModel.detail.value?.prize_type=="元"
                 if (dRefreshFlag){
@@ -232,10 +232,10 @@ class ScratchersDetailActivity :
             }
 
             // Card 2 completes at a lower threshold (0.4) than card 1 (0.5).
-            override fun a(iv: ScratchView?, percent: Float) {
+            override fun onRevealPercentChangedListener(iv: ScratchView?, percent: Float) {
                 // 当刮开面积超过40%时自动完成
                 if (percent > 0.4 ) {
-                    iv?.g()
+                    iv?.reveal()
                 }
             }
         })

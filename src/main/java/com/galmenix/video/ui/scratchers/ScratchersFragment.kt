@@ -177,9 +177,9 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
             adapter.addData(it)
             // The state view is switched on whether the merged list is empty.
             if (it.isEmpty()) {
-                binding.stateView.i()
+                binding.stateView.showEmpty()
             } else {
-                binding.stateView.h()
+                binding.stateView.showContent()
             }
         })
 

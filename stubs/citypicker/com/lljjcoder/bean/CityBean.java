@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the city picker (com.lljjcoder, its beans, and the ui.citypicker names the app
+ * uses), which no registry serves: a dialog with three wheels (province, city, district) over a
+ * small region list (ui/citypicker/regions.txt) that hands the chosen three to the listener.
+ * Only the members that the app calls.
+ */
+package com.lljjcoder.bean;
+
+import java.util.List;
+
+public class CityBean {
+  private final String name;
+  private final List<DistrictBean> districtList;
+
+  public CityBean(String name, List<DistrictBean> districtList) {
+    this.name = name;
+    this.districtList = districtList;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public List<DistrictBean> getDistrictList() {
+    return districtList;
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for WheelView (com.contrarywind), which no registry serves: a wheel picker drawn as
+ * text rows, the selected one in the middle; dragging turns it a row at a time and the listener
+ * is told the row it stops at. Only the members that the app calls.
+ */
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+  int getItemsCount();
+
+  T getItem(int index);
+}
