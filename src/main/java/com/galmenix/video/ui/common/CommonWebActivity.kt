@@ -125,17 +125,17 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     private fun observeLiveData() {
         LiveEventBus.get("WEBWITHDRAWEVENT", String::class.java).observe(this) {
-            binding.webView.callHandler("payForSuccess") {
+            binding.webView.callHandler<Any>("payForSuccess") {
                 q.j("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("WEBWITHDRAWEVENT2", String::class.java).observe(this) {
-            binding.webView.callHandler("refreshMeInfo") {
+            binding.webView.callHandler<Any>("refreshMeInfo") {
                 q.j("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("TASKREFRESHEVENT", String::class.java).observe(this) {
-            binding.webView.callHandler("memberRefreshTaskList") {
+            binding.webView.callHandler<Any>("memberRefreshTaskList") {
                 q.j("调用h5局部刷新,$it")
             }
         }
@@ -209,7 +209,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     ) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback?.complete()
-            activity.binding.webView.callHandler("updateFuliZhuanpanData") {
+            activity.binding.webView.callHandler<Any>("updateFuliZhuanpanData") {
                 q.j("原生调用H5,$it")
             }
             q.j("激励视频观看onVideoComplete")
