@@ -27,8 +27,11 @@ public class GSYVideoManager {
     }
   }
 
-  public static boolean isCurrentPlayer(GSYBaseVideoPlayer player) {
-    return current.get() == player;
+  /** When from is the current player, to (its full-screen or small copy, or back) takes its place. */
+  public static void handOver(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+    if (current.get() == from) {
+      current = new WeakReference<>(to);
+    }
   }
 
   /** Leaves the full-screen player shown in the Activity of context, if any; true when it did. */

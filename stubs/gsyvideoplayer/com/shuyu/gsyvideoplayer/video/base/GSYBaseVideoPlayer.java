@@ -188,12 +188,17 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
   /** Moves to a state, shows the cover where nothing plays, and tells the state listener. */
   protected void setStateAndUi(int state) {
     mCurrentState = state;
-    boolean idle = state == -1 || state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_ERROR;
-    setViewShowState(mThumbImageViewLayout, idle ? VISIBLE : INVISIBLE);
-    setViewShowState(mStartButton, state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
+    showStateUi();
     if (mGSYStateUiListener != null && state != -1) {
       mGSYStateUiListener.onStateChanged(state);
     }
+  }
+
+  private void showStateUi() {
+    int state = mCurrentState;
+    boolean idle = state == -1 || state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_ERROR;
+    setViewShowState(mThumbImageViewLayout, idle ? VISIBLE : INVISIBLE);
+    setViewShowState(mStartButton, state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
   }
 
   public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -233,10 +238,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
   }
 
-  /** Stops and goes back to the cover. */
+  /** Stops and goes back to the cover; a copy stops the player it was made from too. */
   public void release() {
     if (mCurrentState != -1 && mCurrentState != CURRENT_STATE_NORMAL) {
       setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+    if (mParentPlayer != null) {
+      mParentPlayer.release();
     }
   }
 
@@ -312,7 +320,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     return smallId;
   }
 
-  /** Copies the settings and the state of one player to another. */
+  /** Copies the settings and the state of one player to another (the listener is not told). */
   protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
     to.mUrl = from.mUrl;
     to.mTitle = from.mTitle;
@@ -328,7 +336,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     if (to.mTitleTextView != null) {
       to.mTitleTextView.setText(from.mTitle);
     }
-    to.setStateAndUi(from.mCurrentState);
+    to.mCurrentState = from.mCurrentState;
+    to.showStateUi();
   }
 
   private GSYBaseVideoPlayer copyInto(Activity activity, int id, ViewGroup.LayoutParams params) {
@@ -347,9 +356,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     copy.mParentPlayer = this;
     cloneParams(this, copy);
     content.addView(copy, params);
-    if (GSYVideoManager.isCurrentPlayer(this)) {
-      GSYVideoManager.setCurrentPlayer(copy);
-    }
+    GSYVideoManager.handOver(this, copy);
     return copy;
   }
 
@@ -405,9 +412,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
       GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) full;
       content.removeView(full);
       cloneParams(player, this);
-      if (GSYVideoManager.isCurrentPlayer(player)) {
-        GSYVideoManager.setCurrentPlayer(this);
-      }
+      GSYVideoManager.handOver(player, this);
     }
   }
 
