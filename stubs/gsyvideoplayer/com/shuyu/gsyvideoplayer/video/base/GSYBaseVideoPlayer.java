@@ -198,7 +198,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     int state = mCurrentState;
     boolean idle = state == -1 || state == CURRENT_STATE_NORMAL || state == CURRENT_STATE_ERROR;
     setViewShowState(mThumbImageViewLayout, idle ? VISIBLE : INVISIBLE);
-    setViewShowState(mStartButton, state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
+    if (mStartButton != null) {
+      setViewShowState(mStartButton, state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
+    }
   }
 
   public boolean setUp(String url, boolean cacheWithPlay, String title) {
