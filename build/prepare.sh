@@ -27,6 +27,8 @@ for aar in "$T"/aars/*.aar; do
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     # aapt v1 rejects <id name="x"/>; <item type="id" name="x"/> means the same
     [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+    # AARs built against the old support library get their class names pointed at AndroidX
+    [ -f "$d/classes.jar" ] && python3 build/jetify.py "$d/classes.jar"
   fi
   case "$n" in androidx.test.*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do

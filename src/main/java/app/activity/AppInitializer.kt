@@ -8,7 +8,7 @@ import com.mob.secverify.common.exception.VerifyException
 import com.galmenix.video.app.MyApplication
 import com.qq.e.comm.managers.GDTAdSdk
 import app.settings.AppConfig
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.a
 import h.o.a.a.g_2
 
@@ -39,12 +39,12 @@ object AppInitializer {
         SecVerify.preVerify(object : PreVerifyCallback() {
             override fun onComplete(data: Void?) {
                 MyApplication.holder.setPrivacyAgreed(true)
-                q.j("onComplete:${data}")
+                LogUtils.d("onComplete:${data}")
             }
 
             override fun onFailure(t: VerifyException?) {
                 MyApplication.holder.setPrivacyAgreed(false)
-                q.j("onFailure:${t}")
+                LogUtils.d("onFailure:${t}")
             }
         })
     }

@@ -142,7 +142,7 @@ object DialogHelper {
             // Whitespace-only text is rejected with a toast and the dialog stays open. Accepted
             // text is passed on untrimmed.
             if (content.isBlank()) {
-                ToastUtils.r("请先输入您要评论的内容!")
+                ToastUtils.showShort("请先输入您要评论的内容!")
             } else {
                 onCommentListener.onSubmit(content)
                 dialog?.cancel()
@@ -444,7 +444,7 @@ object DialogHelper {
         }
 
         override fun onCancel() {
-            ToastUtils.r("您已取消更新豌豆短视频")
+            ToastUtils.showShort("您已取消更新豌豆短视频")
         }
 
         override fun onInstallStart() {

@@ -53,13 +53,13 @@ object ShareHelper {
     class ShareActionListener(private val handler: ActionListener?) :
         cn.sharesdk.framework.PlatformActionListener {
         override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
-            ToastUtils.r("分享失败")
+            ToastUtils.showShort("分享失败")
             Logger.log("onError:" + action + ",throwable:" + throwable?.printStackTrace())
         }
 
         override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any?>?) {
             handler?.onAction()
-            ToastUtils.r("分享成功!")
+            ToastUtils.showShort("分享成功!")
         }
 
         override fun onCancel(platform: Platform?, action: Int) {

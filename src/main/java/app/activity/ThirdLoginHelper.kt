@@ -6,8 +6,8 @@ import cn.sharesdk.framework.PlatformActionListener
 import cn.sharesdk.framework.ShareSDK
 import com.galmenix.video.bean.QQBean
 import com.galmenix.video.bean.SinaBean
-import h.d.a.a.l_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 object ThirdLoginHelper {
     fun login(plat: Platform?, onThirdLoginListener: ShareListener) {
@@ -34,25 +34,25 @@ object ThirdLoginHelper {
 
         override fun onComplete(plat: Platform?, action: Int, res: HashMap<String, Any>?) {
             val thirdInfo = plat?.db?.exportData()
-            q.j("onComplete")
+            LogUtils.d("onComplete")
             // If no current activity exists, the result is dropped and the listener is never
             // called.
             ActivityNavigator.getCurrentActivity()?.runOnUiThread {
                 notifyLoginResult(plat, res, thirdInfo, onThirdLoginListener)
             }
-            q.j("platformName:${plat?.name}")
+            LogUtils.d("platformName:${plat?.name}")
         }
 
         /**
          * Errors and cancellations are only logged; the listener is never notified of them.
          */
         override fun onError(plat: Platform?, action: Int, t: Throwable?) {
-            q.j("onError:${action}")
+            LogUtils.d("onError:${action}")
             t?.printStackTrace()
         }
 
         override fun onCancel(plat: Platform?, action: Int) {
-            q.j("onCancel:${action}")
+            LogUtils.d("onCancel:${action}")
         }
 
         companion object {
@@ -66,7 +66,7 @@ object ThirdLoginHelper {
                 // listener.
                 when (plat?.name) {
                     "SinaWeibo" -> { // 新浪微博
-                        val bean = l_2.c(thirdInfo, SinaBean::class.java)
+                        val bean = GsonUtils.fromJson(thirdInfo, SinaBean::class.java)
                         if (res != null) {
                             // For SinaWeibo, the second argument is the token, while QQ passes
                             // unionid and Wechat passes unionId.
@@ -85,7 +85,7 @@ object ThirdLoginHelper {
                         }
                     }
                     "QQ" -> {
-                        val bean = l_2.c(thirdInfo, QQBean::class.java)
+                        val bean = GsonUtils.fromJson(thirdInfo, QQBean::class.java)
                         if (res != null) {
                             onThirdLoginListener.onShare(bean.userID, bean.unionid, bean.nickname, bean.icon)
                         }

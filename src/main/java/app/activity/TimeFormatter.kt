@@ -1,6 +1,6 @@
 package app.activity
 
-import h.d.a.a.c0
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Results are built by zero-padding each field through CommonUtils.padTwoDigits and joining the
@@ -55,7 +55,7 @@ object TimeFormatter {
 
     /** 获取当前星期对应的数字 */
     fun currentWeekday(): Int =
-        weekdayNumber(c0.a(System.currentTimeMillis()))
+        weekdayNumber(TimeUtils.getChineseWeek(System.currentTimeMillis()))
 
     /** 秒级时间戳距当前时刻的毫秒数 */
     fun millisUntil(timestamp: Long): Long =
@@ -84,7 +84,7 @@ object TimeFormatter {
      * ```
      */
     fun compareWithToday(weekday: Int): Int =
-        weekdayNumber(c0.a(System.currentTimeMillis()))
+        weekdayNumber(TimeUtils.getChineseWeek(System.currentTimeMillis()))
             .let { today -> if (weekday > today) 0 else if (weekday == today) 1 else 2 }
 
     /**

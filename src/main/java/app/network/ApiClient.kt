@@ -6,8 +6,8 @@ import app.activity.TokenStore
 import app.activity.WebCookieCleaner
 import app.settings.AppConfig
 import h.b.a.d.d.c_2
-import h.d.a.a.d_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
@@ -24,7 +24,7 @@ class ApiClient private constructor() {
     private var tokenType by PreferenceDelegate("token_type", "")
     private var umengDeviceToken by PreferenceDelegate("umeng_device_token", "")
     fun createOkHttpClient(): OkHttpClient {
-        q.j("Authorization:" + tokenType)
+        LogUtils.d("Authorization:" + tokenType)
         // The interceptor reads the token properties and AppConfig.lastUrl on every request, so
         // new values apply without rebuilding this client. Connect timeout is 60 s and write
         // timeout is 20 s. The pool keeps up to 8 idle connections for 15 s each.
@@ -59,7 +59,7 @@ class ApiClient private constructor() {
                         }
                     )//默认yunge渠道
                     .addHeader("sys", "android")
-                    .addHeader("version", d_2.c())
+                    .addHeader("version", AppUtils.getAppVersionName())
                     .build()
                 // A 401 clears the stored token and web data, but the 401 response is still
                 // returned to the caller, with no retry.

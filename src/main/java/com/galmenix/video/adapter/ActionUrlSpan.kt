@@ -5,12 +5,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.galmenix.video.bean.MessageBean
 import app.activity.ActivityNavigator
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 class ActionUrlSpan(val bean:MessageBean, val color:Int):ClickableSpan(){
 
     override fun onClick(widget: View) {
-        q.j("点击跳转")
+        LogUtils.d("点击跳转")
         ActivityNavigator.openWebPageWithTitleFlag("",bean.action_url , true)
     }
     override fun updateDrawState(ds: TextPaint) {

@@ -189,7 +189,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
                 cbAgreement?.isChecked = true
                 btnLogin?.performClick()
             } else {
-                ToastUtils.r("请先同意用户协议!")
+                ToastUtils.showShort("请先同意用户协议!")
             }
         }
 
@@ -203,7 +203,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
                 SecVerify.finishOAuthPage()
                 AppConfig.instance.noticeShown = false
             } else {
-                ToastUtils.r("请先同意用户协议!")
+                ToastUtils.showShort("请先同意用户协议!")
             }
         }
         stQq?.setOnClickListener {
@@ -213,7 +213,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
                 SecVerify.finishOAuthPage()
                 AppConfig.instance.noticeShown = false
             } else {
-                ToastUtils.r("请先同意用户协议!")
+                ToastUtils.showShort("请先同意用户协议!")
             }
         }
         stSina?.setOnClickListener {
@@ -223,7 +223,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
                 SecVerify.finishOAuthPage()
                 AppConfig.instance.noticeShown = false
             } else {
-                ToastUtils.r("请先同意用户协议!")
+                ToastUtils.showShort("请先同意用户协议!")
             }
         }
     }

@@ -12,7 +12,7 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseAdapter
 import com.galmenix.video.bean.MessageBean
 import app.activity.AvatarLoader
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Binds system messages. A message with action_status 1 gets a tappable link after its text.
@@ -41,7 +41,7 @@ class SystemHelperAdapter : BaseAdapter<MessageBean, BaseViewHolder>(R.layout.it
             // When content is null, the whole text is action_str. Otherwise action_str is not part
             // of the text.
             val content = item.content ?: "${item.action_str}"
-            q.j("content:${content.length}")
+            LogUtils.d("content:${content.length}")
             val spanStr = SpannableString(content)
             val span2 = ForegroundColorSpan(fontColor)
             // With null content this colour span covers 0..0, so it has no effect.

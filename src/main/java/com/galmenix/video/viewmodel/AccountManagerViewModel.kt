@@ -65,20 +65,20 @@ class AccountManagerViewModel : BaseViewModel() {
                 // changes no name, though the user info is still reassigned below.
                 when (type) {
                     "wx" -> {
-                        ToastUtils.r("微信绑定成功!")
+                        ToastUtils.showShort("微信绑定成功!")
                         // Updates this screen's own field so the new nickname shows at once.
                         wxName.value = nikename
                         attr?.wx_name = nikename
                         AppConfig.instance.userInfoLiveData.value?.wx_name = nikename
                     }
                     "qq" -> {
-                        ToastUtils.r("QQ绑定成功!")
+                        ToastUtils.showShort("QQ绑定成功!")
                         qqName.value = nikename
                         attr?.qq = nikename
                         AppConfig.instance.userInfoLiveData.value?.qq = nikename
                     }
                     "wb" -> {
-                        ToastUtils.r("微博绑定成功!")
+                        ToastUtils.showShort("微博绑定成功!")
                         wbName.value = nikename
                         attr?.wb_name = nikename
                         AppConfig.instance.userInfoLiveData.value?.wb_name = nikename
@@ -95,7 +95,7 @@ class AccountManagerViewModel : BaseViewModel() {
         when {
             // A null or blank phone counts as unbound, and only then does the bind screen open.
             phone.value.isNullOrBlank() -> ActivityNavigator.instance.launchAuthorized(BindPhoneActivity::class.java)
-            else -> ToastUtils.r("您已绑定了手机号!")
+            else -> ToastUtils.showShort("您已绑定了手机号!")
         }
     }
 
@@ -109,7 +109,7 @@ class AccountManagerViewModel : BaseViewModel() {
                 }
             })
 
-            else -> ToastUtils.r("您已经绑定了QQ!")
+            else -> ToastUtils.showShort("您已经绑定了QQ!")
         }
     }
 
@@ -121,7 +121,7 @@ class AccountManagerViewModel : BaseViewModel() {
                 }
             })
 
-            else -> ToastUtils.r("您已经绑定了微博!")
+            else -> ToastUtils.showShort("您已经绑定了微博!")
         }
     }
 
@@ -134,7 +134,7 @@ class AccountManagerViewModel : BaseViewModel() {
             })
 
             // 已经绑定
-            else -> ToastUtils.r("您已经绑定了微信!")
+            else -> ToastUtils.showShort("您已经绑定了微信!")
         }
     }
 }

@@ -75,7 +75,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
                 // Only a successful send posts to "COUNTDOWN"; the message is shown either way.
                 LiveEventBus.get("COUNTDOWN").post("")
             }
-            ToastUtils.r(result.message)
+            ToastUtils.showShort(result.message)
         })
     }
 }

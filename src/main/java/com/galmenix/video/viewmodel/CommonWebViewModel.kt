@@ -196,7 +196,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                     if(withdrawBean.total<=withdrawBean.apply) {
                         val userInfo = AppConfig.instance.userInfoLiveData.value
                         if(userInfo?.wx_openid.isNullOrBlank()){
-                            ToastUtils.r("请先去绑定微信!")
+                            ToastUtils.showShort("请先去绑定微信!")
                             ActivityNavigator.instance.launchAuthorized(AccountManagerActivity::class.java)
                         } else {
                             showCashConfirmDialog()
@@ -240,7 +240,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                     if(withdrawBean.total<=withdrawBean.apply){
                         val userInfo = AppConfig.instance.userInfoLiveData.value
                         if(userInfo?.wx_openid.isNullOrBlank()){
-                            ToastUtils.r("请先去绑定微信!")
+                            ToastUtils.showShort("请先去绑定微信!")
                             ActivityNavigator.instance.launchAuthorized(AccountManagerActivity::class.java)
                         } else {
                             submitTaskReward(withdrawBean.task_key,withdrawBean.id)
@@ -273,7 +273,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                     dialog.dismiss()
                     val userInfo = AppConfig.instance.userInfoLiveData.value
                     if(userInfo?.wx_openid.isNullOrBlank()){
-                        ToastUtils.r("请先去绑定微信!")
+                        ToastUtils.showShort("请先去绑定微信!")
                         ActivityNavigator.instance.launchAuthorized(AccountManagerActivity::class.java)
                     } else {
                         LiveEventBus.get("WEBWITHDRAWNEWEVENT").post(withdrawBean)
@@ -323,7 +323,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         dialog.dismiss()
                         val userInfo = AppConfig.instance.userInfoLiveData.value
                         if(userInfo?.wx_openid.isNullOrBlank()){
-                            ToastUtils.r("请先去绑定微信!")
+                            ToastUtils.showShort("请先去绑定微信!")
                             ActivityNavigator.instance.launchAuthorized(AccountManagerActivity::class.java)
                         } else {
                             showCashConfirmDialog()
@@ -382,7 +382,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                     LiveEventBus.get("TASKREFRESHEVENT").post("")
                     LiveEventBus.get("WEBWITHDRAWEVENT").post("")
                     LiveEventBus.get("WEBWITHDRAWEVENT2").post("")
-                    ToastUtils.r(it.message)
+                    ToastUtils.showShort(it.message)
                 }
             }
         }

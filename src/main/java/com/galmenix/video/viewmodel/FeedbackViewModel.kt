@@ -16,7 +16,7 @@ class FeedbackViewModel : BaseBindViewModel() {
         // Null or blank text stops here with a toast, so the coroutine runs only for non-blank
         // input.
         if (text.isNullOrBlank()) {
-            ToastUtils.r("请先输入您要反馈的内容")
+            ToastUtils.showShort("请先输入您要反馈的内容")
             return
         }
 
@@ -31,6 +31,6 @@ class FeedbackViewModel : BaseBindViewModel() {
 
     fun copyContact() {
         ClipboardHelper.copy(contactInfo.value)
-        ToastUtils.r("复制成功!")
+        ToastUtils.showShort("复制成功!")
     }
 }

@@ -18,7 +18,7 @@ import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.ServiceLocator
 import app.settings.AppConfig
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.b.c_2
 import h.l.a.d.g_2
 
@@ -69,7 +69,7 @@ class HomeViewModel : BaseBindViewModel() {
      */
     fun purchasePeas(context: AppCompatActivity, num: String, multiple: String) {
         e({
-            q.j("num:$num,multiple:$multiple")
+            LogUtils.d("num:$num,multiple:$multiple")
             val responseBean = peaApi.value.reportComment(num, multiple)
             if (responseBean.message == "请求成功") {
                 // The shown coin count is num times multiple, e.g. "10" and "3" give "30".
@@ -89,7 +89,7 @@ class HomeViewModel : BaseBindViewModel() {
             // Parses the stored string, adds num and writes it back as a string, e.g. "20" plus
             // "5" gives "25". Nothing is written when there is no user info.
             AppConfig.userInfoLiveData.value?.today_peas = (AppConfig.userInfoLiveData.value?.today_peas?.toInt()?.plus(num.toInt())).toString()
-            q.j(responseBean.message.toString())
+            LogUtils.d(responseBean.message.toString())
         }, isShowDialog = false)
     }
 
@@ -190,19 +190,19 @@ class HomeViewModel : BaseBindViewModel() {
             }
             author.setOnClickListener {
                 // All four choices show the same toast and close the dialog.
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             bad.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             looked.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             law.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
         }

@@ -106,7 +106,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
             }
             // The message is toasted whether or not the send succeeded; the countdown only starts
             // on success.
-            ToastUtils.r(response.message)
+            ToastUtils.showShort(response.message)
         })
     }
 }

@@ -92,7 +92,7 @@ class LoginViewModel : BaseBindViewModel() {
         // Any value other than true blocks sending, including null, so the check holds even if the
         // field is reset to null.
         if (agreedToTerms.value == null || agreedToTerms.value == false) {
-            ToastUtils.r("需先同意星河用户协议和隐私政策!")
+            ToastUtils.showShort("需先同意星河用户协议和隐私政策!")
             return
         }
 
@@ -114,7 +114,7 @@ class LoginViewModel : BaseBindViewModel() {
                 a().d().setValue(response.message)
             })
         } else {
-            ToastUtils.r("请输入正确的手机号码!")
+            ToastUtils.showShort("请输入正确的手机号码!")
         }
     }
 
@@ -134,7 +134,7 @@ class LoginViewModel : BaseBindViewModel() {
                 a().d().setValue(response.message)
             })
         } else {
-            ToastUtils.r("请输入正确的手机号码!")
+            ToastUtils.showShort("请输入正确的手机号码!")
         }
     }
 
@@ -159,7 +159,7 @@ class LoginViewModel : BaseBindViewModel() {
     //微信登录
     fun loginWithWechat() {
         if (agreedToTerms.value == null || agreedToTerms.value == false) {
-            ToastUtils.r("需先同意星河用户协议和隐私政策!")
+            ToastUtils.showShort("需先同意星河用户协议和隐私政策!")
             return
         }
 
@@ -177,7 +177,7 @@ class LoginViewModel : BaseBindViewModel() {
     //qq登录
     fun loginWithQq() {
         if (agreedToTerms.value == null || agreedToTerms.value == false) {
-            ToastUtils.r("需先同意星河用户协议和隐私政策!")
+            ToastUtils.showShort("需先同意星河用户协议和隐私政策!")
             return
         }
 
@@ -193,7 +193,7 @@ class LoginViewModel : BaseBindViewModel() {
     //微博登录
     fun loginWithWeibo() {
         if (agreedToTerms.value == null || agreedToTerms.value == false) {
-            ToastUtils.r("需先同意星河用户协议和隐私政策!")
+            ToastUtils.showShort("需先同意星河用户协议和隐私政策!")
             return
         }
 
@@ -213,7 +213,7 @@ class LoginViewModel : BaseBindViewModel() {
         // This path checks agreedToPrivacy, not agreedToTerms, so the two flags gate different
         // login paths.
         if (agreedToPrivacy.value == null || agreedToPrivacy.value == false) {
-            ToastUtils.r("需先同意星河用户协议和隐私政策!")
+            ToastUtils.showShort("需先同意星河用户协议和隐私政策!")
             return
         }
 

@@ -5,7 +5,7 @@ import app.activity.DialogHelper
 import app.activity.PreferenceDelegate
 import app.settings.AppConfig
 import com.galmenix.video.base.BaseBindViewModel
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 class MainViewModel : BaseBindViewModel() {
 
@@ -50,7 +50,7 @@ class MainViewModel : BaseBindViewModel() {
         e({
             val response = notificationRepo.toggleAttention(enabled)
             if (response.isSuccess) {
-                q.j("打开通知栏任务")
+                LogUtils.d("打开通知栏任务")
             } else {
                 a().d().value = response.message
             }

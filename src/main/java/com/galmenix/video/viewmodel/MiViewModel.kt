@@ -107,19 +107,19 @@ class MiViewModel : BaseBindViewModel() {
                 dialog.X()
             }
             authorView.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             badView.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             lookedView.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
             lawView.setOnClickListener {
-                ToastUtils.r("已为你减少该类型的作品")
+                ToastUtils.showShort("已为你减少该类型的作品")
                 dialog.X()
             }
         }

@@ -107,7 +107,7 @@ class MineViewModel : BaseBindViewModel() {
             model.baseUrl.value = s
             model.setH5Url(s)
             Logger.log("inputStr:" + s)
-            ToastUtils.r("请重启应用生效")
+            ToastUtils.showShort("请重启应用生效")
             return false
         }
     }
@@ -367,7 +367,7 @@ class MineViewModel : BaseBindViewModel() {
                     )
                 })
             } else {
-                ToastUtils.r("当前已经是最新版本啦!")
+                ToastUtils.showShort("当前已经是最新版本啦!")
             }
         })
     }
@@ -466,7 +466,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun copyEmail() {
         ClipboardUtils.copyText("contact@company.example")
-        ToastUtils.r("复制成功!")
+        ToastUtils.showShort("复制成功!")
     }
 
     fun showH5UrlDialog() {

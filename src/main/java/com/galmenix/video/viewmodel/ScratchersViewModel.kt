@@ -98,7 +98,7 @@ class ScratchersViewModel : BaseViewModel() {
         g(
             { scratchersRepo.fetchTextByPair(cardId, helpCode) },
             {
-                ToastUtils.r("提现成功")
+                ToastUtils.showShort("提现成功")
                 ActivityNavigator.finishAllExceptMain()
             },
             isShowDialog = false

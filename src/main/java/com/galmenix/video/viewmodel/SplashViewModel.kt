@@ -20,7 +20,7 @@ import app.settings.AppConfig
 import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.AppConfigBean
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.b.c_2
 import h.l.a.d.g_2
 
@@ -73,7 +73,7 @@ class SplashViewModel : BaseBindViewModel() {
         e({
             val result = notificationRepository.toggleAttention(state)
             if (result.isSuccess) {
-                q.j("打开通知栏任务")
+                LogUtils.d("打开通知栏任务")
             } else {
                 a().d().setValue(result.getMessage())
             }

@@ -33,7 +33,7 @@ import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.CoinBean
 import com.galmenix.video.bean.LookCountBean
 import h.b.a.a.b_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.b.c_2
 import h.l.a.d.g_2
 import kotlinx.coroutines.Dispatchers
@@ -136,7 +136,7 @@ class TaskViewModel : BaseBindViewModel() {
                         // A blank imagePath means nothing has been picked yet. It starts empty,
                         // and a picked item without a real path leaves it null.
                         if (imagePath.value.isNullOrBlank()) {
-                            ToastUtils.r("请先选择图片!")
+                            ToastUtils.showShort("请先选择图片!")
                         } else {
                             // uploadImage reads storeName and imagePath when it runs, so both must
                             // be set before this call.
@@ -195,7 +195,7 @@ class TaskViewModel : BaseBindViewModel() {
                         val store = mStoreTV.text
                         // The placeholder entry counts as no choice, the same as an empty label.
                         if (store.isNullOrBlank() || store == "请选择") {
-                            ToastUtils.r("请先选择应用市场")
+                            ToastUtils.showShort("请先选择应用市场")
                         } else {
                             showTaskCommitDialog()
                             dialog.X()
@@ -308,8 +308,8 @@ class TaskViewModel : BaseBindViewModel() {
                 }.catch {
                     // Errors from either request end up here and are logged and shown as a toast.
                     b_2.c.a().a(it).apply {
-                        q.j("${a()}: ${b()}")
-                        ToastUtils.r(b())
+                        LogUtils.d("${a()}: ${b()}")
+                        ToastUtils.showShort(b())
                     }
                 }.collect {
                     // Only a successful submit refreshes the task list.

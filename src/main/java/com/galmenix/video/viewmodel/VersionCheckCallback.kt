@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import com.galmenix.video.bean.VersionBean
-import h.d.a.a.d_2
+import com.blankj.utilcode.util.AppUtils
 
 internal class VersionCheckCallback private constructor() : (VersionBean) -> Unit {
 
     override fun invoke(bean: VersionBean) {
         // Shows the dialog only for a strictly greater number with a non-null url; is_refresh of 1
         // forces it.
-        if (bean.number > d_2.a()) {
+        if (bean.number > AppUtils.getAppVersionCode()) {
             val url = bean.url
             if (url != null) {
                 val isForce = bean.is_refresh == 1

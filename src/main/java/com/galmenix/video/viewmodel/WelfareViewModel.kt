@@ -16,7 +16,7 @@ import com.galmenix.video.bean.WelfareRed
 import com.galmenix.video.bean.WelfareSign
 import h.b.a.a.b_2
 import h.b.a.d.c_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -75,7 +75,7 @@ class WelfareViewModel : BaseBindViewModel() {
                 }
                 .catch {
                     val exception = b_2.c.a().a(it)
-                    q.j("${exception.a()}: ${exception.b()}")
+                    LogUtils.d("${exception.a()}: ${exception.b()}")
                 }
                 .collect {
                     // A failed last response is dropped here without a thrown error, so scenes and
@@ -173,7 +173,7 @@ class WelfareViewModel : BaseBindViewModel() {
                 signedLiveData.postValue(sign.is_sign == 1)
             }
         // postValue applies later on the main thread, so this may log the previous value.
-        q.j("signedLiveData:" + signedLiveData.value)
+        LogUtils.d("signedLiveData:" + signedLiveData.value)
     }
 
     fun showDialog(activity: AppCompatActivity) {

@@ -10,7 +10,7 @@ import app.callback.TouchListener
 import app.callback.WebListener
 import cn.jzvd.JzvdStd
 import com.galmenix.video.R
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 class CandyVideoView : JzvdStd {
     private var videoStateListener: WebListener? = null
@@ -48,13 +48,13 @@ class CandyVideoView : JzvdStd {
 
     override fun A() {
         super.A()
-        q.j("onStatePause")
+        LogUtils.d("onStatePause")
         videoStateListener?.onPageEnd()
     }
 
     override fun A0() {
         super.A0()
-        q.r("click blank")
+        LogUtils.i("click blank")
         y.performClick()
         F.visibility = GONE
         E.visibility = GONE
@@ -62,7 +62,7 @@ class CandyVideoView : JzvdStd {
 
     override fun B() {
         super.B()
-        q.j("onStatePlaying")
+        LogUtils.d("onStatePlaying")
         videoStateListener?.onTitle(p.c() as String
         )
     }
@@ -150,9 +150,9 @@ class CandyVideoView : JzvdStd {
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        q.j("onTouch")
+        LogUtils.d("onTouch")
         if (v != null && v.id == R.id.surface_container) {
-            q.j("onTouch1")
+            LogUtils.d("onTouch1")
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                 }
@@ -187,25 +187,25 @@ class CandyVideoView : JzvdStd {
      */
     override fun r() {
         super.r()
-        q.j("onCompletion")
+        LogUtils.d("onCompletion")
         videoStateListener?.onPageStart()
     }
 
     override fun x() {
         super.x()
-        q.j("onStateAutoComplete")
+        LogUtils.d("onStateAutoComplete")
         videoStateListener?.onPageStart()
     }
 
     override fun y() {
         super.y()
-        q.j("onStateError")
+        LogUtils.d("onStateError")
         videoStateListener?.onPageEnd()
     }
 
     override fun w() {
         super.w()
-        q.j("onSeekComplete")
+        LogUtils.d("onSeekComplete")
     }
 
     fun setOnVideoStateListener(onVideoStateListener: WebListener?) {

@@ -28,8 +28,8 @@ import app.activity.ShareHelper
 import app.activity.WebJsApi
 import app.callback.VideoCompleteListener
 import app.settings.AppConfig
-import h.d.a.a.l_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import n.a.a
 
 @Suppress("DEPRECATION")
@@ -113,7 +113,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
         // 使用 Header 方式加载 URL
         binding.webView.loadUrl(url, getAuthHeaders())
-        q.j("url:$url")
+        LogUtils.d("url:$url")
     }
 
     private fun getAuthHeaders(): Map<String, String> {
@@ -126,17 +126,17 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     private fun observeLiveData() {
         LiveEventBus.get("WEBWITHDRAWEVENT", String::class.java).observe(this) {
             binding.webView.A("payForSuccess") {
-                q.j("调用h5局部刷新,$it")
+                LogUtils.d("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("WEBWITHDRAWEVENT2", String::class.java).observe(this) {
             binding.webView.A("refreshMeInfo") {
-                q.j("调用h5局部刷新,$it")
+                LogUtils.d("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("TASKREFRESHEVENT", String::class.java).observe(this) {
             binding.webView.A("memberRefreshTaskList") {
-                q.j("调用h5局部刷新,$it")
+                LogUtils.d("调用h5局部刷新,$it")
             }
         }
         LiveEventBus.get("WEBTOPEVENT", String::class.java).observe(this) {
@@ -155,7 +155,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class VideoRewardResultListener(var callback: a<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback?.a(true)
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -163,7 +163,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class VideoRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback?.a(true)
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -171,7 +171,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class AdWatchRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback?.a(true)
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -179,7 +179,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class RewardBooleanListener(var callback: a<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback.a(true)
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -199,7 +199,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class VoidCompletionListener(var callback: a<Void>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback.complete()
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -210,9 +210,9 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         override fun onVideoComplete() {
             callback?.complete()
             activity.binding.webView.A("updateFuliZhuanpanData") {
-                q.j("原生调用H5,$it")
+                LogUtils.d("原生调用H5,$it")
             }
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -228,7 +228,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onRefresh(obj: Any) {
         super.onRefresh(obj)
-        val typeBean = l_2.c(
+        val typeBean = GsonUtils.fromJson(
             obj.toString(),
             TaskTypeBean::class.java
         )
@@ -281,7 +281,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     class AdRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
         override fun onVideoComplete() {
             callback.a(true)
-            q.j("激励视频观看onVideoComplete")
+            LogUtils.d("激励视频观看onVideoComplete")
         }
     }
 
@@ -313,7 +313,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onFailure(param: Any, handler: a<Void>) {
         super.onFailure(param, handler)
-        val result = l_2.c(
+        val result = GsonUtils.fromJson(
             param.toString(),
             AnswerBean::class.java
         )
@@ -333,7 +333,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onBind(param: Any) {
         super.onBind(param)
-        q.j("param:$param")
+        LogUtils.d("param:$param")
         watchRewardVideo(null)
     }
 
@@ -355,7 +355,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     override fun onLayout(param: Any) {
         super.onLayout(param)
 
-        val shareBean = l_2.c(
+        val shareBean = GsonUtils.fromJson(
             param.toString(),
             WebShareBean::class.java
         )
@@ -378,7 +378,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onHide(param: Any) {
         super.onHide(param)
-        val result = l_2.c(
+        val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java
         )
@@ -392,7 +392,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onDestroy2(param: Any) {
         super.onDestroy2(param)
-        val result = l_2.c(
+        val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java
         )
@@ -402,7 +402,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onRelease(param: Any) {
         super.onRelease(param)
-        val result = l_2.c(
+        val result = GsonUtils.fromJson(
             param.toString(),
             WithdrawBean::class.java
         )

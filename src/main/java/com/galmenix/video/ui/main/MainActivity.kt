@@ -30,7 +30,7 @@ import app.settings.AppConfig
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.TextStyler
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.b.c_2
 import h.l.a.d.g_2
 import h.w.b.a.e.b_2
@@ -85,13 +85,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    private fun observeEvents() {
       LiveEventBus.get("MAINHOMEEVENT", String::class.java).observe(this) { selectTab(R.id.main_bottom_home_tv) }
       LiveEventBus.get("MAINTASKEVENT", String::class.java).observe(this) {
-         q.j("跳转到任务页面")
+         LogUtils.d("跳转到任务页面")
          selectTab(R.id.main_bottom_task_iv)
       }
       // This selects index 3, which is the scratch card page only in the default layout; with
       // rewardFlag set it opens the message page.
       LiveEventBus.get("MAINSCRATCHERSEVENT", String::class.java).observe(this) {
-         q.j("跳转到刮刮卡页面")
+         LogUtils.d("跳转到刮刮卡页面")
          selectTab(R.id.main_bottom_welfare_tv)
       }
    }
@@ -212,7 +212,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          }
       }
       super.onCreate(savedInstanceState)
-      q.j("onCreate")
+      LogUtils.d("onCreate")
    }
 
    private fun switchFragment(index: Int) {
@@ -248,7 +248,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       mBinding.mainBottomMineTv.setOnClickListener { view -> selectTab(view.id) }
       //任务按钮点击时重播动画
       mBinding.mainBottomTaskIv.setOnClickListener { view ->
-         q.j("开始动画")
+         LogUtils.d("开始动画")
          if (taskAnimation.isRunning) {
             taskAnimation.stop();
          }
@@ -259,7 +259,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
    override fun onNewIntent(intent: Intent?) {
       super.onNewIntent(intent)
-      q.j("onNewIntent")
+      LogUtils.d("onNewIntent")
       // The deep link must be ACTION_VIEW and carry a non-empty "param" query value before it is
       // used for login. An empty value only shows a toast.
       if (Intent.ACTION_VIEW == intent?.action) {
@@ -267,7 +267,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          if (uri != null) {
             val protocolParam = uri.getQueryParameter("param")
             if (protocolParam.isNullOrEmpty()) {
-               ToastUtils.r("协议参数不能为空!")
+               ToastUtils.showShort("协议参数不能为空!")
             } else {
                viewModel.loginWithCode(protocolParam)
             }
@@ -319,7 +319,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
          // The task icon shares index 2 with the sw tab but leaves every text tab unhighlighted.
          R.id.main_bottom_task_iv -> {
-            q.j("跳转到任务页面2")
+            LogUtils.d("跳转到任务页面2")
             mBinding.mainBottomHomeTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))
             mBinding.mainBottomHotTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))
             mBinding.mainBottomSwTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))

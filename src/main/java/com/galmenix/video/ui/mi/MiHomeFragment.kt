@@ -21,7 +21,7 @@ import com.galmenix.video.viewmodel.MiViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
 
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
@@ -145,7 +145,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
 
                 override fun onPageStart() {
                     super.onPageStart()
-                    q.j("onCompletePlay")
+                    LogUtils.d("onCompletePlay")
                     // Marks which page has started playing, so onTitle can compare it with
                     // currentPosition.
                     playedPosition = currentPosition

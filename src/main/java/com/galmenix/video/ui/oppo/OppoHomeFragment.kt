@@ -17,7 +17,7 @@ import app.callback.WebListener
 import com.galmenix.video.viewmodel.OppoViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Vertical feed showing one video per page through ViewPagerLayoutManager. Page changes stop the
@@ -112,7 +112,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
             override fun onPageStart() {
                 super.onPageStart()
-                q.j("onCompletePlay")
+                LogUtils.d("onCompletePlay")
                 // Records which page was current when a page started.
                 lastPosition = currentPosition
             }

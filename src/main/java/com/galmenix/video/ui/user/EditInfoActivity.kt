@@ -9,7 +9,7 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindingActivity
 import com.galmenix.video.databinding.ActivityEditinfoBinding
 import com.galmenix.video.viewmodel.UserViewModel
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 import h.l.a.b.b_2
 import app.settings.AppConfig
 import app.activity.AvatarLoader
@@ -61,7 +61,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
                         // 图片选择成功回调
                         val list = PictureSelector.obtainMultipleResult(data)
                         for (media in list) {
-                            q.j("路径:" + media.realPath)
+                            LogUtils.d("路径:" + media.realPath)
                         }
                         // The picker is set to exactly one image (min and max select 1), so only
                         // the first entry is shown and uploaded.
