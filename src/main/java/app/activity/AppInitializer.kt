@@ -9,16 +9,16 @@ import com.galmenix.video.app.MyApplication
 import com.qq.e.comm.managers.GDTAdSdk
 import app.settings.AppConfig
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.a
+import com.kongzue.dialogx.DialogX
 import h.o.a.a.g_2
 
 object AppInitializer {
 
     fun initUiConfig() {
-        a.b = h.l.a.e.a()
-        a.c = a.b_2.DARK
-        a.o = -0x1
-        a.d = a.a_2.VIEW
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle()
+        DialogX.globalTheme = DialogX.THEME.DARK
+        DialogX.backgroundColor = -0x1
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW
     }
 
     fun initLiveEventBus() {

@@ -5,23 +5,23 @@ import android.widget.ImageView
 import com.galmenix.video.R
 import com.galmenix.video.app.MyApplication
 
-import h.e.a.b_2
-import h.e.a.r.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 object AvatarLoader {
 
-    /** 加载头像并附加 f_2.l0() 选项，为空时使用默认头像 */
+    /** 加载头像并附加 RequestOptions.circleCropTransform() 选项，为空时使用默认头像 */
     fun loadAvatar(
         avatar: Any?,
         imageView: ImageView
     ) {
         // The context comes from MyApplication.holder, not from the imageView. A null avatar falls
         // back to R.mipmap.mine_default_avatar.
-        b_2
-            .t(MyApplication.holder.getContext())
-            .q(avatar ?: R.mipmap.mine_default_avatar)
-            .a(f_2.l0())
-            .w0(imageView)
+        Glide
+            .with(MyApplication.holder.getContext())
+            .load(avatar ?: R.mipmap.mine_default_avatar)
+            .apply(RequestOptions.circleCropTransform())
+            .into(imageView)
     }
 
 
@@ -32,10 +32,10 @@ object AvatarLoader {
         avatar: Any?,
         imageView: ImageView
     ) {
-        b_2
-            .t(MyApplication.holder.getContext())
-            .q(avatar ?: R.mipmap.mine_default_avatar)
-            .w0(imageView)
+        Glide
+            .with(MyApplication.holder.getContext())
+            .load(avatar ?: R.mipmap.mine_default_avatar)
+            .into(imageView)
     }
 
 
@@ -48,10 +48,10 @@ object AvatarLoader {
         imageView: ImageView
     ) {
         val holder = MyApplication.holder
-        val builder = b_2
-            .t(holder.getContext())
-            .q(avatar ?: R.mipmap.mine_default_avatar)
-            .g0(RoundedCornersTransform(holder.getContext(), radius))
-        builder.w0(imageView)
+        val builder = Glide
+            .with(holder.getContext())
+            .load(avatar ?: R.mipmap.mine_default_avatar)
+            .transform(RoundedCornersTransform(holder.getContext(), radius))
+        builder.into(imageView)
     }
 }

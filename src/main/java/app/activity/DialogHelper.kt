@@ -216,7 +216,7 @@ object DialogHelper {
     fun showHomeAd(context: Context, coin: String, amount: String, onHomeAdListener: SizeChangeListener) {
         // Runs before the dialog is built. The dialog is not cancelable, so only its two buttons
         // close it.
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
         DialogBuilder.create().setHolder(HomeAdDialog(coin, amount, onHomeAdListener))
                 .setMaskColor(ContextCompat.getColor(context, R.color.black30))
                 .setCancelable(false)
@@ -245,9 +245,9 @@ object DialogHelper {
             }
             dialogHaCancel.setOnClickListener {
                 genericDialog.dismiss()
-                // Only the cancel path calls Jzvd.m(). The content click leaves that to the
+                // Only the cancel path calls Jzvd.goOnPlayOnResume(). The content click leaves that to the
                 // listener.
-                Jzvd.m()
+                Jzvd.goOnPlayOnResume()
             }
         }
     }

@@ -9,16 +9,16 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 
-import h.e.a.n.o.a0.e_2
-import h.e.a.n.q.d.a0
-import h.e.a.n.q.d.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
 /**
  * 以 dp 为单位的半径为图片绘制圆角的 Bitmap 变换
  */
-class RoundedCornersTransform(context: Context, radiusDp: Int) : f_2() {
+class RoundedCornersTransform(context: Context, radiusDp: Int) : BitmapTransformation() {
 
     /**
      * The radius is converted with the system density. For example, radiusDp 8 at density 2.0
@@ -30,9 +30,9 @@ class RoundedCornersTransform(context: Context, radiusDp: Int) : f_2() {
      * The !! only throws if roundCorners returns null, and that happens only when its source is
      * null.
      */
-    override fun c(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = a0.b(pool, toTransform, outWidth, outHeight)
-        // 先交由 a0.b 处理原图，再在结果上绘制圆角
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+        // 先交由 TransformationUtils.centerCrop 处理原图，再在结果上绘制圆角
         return roundCorners(pool, bitmap)!!
     }
 
@@ -40,11 +40,11 @@ class RoundedCornersTransform(context: Context, radiusDp: Int) : f_2() {
      * 生成与 source 同尺寸的 Bitmap（优先从 pool 获取），并以 source 为着色器绘制圆角矩形；
      * source 为空时返回 null
      */
-    fun roundCorners(pool: e_2, source: Bitmap?): Bitmap? {
+    fun roundCorners(pool: BitmapPool, source: Bitmap?): Bitmap? {
         if (source == null) return null
         // ARGB_8888 keeps an alpha channel, so the area outside the rounded rect can be
         // transparent.
-        val bitmap = pool.c(source!!.getWidth(), source!!.getHeight(), Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(source!!.getWidth(), source!!.getHeight(), Bitmap.Config.ARGB_8888)
             ?: Bitmap.createBitmap(source!!.getWidth(), source!!.getHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint()
@@ -59,5 +59,5 @@ class RoundedCornersTransform(context: Context, radiusDp: Int) : f_2() {
         return bitmap
     }
 
-    override fun a(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
 }

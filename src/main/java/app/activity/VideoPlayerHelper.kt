@@ -81,7 +81,7 @@ object VideoPlayerHelper {
             return
         }
 
-        view.getChildAt(0)?.findViewById<CandyVideoView>(R.id.item_video)?.T()
+        view.getChildAt(0)?.findViewById<CandyVideoView>(R.id.item_video)?.startVideoAfterPreloading()
     }
 
     /**

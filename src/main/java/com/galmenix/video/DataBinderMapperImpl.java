@@ -147,7 +147,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.aleyn.mvvm.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

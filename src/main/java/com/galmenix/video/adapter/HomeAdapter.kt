@@ -11,7 +11,7 @@ import com.galmenix.video.bean.HomeVideoEntity
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.galmenix.video.viewvideo.HeartFrameLayout
 import com.galmenix.video.viewvideo.JZMediaIjk
-import f.a.s
+import cn.jzvd.JZDataSource
 import app.callback.IndexListener
 import app.callback.SimpleListener
 import app.callback.TouchListener
@@ -77,23 +77,23 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 helper.setText(R.id.item_name, videoBean?.getUser()?.getNickname())
 
                 AvatarLoader.loadAvatar(videoBean?.getUser()?.getAvatar(), avatarIv)
-                val lastDataSource = videoView.p
-                val lastMap = lastDataSource?.b
-                val videoData = s(videoBean?.getVideo_url(), "")
+                val lastDataSource = videoView.jzDataSource
+                val lastMap = lastDataSource?.urlsMap
+                val videoData = JZDataSource(videoBean?.getVideo_url(), "")
                 // only set up the player again when the video url has changed
                 if (null != lastMap) {
                     if (videoBean?.getVideo_url() != lastMap["URL_KEY_DEFAULT"])
-                        videoView.M(videoData, 0, JZMediaIjk::class.java)
+                        videoView.setUp(videoData, 0, JZMediaIjk::class.java)
                 } else
-                    videoView.M(videoData, 0, JZMediaIjk::class.java)
+                    videoView.setUp(videoData, 0, JZMediaIjk::class.java)
                 videoView.setOnVideoStateListener(videoStateListener)
                 val ivCover = ImageView(context)
                 ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
-                AvatarLoader.loadAvatarPlain(videoBean?.getVideo_img(), videoView.t0)
+                AvatarLoader.loadAvatarPlain(videoBean?.getVideo_img(), videoView.posterImageView)
 
                 // Returning false leaves the long press unconsumed. The listener is skipped while
                 // none is set.
-                videoView.D.setOnLongClickListener {
+                videoView.textureViewContainer.setOnLongClickListener {
                     videoLongClickListener?.run {
                         onEvent()
                     }

@@ -17,7 +17,7 @@ import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.galmenix.video.viewvideo.HeartFrameLayout
 import com.galmenix.video.viewvideo.JZMediaIjk
-import f.a.s
+import cn.jzvd.JZDataSource
 
 /**
  * Row adapter for the home feed. The praise, long-press and video-state callbacks are optional and
@@ -73,27 +73,27 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
         holder.setText(R.id.item_desc, item.video_desc)
         holder.setText(R.id.item_name, item.user?.nickname)
         AvatarLoader.loadAvatar(item.user?.avatar, ivAvatar)
-        val videoSource = s(item.video_url, "")
-        videoSource.e = true
+        val videoSource = JZDataSource(item.video_url, "")
+        videoSource.looping = true
         // M is called only when the view has no stored map, or when the value under
         // "URL_KEY_DEFAULT" differs from item.video_url. Rebinding the same URL into a recycled
         // holder therefore skips M.
-        if (videoView.p?.b != null) {
-            val findUrl = videoView.p?.b?.get("URL_KEY_DEFAULT")
+        if (videoView.jzDataSource?.urlsMap != null) {
+            val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
             if (item.video_url != findUrl) {
-                videoView.M(videoSource, 0, JZMediaIjk::class.java)
+                videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
             }
         } else {
-            videoView.M(videoSource, 0, JZMediaIjk::class.java)
+            videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
         }
         // This passes the listener held at bind time. Rows bound before setVideoStateListener is
         // called keep the earlier value, which may be null.
         videoView.setOnVideoStateListener(videoStateListener)
         ImageView(context).scaleType = ImageView.ScaleType.CENTER_CROP
-        AvatarLoader.loadAvatarPlain(item.video_img, videoView.t0)
+        AvatarLoader.loadAvatarPlain(item.video_img, videoView.posterImageView)
         // The long-click lambda reads longClickListener when the press happens, so a listener set
         // later still applies. Returning false leaves the long press unconsumed.
-        videoView.D.setOnLongClickListener {
+        videoView.textureViewContainer.setOnLongClickListener {
             longClickListener?.onAction()
             false
         }

@@ -11,7 +11,7 @@ import com.galmenix.video.R
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.galmenix.video.viewvideo.JZMediaIjk
-import f.a.s
+import cn.jzvd.JZDataSource
 
 /**
  * Row adapter with only share count, description, name, avatar and video. It has no praise or
@@ -35,25 +35,25 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
         holder.setText(R.id.item_desc, item.video_desc)
         holder.setText(R.id.item_name, item.user?.nickname)
         AvatarLoader.loadAvatar(item.user?.avatar, avatarIv)
-        val videoSource = s(item.video_url, "")
-        videoSource.e = true
+        val videoSource = JZDataSource(item.video_url, "")
+        videoSource.looping = true
         // M runs only when the view has no stored map, or when its "URL_KEY_DEFAULT" entry differs
         // from item.video_url. A recycled holder already holding this URL is left as is.
-        if (videoView.p?.b != null) {
-            val findUrl = videoView.p?.b?.get("URL_KEY_DEFAULT")
+        if (videoView.jzDataSource?.urlsMap != null) {
+            val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
             if (item.video_url != findUrl) {
-                videoView.M(videoSource, 0, JZMediaIjk::class.java)
+                videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
             }
         } else {
-            videoView.M(videoSource, 0, JZMediaIjk::class.java)
+            videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
         }
         // This captures the current listener value. Rows bound before setVideoStateListener keep
         // the earlier value, which may be null.
         videoView.setOnVideoStateListener(videoStateListener)
         ImageView(context).scaleType = ImageView.ScaleType.CENTER_CROP
-        AvatarLoader.loadAvatarPlain(item.video_img, videoView.t0)
+        AvatarLoader.loadAvatarPlain(item.video_img, videoView.posterImageView)
         // Returning false leaves the long press unconsumed.
-        videoView.D.setOnLongClickListener {
+        videoView.textureViewContainer.setOnLongClickListener {
             longClickListener?.onAction()
             false
         }

@@ -10,7 +10,7 @@ import com.galmenix.video.base.BaseAdapter
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.galmenix.video.viewvideo.JZMediaIjk
-import f.a.s
+import cn.jzvd.JZDataSource
 
 /**
  * Uses the same item_home layout as MiHomeAdapter but wires no click, long-press or state
@@ -53,17 +53,17 @@ class ProductAdapter2 : BaseAdapter<VideoBean, BaseViewHolder>(R.layout.item_hom
         } else {
             ivAttention.visibility = View.GONE
         }
-        val videoSource = s(item.video_url, "")
-        videoSource.e = true
+        val videoSource = JZDataSource(item.video_url, "")
+        videoSource.looping = true
         // M is skipped when the stored "URL_KEY_DEFAULT" value already equals item.video_url. It
         // runs when the map is missing or the values differ.
-        if (videoView.p?.b != null) {
-            val findUrl = videoView.p?.b?.get("URL_KEY_DEFAULT")
+        if (videoView.jzDataSource?.urlsMap != null) {
+            val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
             if (item.video_url != findUrl) {
-                videoView.M(videoSource, 0, JZMediaIjk::class.java)
+                videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
             }
         } else {
-            videoView.M(videoSource, 0, JZMediaIjk::class.java)
+            videoView.setUp(videoSource, 0, JZMediaIjk::class.java)
         }
     }
 

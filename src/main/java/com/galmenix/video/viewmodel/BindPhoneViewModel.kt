@@ -73,7 +73,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
             var result = api.sendCode(phone.value ?: "")
             if (result.isSuccess()) {
                 // Only a successful send posts to "COUNTDOWN"; the message is shown either way.
-                LiveEventBus.get("COUNTDOWN").post("")
+                LiveEventBus.get<String>("COUNTDOWN").post("")
             }
             ToastUtils.showShort(result.message)
         })

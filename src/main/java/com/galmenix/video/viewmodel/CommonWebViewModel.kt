@@ -98,7 +98,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                     dialog.dismiss()
                     // The event is posted before the current activity is finished, so the task
                     // screen receives it while this page is closing.
-                    LiveEventBus.get("MAINTASKEVENT").post("")
+                    LiveEventBus.get<String>("MAINTASKEVENT").post("")
                     ActivityNavigator.instance.finishCurrentActivity()
                 }
                 dismissBtn.setOnClickListener { dialog.dismiss() }
@@ -276,7 +276,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         ToastUtils.showShort("请先去绑定微信!")
                         ActivityNavigator.instance.launchAuthorized(AccountManagerActivity::class.java)
                     } else {
-                        LiveEventBus.get("WEBWITHDRAWNEWEVENT").post(withdrawBean)
+                        LiveEventBus.get<WithdrawBean>("WEBWITHDRAWNEWEVENT").post(withdrawBean)
                     }
                 }
                 dismissBtn.setOnClickListener { dialog.dismiss() }
@@ -292,7 +292,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                 val dismissBtn: ImageView = contentView.findViewById(com.galmenix.video.R.id.dialog_ws_cancel)
                 goTaskBtn.setOnClickListener {
                     dialog.dismiss()
-                    LiveEventBus.get("WEBTOPEVENT").post("")
+                    LiveEventBus.get<String>("WEBTOPEVENT").post("")
                 }
                 dismissBtn.setOnClickListener { dialog.dismiss() }
             }
@@ -336,7 +336,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         // Other activities are finished before the event is posted, so only the
                         // main screen is left to react to MAINTASKEVENT.
                         ActivityNavigator.instance.finishAllExceptMain()
-                        LiveEventBus.get("MAINTASKEVENT").post("")
+                        LiveEventBus.get<String>("MAINTASKEVENT").post("")
                     }
                 }
                 dismissBtn.setOnClickListener { dialog.dismiss() }
@@ -374,14 +374,14 @@ class CommonWebViewModel : BaseBindViewModel() {
                 // Both branches post the same three refresh events. Only the follow-up differs: a
                 // success dialog or a toast with the server message.
                 if (it.isSuccess()) {
-                    LiveEventBus.get("TASKREFRESHEVENT").post("")
-                    LiveEventBus.get("WEBWITHDRAWEVENT").post("")
-                    LiveEventBus.get("WEBWITHDRAWEVENT2").post("")
+                    LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
+                    LiveEventBus.get<String>("WEBWITHDRAWEVENT").post("")
+                    LiveEventBus.get<String>("WEBWITHDRAWEVENT2").post("")
                     showWithdrawSuccessDialog()
                 } else {
-                    LiveEventBus.get("TASKREFRESHEVENT").post("")
-                    LiveEventBus.get("WEBWITHDRAWEVENT").post("")
-                    LiveEventBus.get("WEBWITHDRAWEVENT2").post("")
+                    LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
+                    LiveEventBus.get<String>("WEBWITHDRAWEVENT").post("")
+                    LiveEventBus.get<String>("WEBWITHDRAWEVENT2").post("")
                     ToastUtils.showShort(it.message)
                 }
             }
@@ -392,8 +392,8 @@ class CommonWebViewModel : BaseBindViewModel() {
         g({ walletRepository.fetchWithdrawInfo() }, {
             // The refresh events are posted before the amount dialog is shown. A null result
             // throws at the force-unwrap after they are sent.
-            LiveEventBus.get("WEBWITHDRAWEVENT").post("")
-            LiveEventBus.get("TASKREFRESHEVENT").post("")
+            LiveEventBus.get<String>("WEBWITHDRAWEVENT").post("")
+            LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
             showCashAmountDialog(it!!.price)
         })
     }

@@ -19,8 +19,8 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 import app.settings.AppConfig
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * 首页
@@ -57,7 +57,7 @@ class HomeViewModel : BaseBindViewModel() {
                 val isFollow = followAuthorResponse.message == "关注成功"
                 // The position travels with the event so subscribers can update that one item.
                 val event = ItemUpdateEvent(position, isFollow)
-                LiveEventBus.get("HOMEATTENTIONEVENT").post(event)
+                LiveEventBus.get<ItemUpdateEvent>("HOMEATTENTIONEVENT").post(event)
             }, isShowDialog = false)
         } else {
             ActivityNavigator.startLoginFlow()
@@ -130,7 +130,7 @@ class HomeViewModel : BaseBindViewModel() {
                 // Any other message posts false.
                 val isPraise = videoByKey.message == "点赞成功"
                 val event = ItemUpdateEvent(position, isPraise)
-                LiveEventBus.get("HOMEPRAISEEVENT").post(event)
+                LiveEventBus.get<ItemUpdateEvent>("HOMEPRAISEEVENT").post(event)
                 praising = false
             }, isShowDialog = false)
         }
@@ -154,30 +154,30 @@ class HomeViewModel : BaseBindViewModel() {
      */
     fun showLessDialog() {
         // Needs a current activity to resolve the color. It throws if there is none.
-        c_2.W()
-            .d0(LessDialog())
-            .f0(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
-            .g0()
+        CustomDialog.build()
+            .setCustomView(LessDialog())
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
+            .show()
     }
 
     /**
      * 登录弹窗
      */
     fun showLoginDialog() {
-        c_2.W()
-            .d0(LoginDialog())
-            .f0(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
-            .g0()
+        CustomDialog.build()
+            .setCustomView(LoginDialog())
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
+            .show()
     }
 
     /**
      * 自定义弹窗
      */
-    class LessDialog : g_2<c_2>(R.layout.dialog_less) {
+    class LessDialog : OnBindView<CustomDialog>(R.layout.dialog_less) {
         /**
          * 绑定控件
          */
-        override fun c(dialog: c_2, root: View) {
+        override fun onBind(dialog: CustomDialog, root: View) {
             val author = root.findViewById<TextView>(R.id.dialog_less_author)
             val bad = root.findViewById<TextView>(R.id.dialog_less_bad)
             val looked = root.findViewById<TextView>(R.id.dialog_less_looked)
@@ -186,24 +186,24 @@ class HomeViewModel : BaseBindViewModel() {
 
             // Tapping the content area closes the dialog without a toast.
             content.setOnClickListener {
-                dialog.X()
+                dialog.dismiss()
             }
             author.setOnClickListener {
                 // All four choices show the same toast and close the dialog.
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             bad.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             looked.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             law.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
         }
     }
@@ -211,19 +211,19 @@ class HomeViewModel : BaseBindViewModel() {
     /**
      * 自定义弹窗
      */
-    class LoginDialog : g_2<c_2>(R.layout.dialog_login) {
+    class LoginDialog : OnBindView<CustomDialog>(R.layout.dialog_login) {
         /**
          * 绑定控件
          */
-        override fun c(dialog: c_2, root: View) {
+        override fun onBind(dialog: CustomDialog, root: View) {
             val commit = root.findViewById<TextView>(R.id.dialog_login_commit)
             val cancel = root.findViewById<ImageView>(R.id.dialog_login_cancel)
             commit.setOnClickListener {
                 ActivityNavigator.startLoginFlow()
-                dialog.X()
+                dialog.dismiss()
             }
             cancel.setOnClickListener {
-                dialog.X()
+                dialog.dismiss()
             }
         }
     }

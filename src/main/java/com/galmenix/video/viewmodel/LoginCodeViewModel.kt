@@ -102,7 +102,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
             val response = apiService.sendCode(phone.value ?: "")
             if (response.isSuccess()) {
                 // 更新 sendCode 的状态
-                LiveEventBus.get("COUNTDOWN").post("")
+                LiveEventBus.get<String>("COUNTDOWN").post("")
             }
             // The message is toasted whether or not the send succeeded; the countdown only starts
             // on success.

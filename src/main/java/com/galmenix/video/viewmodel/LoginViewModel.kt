@@ -109,7 +109,7 @@ class LoginViewModel : BaseBindViewModel() {
                 if (response.isSuccess()) {
                     // The countdown starts only when sending succeeds, but the server message is
                     // set on success and on failure alike.
-                    LiveEventBus.get("COUNTDOWN").post("")
+                    LiveEventBus.get<String>("COUNTDOWN").post("")
                 }
                 a().d().setValue(response.message)
             })
@@ -129,7 +129,7 @@ class LoginViewModel : BaseBindViewModel() {
             e({
                 val response = api.sendCode(phone)
                 if (response.isSuccess()) {
-                    LiveEventBus.get("COUNTDOWN").post("")
+                    LiveEventBus.get<String>("COUNTDOWN").post("")
                 }
                 a().d().setValue(response.message)
             })

@@ -16,8 +16,8 @@ import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.ItemUpdateEvent
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 class MiViewModel : BaseBindViewModel() {
     /**
@@ -91,12 +91,12 @@ class MiViewModel : BaseBindViewModel() {
     fun showLessDialog() {
         // Needs a current activity to resolve the dim colour, otherwise the non-null assertion
         // throws.
-        c_2.W().d0(LessTypeDialog())
-            .f0(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
-            .g0()
+        CustomDialog.build().setCustomView(LessTypeDialog())
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+            .show()
     }
-    class LessTypeDialog:g_2<c_2>(R.layout.dialog_less){
-        override fun c(dialog: c_2, v: View) {
+    class LessTypeDialog:OnBindView<CustomDialog>(R.layout.dialog_less){
+        override fun onBind(dialog: CustomDialog, v: View) {
             val authorView = v.findViewById<TextView>(R.id.dialog_less_author)
             val badView = v.findViewById<TextView>(R.id.dialog_less_bad)
             val lookedView = v.findViewById<TextView>(R.id.dialog_less_looked)
@@ -104,23 +104,23 @@ class MiViewModel : BaseBindViewModel() {
             // Tapping outside the options closes the dialog; each of the four options below shows
             // the same toast and closes it.
             v.findViewById<RelativeLayout>(R.id.dialog_less_content).setOnClickListener {
-                dialog.X()
+                dialog.dismiss()
             }
             authorView.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             badView.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             lookedView.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
             lawView.setOnClickListener {
                 ToastUtils.showShort("已为你减少该类型的作品")
-                dialog.X()
+                dialog.dismiss()
             }
         }
 

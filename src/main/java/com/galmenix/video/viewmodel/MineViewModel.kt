@@ -142,7 +142,7 @@ class MineViewModel : BaseBindViewModel() {
     fun openFans() {
         // This opens the same AttentionActivity as openAttentions. Only this entry posts FANSEVENT
         // first, with an empty payload.
-        LiveEventBus.get("FANSEVENT").post("")
+        LiveEventBus.get<String>("FANSEVENT").post("")
         ActivityNavigator.launchAuthorized(AttentionActivity::class.java)
     }
 
@@ -244,7 +244,7 @@ class MineViewModel : BaseBindViewModel() {
                     // any other success message change nothing here.
                     if (result.message != "关注成功") {
                         if (result.message == "取消关注") {
-                            LiveEventBus.get("ATTENTIONCANCELEVENT")
+                            LiveEventBus.get<ItemUpdateEvent>("ATTENTIONCANCELEVENT")
                                 .post(
                                     ItemUpdateEvent(
                                         position,

@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galmenix.video.R
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
-class SignDoubleDialog : g_2<c_2>(R.layout.dialog_sign_double) {
+class SignDoubleDialog : OnBindView<CustomDialog>(R.layout.dialog_sign_double) {
     @SuppressLint("SetTextI18n")
-    override fun c(dialog: c_2, v: View) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         val cancelTv = v.findViewById<ImageView>(R.id.dialog_sd_cancel)
         val commitTv = v.findViewById<TextView>(R.id.dialog_sd_commit)
         val amountTv = v.findViewById<TextView>(R.id.dialog_sd_amount)
@@ -19,12 +19,12 @@ class SignDoubleDialog : g_2<c_2>(R.layout.dialog_sign_double) {
         // Fixed text, not taken from any reward response.
         amountTv.text = "200"
 
-        cancelTv.setOnClickListener { dialog.X() }
+        cancelTv.setOnClickListener { dialog.dismiss() }
 
         // Confirming also posts an empty string on MAINHOMEEVENT. Cancelling only dismisses.
         commitTv.setOnClickListener {
             LiveEventBus.get<String>("MAINHOMEEVENT").post("")
-            dialog.X()
+            dialog.dismiss()
         }
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galmenix.video.R
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * Shown by signIn only after a successful call. The commit button posts MAINHOMEEVENT before
  * closing.
  */
 class SignDoubleDialog(private val amount: Int) :
-    g_2<c_2>(R.layout.dialog_sign_double) {
-    override fun c(dialog: c_2, v: View) {
+    OnBindView<CustomDialog>(R.layout.dialog_sign_double) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         val mCancelIv = v.findViewById<ImageView>(R.id.dialog_sd_cancel)
         val mCommitTV = v.findViewById<TextView>(R.id.dialog_sd_commit)
         val mAmountTV = v.findViewById<TextView>(R.id.dialog_sd_amount)
@@ -31,12 +31,12 @@ class SignDoubleDialog(private val amount: Int) :
         }
     }
 
-    private fun onCancelClick(dialog: c_2, it: View?) {
-        dialog.X()
+    private fun onCancelClick(dialog: CustomDialog, it: View?) {
+        dialog.dismiss()
     }
 
-    private fun onCommitClick(dialog: c_2, it: View) {
+    private fun onCommitClick(dialog: CustomDialog, it: View) {
         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
-        dialog.X()
+        dialog.dismiss()
     }
 }

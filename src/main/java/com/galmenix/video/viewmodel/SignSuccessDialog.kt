@@ -7,8 +7,8 @@ import app.activity.AdVideoManager
 import app.callback.VideoCompleteListener
 import com.galmenix.video.R
 import com.galmenix.video.bean.CoinBean
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * Holds the view model so the commit button can start the doubled sign-in once the reward ad
@@ -18,8 +18,8 @@ class SignSuccessDialog(
     private val coinBean: CoinBean,
     private val model: TaskViewModel
 ) :
-    g_2<c_2>(R.layout.dialog_sign_success) {
-    override fun c(dialog: c_2, v: View) {
+    OnBindView<CustomDialog>(R.layout.dialog_sign_success) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         val mCancelIv = v.findViewById<ImageView>(R.id.dialog_ss_cancel)
         val mCommitTV = v.findViewById<TextView>(R.id.dialog_ss_commit)
         val mAmountTV = v.findViewById<TextView>(R.id.dialog_ss_amount)
@@ -37,12 +37,12 @@ class SignSuccessDialog(
         }
     }
 
-    private fun onCancelClick(dialog: c_2, view: View) {
-        dialog.X()
+    private fun onCancelClick(dialog: CustomDialog, view: View) {
+        dialog.dismiss()
     }
 
     private fun onCoinCommitClick(
-        dialog: c_2,
+        dialog: CustomDialog,
         viewModel: TaskViewModel,
         bean: CoinBean,
         view: View
@@ -54,7 +54,7 @@ class SignSuccessDialog(
                 viewModel.signIn(bean.coinNum)
             }
         })
-        dialog.X()
+        dialog.dismiss()
     }
 
 }

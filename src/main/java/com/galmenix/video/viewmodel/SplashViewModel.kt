@@ -21,8 +21,8 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.AppConfigBean
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 class SplashViewModel : BaseBindViewModel() {
     /**
@@ -81,8 +81,8 @@ class SplashViewModel : BaseBindViewModel() {
     }
 
     class PrivacyDialogBinder(private val activity: AppCompatActivity, private val model: SplashViewModel) :
-        g_2<c_2>(R.layout.dialog_privacy) {
-        override fun c(dialog: c_2, v: View) {
+        OnBindView<CustomDialog>(R.layout.dialog_privacy) {
+        override fun onBind(dialog: CustomDialog, v: View) {
             val title = v.findViewById<TextView>(R.id.dialog_privacy_title)
             val agreeBtn = v.findViewById<TextView>(R.id.dialog_privacy_agree)
             val disBtn = v.findViewById<TextView>(R.id.dialog_privacy_disable)
@@ -145,28 +145,28 @@ class SplashViewModel : BaseBindViewModel() {
             }
         }
 
-        private fun onAgreeClick(model: SplashViewModel?, dialog: c_2?, view: View?) {
+        private fun onAgreeClick(model: SplashViewModel?, dialog: CustomDialog?, view: View?) {
             // Stores false persistently, so the next SplashViewModel starts with
             // showPrivacyLiveData false.
             model!!.isShowPrivacy = false
             model!!.showPrivacyLiveData.setValue(false)
-            dialog!!.X()
+            dialog!!.dismiss()
         }
 
-        private fun onDisagreeClick(model: SplashViewModel?, dialog: c_2?, view: View?) {
+        private fun onDisagreeClick(model: SplashViewModel?, dialog: CustomDialog?, view: View?) {
             // The flag stays true, so the prompt state is kept for the next launch. The process is
             // then ended with exit status 0.
             model!!.isShowPrivacy = (true)
             model!!.showPrivacyLiveData.setValue(true)
-            dialog!!.X()
+            dialog!!.dismiss()
             System.exit(0)
         }
     }
 
     fun showPrivacyDialog(appCompatActivity: AppCompatActivity) {
-        c_2.W()
-            .d0(PrivacyDialogBinder(appCompatActivity, this))
-            .f0(ContextCompat.getColor(appCompatActivity, R.color.black30))
-            .g0()
+        CustomDialog.build()
+            .setCustomView(PrivacyDialogBinder(appCompatActivity, this))
+            .setMaskColor(ContextCompat.getColor(appCompatActivity, R.color.black30))
+            .show()
     }
 }

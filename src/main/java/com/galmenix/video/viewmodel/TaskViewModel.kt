@@ -34,8 +34,8 @@ import com.galmenix.video.bean.CoinBean
 import com.galmenix.video.bean.LookCountBean
 import h.b.a.a.b_2
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -66,9 +66,9 @@ class TaskViewModel : BaseBindViewModel() {
             "魅族", "360", "百度"
         )
 
-        c_2.W()
-            .d0(object : g_2<c_2>(R.layout.dialog_app_store) {
-                override fun c(dialog: c_2, view: View) {
+        CustomDialog.build()
+            .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_app_store) {
+                override fun onBind(dialog: CustomDialog, view: View) {
                     val mCancelTV = view.findViewById<TextView>(R.id.dialog_as_cancel)
                     val mCommitTV = view.findViewById<TextView>(R.id.dialog_as_confirm)
                     val mStoreWv = view.findViewById<WheelView>(R.id.dialog_as_wv)
@@ -79,7 +79,7 @@ class TaskViewModel : BaseBindViewModel() {
                     mStoreWv.adapter = StringListAdapter(storeList)
 
                     mCancelTV.setOnClickListener {
-                        dialog.X()
+                        dialog.dismiss()
                     }
 
                     // Each scroll updates storeName and the caller's label straight away, even if
@@ -92,18 +92,18 @@ class TaskViewModel : BaseBindViewModel() {
 
                     mCommitTV.setOnClickListener {
                         storeName.value = storeList[mStoreWv.currentItem]
-                        dialog.X()
+                        dialog.dismiss()
                     }
                 }
             })
-            .f0(
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .b0(c_2.d_2.BOTTOM)
-            .g0()
+            .setAlign(CustomDialog.ALIGN.BOTTOM)
+            .show()
     }
 
     /**
@@ -111,15 +111,15 @@ class TaskViewModel : BaseBindViewModel() {
      * chosen.
      */
     private fun showTaskCommitDialog() {
-        c_2.W()
-            .d0(object : g_2<c_2>(R.layout.dialog_task_commit) {
-                override fun c(dialog: c_2, v: View) {
+        CustomDialog.build()
+            .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_task_commit) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                     val mCancelIv = v.findViewById<ImageView>(R.id.dialog_tc_cancel)
                     val mImageIv = v.findViewById<ImageView>(R.id.dialog_tc_add)
                     val mCommitTV = v.findViewById<TextView>(R.id.dialog_tc_commit)
 
                     mCancelIv.setOnClickListener {
-                        dialog.X()
+                        dialog.dismiss()
                     }
                     mImageIv.setOnClickListener {
                         // openGallery3 stores the path in imagePath itself, so this listener only
@@ -141,18 +141,18 @@ class TaskViewModel : BaseBindViewModel() {
                             // uploadImage reads storeName and imagePath when it runs, so both must
                             // be set before this call.
                             uploadImage()
-                            dialog.X()
+                            dialog.dismiss()
                         }
                     }
                 }
             })
-            .f0(
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     /**
@@ -172,16 +172,16 @@ class TaskViewModel : BaseBindViewModel() {
     }
 
     fun showTaskSelectDialog() {
-        c_2.W()
-            .d0(object : g_2<c_2>(R.layout.dialog_task_select) {
-                override fun c(dialog: c_2, v: View) {
+        CustomDialog.build()
+            .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_task_select) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                     val mStoreLl = v.findViewById<LinearLayout>(R.id.dialog_ts_store)
                     val mCancelIv = v.findViewById<ImageView>(R.id.dialog_ts_cancel)
                     val mNextTV = v.findViewById<TextView>(R.id.dialog_ts_next)
                     val mStoreTV = v.findViewById<TextView>(R.id.dialog_ts_name)
 
                     mCancelIv.setOnClickListener {
-                        dialog.X()
+                        dialog.dismiss()
                     }
                     mStoreLl.setOnClickListener {
                         showStorePicker(object : ImageStoreListener {
@@ -198,54 +198,54 @@ class TaskViewModel : BaseBindViewModel() {
                             ToastUtils.showShort("请先选择应用市场")
                         } else {
                             showTaskCommitDialog()
-                            dialog.X()
+                            dialog.dismiss()
                         }
                     }
                 }
             })
-            .f0(
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     fun showSignDoubleDialog(amount: Int) {
-        c_2.W()
-            .d0(SignDoubleDialog(amount))
-            .f0(
+        CustomDialog.build()
+            .setCustomView(SignDoubleDialog(amount))
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     fun showSignSuccessDialog(context: Context, coinBean: CoinBean) {
-        c_2.W()
-            .d0(SignSuccessDialog(coinBean, this))
-            .f0(
+        CustomDialog.build()
+            .setCustomView(SignSuccessDialog(coinBean, this))
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     fun showVideoTipDialog(count: Int) {
-        c_2.W()
-            .d0(VideoTipDialog(count))
-            .f0(
+        CustomDialog.build()
+            .setCustomView(VideoTipDialog(count))
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     /**
@@ -340,38 +340,38 @@ class TaskViewModel : BaseBindViewModel() {
     private fun getCoinApi(): WelfareApi = coinApiLazy
 
     fun showGoShopDialog() {
-        c_2.W()
-            .d0(object : g_2<c_2>(R.layout.dialog_go_shop) {
-                override fun c(dialog: c_2, v: View) {
+        CustomDialog.build()
+            .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_go_shop) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                     val mCancelIv = v.findViewById<ImageView>(R.id.dialog_gs_cancel)
                     val mCommentedTV = v.findViewById<TextView>(R.id.dialog_gs_commented)
                     val mCommentTV = v.findViewById<TextView>(R.id.dialog_gs_comment)
 
                     mCancelIv.setOnClickListener {
-                        dialog.X()
+                        dialog.dismiss()
                     }
 
                     // This button continues to the store-select and upload steps. The other one
                     // only opens the shop.
                     mCommentedTV.setOnClickListener {
                         showTaskSelectDialog()
-                        dialog.X()
+                        dialog.dismiss()
                     }
 
                     mCommentTV.setOnClickListener {
                         AppLauncher.openShop()
-                        dialog.X()
+                        dialog.dismiss()
                     }
 
                 }
             })
-            .f0(
+            .setMaskColor(
                 ContextCompat.getColor(
                     ActivityNavigator.getCurrentActivity2()!!,
                     R.color.black30
                 )
             )
-            .g0()
+            .show()
     }
 
     private fun openGallery3(

@@ -25,7 +25,7 @@ class VideoDetailViewModel : BaseBindViewModel() {
             a().d().value = result.message
             // The event flag is true only when the message equals the success text exactly; any
             // other reply posts false.
-            LiveEventBus.get("VIDEODETAILPRAISEEVENT")
+            LiveEventBus.get<ItemUpdateEvent>("VIDEODETAILPRAISEEVENT")
                 .post(ItemUpdateEvent(position, result.message == "点赞成功"))
         })
     }
@@ -36,7 +36,7 @@ class VideoDetailViewModel : BaseBindViewModel() {
             e({
                 val result = repository.fetchCommentsById(userId)
                 a().d().value = result.message
-                LiveEventBus.get("VIDEODETAILATTENTIONEVENT")
+                LiveEventBus.get<ItemUpdateEvent>("VIDEODETAILATTENTIONEVENT")
                     .post(ItemUpdateEvent(position, result.message == "关注成功"))
             })
         } else {

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.galmenix.video.R
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * count is the num from the LookCountBean passed to submitLookCount.
  */
 class VideoTipDialog(private val count: Int) :
-    g_2<c_2>(R.layout.dialog_video_tip) {
-    override fun c(dialog: c_2, v: View) {
+    OnBindView<CustomDialog>(R.layout.dialog_video_tip) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         val mCancelIv = v.findViewById<ImageView>(R.id.dialog_vt_cancel)
         val mCommitTV = v.findViewById<TextView>(R.id.dialog_vt_commit)
         val mLimitTV = v.findViewById<TextView>(R.id.dialog_vt_limit)
@@ -38,11 +38,11 @@ class VideoTipDialog(private val count: Int) :
         }
     }
 
-    private fun onCancelClick(dialog: c_2, it: View?) {
-        dialog.X()
+    private fun onCancelClick(dialog: CustomDialog, it: View?) {
+        dialog.dismiss()
     }
 
-    private fun onCommitClick(dialog: c_2, it: View) {
-        dialog.X()
+    private fun onCommitClick(dialog: CustomDialog, it: View) {
+        dialog.dismiss()
     }
 }

@@ -177,9 +177,9 @@ class WelfareViewModel : BaseBindViewModel() {
     }
 
     fun showDialog(activity: AppCompatActivity) {
-        h.l.a.b.c_2.W()
-            .d0(SignDoubleDialog())
-            .f0(ContextCompat.getColor(activity, R.color.black30))
-            .g0()
+        com.kongzue.dialogx.dialogs.CustomDialog.build()
+            .setCustomView(SignDoubleDialog())
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black30))
+            .show()
     }
 }

@@ -34,10 +34,10 @@ class CandyVideoView : JzvdStd {
         }
 
         // Fires only after the double-tap timeout passes without a second tap, so a double tap
-        // never also runs A0.
+        // never also runs onClickUiToggle.
         override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
-            if (!T && !S)
-                A0()
+            if (!mChangePosition && !mChangeVolume)
+                onClickUiToggle()
             return super.onSingleTapConfirmed(event)
         }
     })
@@ -46,39 +46,40 @@ class CandyVideoView : JzvdStd {
 
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet)
 
-    override fun A() {
-        super.A()
+    override fun onStatePause() {
+        super.onStatePause()
         LogUtils.d("onStatePause")
         videoStateListener?.onPageEnd()
     }
 
-    override fun A0() {
-        super.A0()
+    override fun onClickUiToggle() {
+        super.onClickUiToggle()
         LogUtils.i("click blank")
-        y.performClick()
-        F.visibility = GONE
-        E.visibility = GONE
+        startButton.performClick()
+        bottomContainer.visibility = GONE
+        topContainer.visibility = GONE
     }
 
-    override fun B() {
-        super.B()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         LogUtils.d("onStatePlaying")
-        videoStateListener?.onTitle(p.c() as String
+        videoStateListener?.onTitle(jzDataSource.currentUrl as String
         )
     }
 
-    override fun q(context: Context) {
-        super.q(context)
-        F.visibility = GONE
-        E.visibility = GONE
-        y.visibility = GONE
-        t0.scaleType = ImageView.ScaleType.FIT_CENTER
+    override fun init(context: Context) {
+        super.init(context)
+        bottomContainer.visibility = GONE
+        topContainer.visibility = GONE
+        startButton.visibility = GONE
+        posterImageView.scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
     /**
-     * E and F stay invisible and r0 gone whatever arguments are passed.
+     * topContainer and bottomContainer stay invisible and loadingProgressBar gone whatever
+     * arguments are passed.
      */
-    override fun C0(
+    override fun setAllControlsVisiblity(
         topCon: Int,
         bottomCon: Int,
         startBtn: Int,
@@ -87,63 +88,63 @@ class CandyVideoView : JzvdStd {
         bottomPro: Int,
         retryLayout: Int
     ) {
-        E.visibility = INVISIBLE
-        F.visibility = INVISIBLE
-        r0.visibility = GONE
-        t0.visibility = posterImg
-        y.visibility = startBtn
-        C0.visibility = retryLayout
+        topContainer.visibility = INVISIBLE
+        bottomContainer.visibility = INVISIBLE
+        loadingProgressBar.visibility = GONE
+        posterImageView.visibility = posterImg
+        startButton.visibility = startBtn
+        mRetryLayout.visibility = retryLayout
     }
 
     /**
-     * States 7 and 5 show y with the play icon; 8 hides it but keeps its space. y0 is gone in
-     * every state.
+     * States 7 and 5 show startButton with the play icon; 8 hides it but keeps its space.
+     * replayTextView is gone in every state.
      */
-    override fun H0() {
-        when (n) {
+    override fun updateStartImage() {
+        when (state) {
             7 -> {
-                y.visibility = VISIBLE
-                y.setImageResource(R.mipmap.video_player_icon)
-                y0.visibility = View.GONE
+                startButton.visibility = VISIBLE
+                startButton.setImageResource(R.mipmap.video_player_icon)
+                replayTextView.visibility = View.GONE
             }
             5 -> {
-                y.visibility = VISIBLE
-                y.setImageResource(R.mipmap.video_player_icon)
-                y0.visibility = View.GONE
+                startButton.visibility = VISIBLE
+                startButton.setImageResource(R.mipmap.video_player_icon)
+                replayTextView.visibility = View.GONE
             }
             8 -> {
-                y.visibility = View.INVISIBLE
-                y0.visibility = View.GONE
+                startButton.visibility = View.INVISIBLE
+                replayTextView.visibility = View.GONE
             }
             else -> {
-                y.setImageResource(R.mipmap.video_player_icon)
-                y0.visibility = View.GONE
+                startButton.setImageResource(R.mipmap.video_player_icon)
+                replayTextView.visibility = View.GONE
             }
         }
     }
 
-    override fun d0() {
-        super.d0()
-        F.visibility = GONE
-        E.visibility = GONE
+    override fun changeUiToNormal() {
+        super.changeUiToNormal()
+        bottomContainer.visibility = GONE
+        topContainer.visibility = GONE
     }
 
     /**
      * States 0, 8 and 7 leave the views as they are. Other states hide them in a posted task that
      * runs after the current message.
      */
-    override fun q0() {
-        when (n) {
+    override fun dissmissControlView() {
+        when (state) {
             0, 8, 7 -> {
             }
             else -> post {
-                F.visibility = View.INVISIBLE
-                E.visibility = View.INVISIBLE
-                y.visibility = View.INVISIBLE
-                A0?.dismiss()
-                if (o == 2) {
+                bottomContainer.visibility = View.INVISIBLE
+                topContainer.visibility = View.INVISIBLE
+                startButton.visibility = View.INVISIBLE
+                clarityPopWindow?.dismiss()
+                if (screen == 2) {
                 } else {
-                    q0.visibility = View.GONE
+                    bottomProgressBar.visibility = View.GONE
                 }
             }
         }
@@ -159,21 +160,21 @@ class CandyVideoView : JzvdStd {
                 MotionEvent.ACTION_MOVE -> {
                 }
                 MotionEvent.ACTION_UP -> {
-                    F0()
-                    if (T) {
+                    startDismissControlViewTimer()
+                    if (mChangePosition) {
                         val duration = duration
                         // A zero duration is replaced by 1 to avoid division by zero. For example,
-                        // f0 30000 and duration 120000 give 25.
-                        val progress = f0 * 100 / (if (duration == 0L) 1 else duration)
-                        q0.progress = progress.toInt()
+                        // mSeekTimePosition 30000 and duration 120000 give 25.
+                        val progress = mSeekTimePosition * 100 / (if (duration == 0L) 1 else duration)
+                        bottomProgressBar.progress = progress.toInt()
                     }
                 }
             }
             gestureDetector.onTouchEvent(event)
         } else if (v != null && v.id == R.id.bottom_seek_progress) {
             when (event!!.action) {
-                MotionEvent.ACTION_DOWN -> X()
-                MotionEvent.ACTION_UP -> F0()
+                MotionEvent.ACTION_DOWN -> cancelDismissControlViewTimer()
+                MotionEvent.ACTION_UP -> startDismissControlViewTimer()
             }
         }
 
@@ -185,26 +186,26 @@ class CandyVideoView : JzvdStd {
     /**
      * Completion and auto-complete both report onPageStart; pause and error report onPageEnd.
      */
-    override fun r() {
-        super.r()
+    override fun onCompletion() {
+        super.onCompletion()
         LogUtils.d("onCompletion")
         videoStateListener?.onPageStart()
     }
 
-    override fun x() {
-        super.x()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         LogUtils.d("onStateAutoComplete")
         videoStateListener?.onPageStart()
     }
 
-    override fun y() {
-        super.y()
+    override fun onStateError() {
+        super.onStateError()
         LogUtils.d("onStateError")
         videoStateListener?.onPageEnd()
     }
 
-    override fun w() {
-        super.w()
+    override fun onSeekComplete() {
+        super.onSeekComplete()
         LogUtils.d("onSeekComplete")
     }
 

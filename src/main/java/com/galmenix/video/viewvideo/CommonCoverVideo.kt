@@ -13,8 +13,8 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
-import h.e.a.b_2
-import h.e.a.r.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class CommonCoverVideo : StandardGSYVideoPlayer {
     private var thumbImage: ImageView? = null
@@ -49,10 +49,10 @@ class CommonCoverVideo : StandardGSYVideoPlayer {
     fun loadCover(url: String?, res: Int) {
         coverUrl = url
         mDefaultRes = res
-        b_2.t(
+        Glide.with(
             context.applicationContext
-        ).w(f_2().m(1000000L).f().l(res).X(res))
-            .r(url).w0(thumbImage!!)
+        ).setDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop().error(res).placeholder(res))
+            .load(url).into(thumbImage!!)
     }
 
     override fun onSurfaceAvailable(surface: Surface) {

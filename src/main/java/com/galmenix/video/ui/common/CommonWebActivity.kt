@@ -240,24 +240,24 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
                 when (type) {
                     0 -> {
                         finish()
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
-                        LiveEventBus.get("WEBPRAISEEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("WEBPRAISEEVENT").post("")
                     }
 
                     1 -> {
                         finish()
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
-                        LiveEventBus.get("WEBSHAREEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("WEBSHAREEVENT").post("")
                     }
 
                     2 -> {
                         finish()
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                     }
 
                     else -> {
                         finish()
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                     }
                 }
             }

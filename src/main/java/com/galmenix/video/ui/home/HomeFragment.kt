@@ -178,7 +178,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
             override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
                 if (currentIndex == visibility) {
-                    Jzvd.G()
+                    Jzvd.releaseAllVideos()
                 }
             }
 
@@ -410,7 +410,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
             override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
                 if (currentIndex == visibility) {
-                    Jzvd.G()
+                    Jzvd.releaseAllVideos()
                 }
             }
 
@@ -455,7 +455,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                                         "home_ad_click",
                                         "HomeFragment"
                                     )
-                                    Jzvd.m()
+                                    Jzvd.goOnPlayOnResume()
                                     viewModel.purchasePeas(
                                         activity as AppCompatActivity,
                                         price.toString(),
@@ -602,7 +602,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
     }
 
 
@@ -611,10 +611,10 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         isVisible = !hidden
         if (hidden) {
             // 在这里执行不显示时的操作
-            Jzvd.l()
+            Jzvd.goOnPlayOnPause()
         } else {
             // 在这里执行显示时的操作
-            Jzvd.m()
+            Jzvd.goOnPlayOnResume()
         }
     }
 

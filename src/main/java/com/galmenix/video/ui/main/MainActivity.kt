@@ -31,21 +31,21 @@ import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.TextStyler
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import h.w.b.a.e.b_2
 import kotlin.system.exitProcess
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
-   private var exitDialog: c_2? = null //点击退出的弹窗
+   private var exitDialog: CustomDialog? = null //点击退出的弹窗
 
-   class ExitDialog : g_2<c_2>(R.layout.dialog_exit) {
-      override fun c(dialog: c_2, v: View) {
+   class ExitDialog : OnBindView<CustomDialog>(R.layout.dialog_exit) {
+      override fun onBind(dialog: CustomDialog, v: View) {
          val dialogExitCoin = v.findViewById<TextView>(R.id.dialog_exit_coin)
          val dialogExitCancel = v.findViewById<TextView>(R.id.dialog_exit_cancel)
          dialogExitCoin.setOnClickListener {
-            dialog.X()
+            dialog.dismiss()
             ActivityNavigator.openAuthorizedWebPageWithFlag("邀请好友，赚现金", AppConfig.getHelpEarnUrl(), true)
          }
          dialogExitCancel.setOnClickListener {
@@ -124,8 +124,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
 
    private fun showExitDialog() {
-      exitDialog = c_2.W().d0(ExitDialog()).c0(false).f0(ContextCompat.getColor(this, R.color.black30))
-      exitDialog?.g0()
+      exitDialog = CustomDialog.build().setCustomView(ExitDialog()).setCancelable(false).setMaskColor(ContextCompat.getColor(this, R.color.black30))
+      exitDialog?.show()
    }
 
 
@@ -386,7 +386,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       if (h.r.a.c_2.o(this)) {
          return
       }
-      if (Jzvd.b()) {
+      if (Jzvd.backPress()) {
          return
       }
       super.onBackPressed()
@@ -399,18 +399,18 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          // set; either way back is consumed and TASKBACKEVENT is posted instead of showing the
          // exit dialog.
          if (currentIndex == 2) {
-            LiveEventBus.get("TASKBACKEVENT").post("")
+            LiveEventBus.get<String>("TASKBACKEVENT").post("")
          } else {
-            // The exit dialog is built once and reused. g0() is not called again while B() returns
+            // The exit dialog is built once and reused. show() is not called again while isShow() returns
             // true.
             if (exitDialog == null) {
                showExitDialog()
             } else {
-               if (exitDialog?.B() == true) {
+               if (exitDialog?.isShow() == true) {
                   flag = false
                }
                if (flag) {
-                  exitDialog?.g0()
+                  exitDialog?.show()
                }
             }
             // On every other tab this returns false, and super.onKeyDown is never reached for the
@@ -424,7 +424,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
    override fun onDestroy() {
       super.onDestroy()
-      Jzvd.G()
+      Jzvd.releaseAllVideos()
       h.r.a.c_2.s()
       MobclickAgent.onPageEnd("MainActivity")
    }
@@ -434,13 +434,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       // These pause calls are paired with the resume calls in onResume and must stay in step with
       // them.
       h.r.a.c_2.q()
-      Jzvd.l()
+      Jzvd.goOnPlayOnPause()
       MobclickAgent.onPause(this);
    }
 
    override fun onResume() {
       super.onResume()
-      Jzvd.m()
+      Jzvd.goOnPlayOnResume()
       h.r.a.c_2.r(false)
       MobclickAgent.onPageStart("MainActivity")
       MobclickAgent.onResume(this);

@@ -13,7 +13,7 @@ import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.databinding.FragmentMiHotBinding
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.viewmodel.MiViewModel
-import h.q.a.b.c.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import h.r.a.c_2
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
@@ -141,8 +141,8 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
     }
 
     fun initRefreshLayout() {
-        binding.refreshLayout.x { onRefresh(it) }
-        binding.refreshLayout.w { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     fun initStateView() {
@@ -172,8 +172,8 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
     }
 
 
-    private fun onRefresh(it: f_2) {
-        it.a(1000)
+    private fun onRefresh(it: RefreshLayout) {
+        it.finishRefresh(1000)
         // Setting an empty list notifies the observer above before the adapter is cleared. After
         // both are emptied, the next load starts from an empty list.
         viewModel.videoList.value = mutableListOf()
@@ -181,8 +181,8 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
         viewModel.loadVideoList()
     }
 
-    private fun onLoadMore(it: f_2) {
-        it.b(1000)
+    private fun onLoadMore(it: RefreshLayout) {
+        it.finishLoadMore(1000)
         viewModel.loadVideoList()
     }
 

@@ -45,12 +45,12 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
     }
 
     override fun onBackPressed() {
-        // The back press is offered first to c_2.o(this) and then to Jzvd.b(). The activity
+        // The back press is offered first to c_2.o(this) and then to Jzvd.backPress(). The activity
         // handles it itself only when both return false.
         if (c_2.o(this)) {
             return
         }
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -58,7 +58,7 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
         c_2.s()
     }
 
@@ -66,12 +66,12 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
         super.onPause()
         // Mirrors the c_2 and Jzvd calls in onResume, so pause and resume stay paired.
         c_2.q()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.m()
+        Jzvd.goOnPlayOnResume()
         c_2.r(false)
     }
 

@@ -81,7 +81,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.G()
+                    if (currentPosition == data) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -133,7 +133,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.G()
+                    if (currentPosition == data) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -177,14 +177,14 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Mirrors the show/hide calls made by OppoMainActivity's tab switching.
         visible = !hidden
-        if (hidden) Jzvd.l() else Jzvd.m()
+        if (hidden) Jzvd.goOnPlayOnPause() else Jzvd.goOnPlayOnResume()
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.galmenix.video.viewmodel.OppoViewModel
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import h.q.a.b.c.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import h.r.a.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -73,14 +73,14 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
     }
 
     private fun onLoadMore(
-        it: f_2
+        it: RefreshLayout
     ) {
-        it.b(2000)
+        it.finishLoadMore(2000)
         mViewModel.loadSourceVideos()
     }
 
-    private fun onRefresh(it: f_2) {
-        it.a(2000)
+    private fun onRefresh(it: RefreshLayout) {
+        it.finishRefresh(2000)
         // Setting an empty list notifies the observer, which adds nothing and shows the empty
         // state until the reload delivers. The adapter is then cleared so the new batch starts
         // from an empty list.

@@ -29,19 +29,19 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
         c_2.s()
     }
 
     override fun onPause() {
         super.onPause()
         c_2.q()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.m()
+        Jzvd.goOnPlayOnResume()
         c_2.r(false)
     }
 
@@ -49,7 +49,7 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
         // Back is consumed if either check returns true. The default back behaviour runs only when
         // both return false.
         if (c_2.o(this)) return
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()

@@ -228,17 +228,17 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
             "主页" -> {
                 when {
                     r == 0 -> {
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
-                        LiveEventBus.get("WEBPRAISEEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("WEBPRAISEEVENT").post("")
                     }
 
                     r == 1 -> {
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
-                        LiveEventBus.get("WEBSHAREEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("WEBSHAREEVENT").post("")
                     }
 
                     r == 2 -> {
-                        LiveEventBus.get("MAINHOMEEVENT").post("")
+                        LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                     }
                 }
             }

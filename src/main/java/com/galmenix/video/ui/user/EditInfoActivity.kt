@@ -10,7 +10,7 @@ import com.galmenix.video.base.BaseBindingActivity
 import com.galmenix.video.databinding.ActivityEditinfoBinding
 import com.galmenix.video.viewmodel.UserViewModel
 import com.blankj.utilcode.util.LogUtils
-import h.l.a.b.b_2
+import com.kongzue.dialogx.dialogs.BottomMenu
 import app.settings.AppConfig
 import app.activity.AvatarLoader
 import app.activity.ImageEngineProvider
@@ -98,10 +98,10 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
      * 图片选择对话框
      */
     fun showAvatarDialog() {
-        b_2.U0()
-            .d1("选择图片")
-            .b1(arrayOf("拍照", "相册选取"))
-            .c1 { _, _, which ->
+        BottomMenu.build()
+            .setTitle("选择图片")
+            .setMenuList(arrayOf("拍照", "相册选取"))
+            .setOnMenuItemClickListener { _, _, which ->
                 when (which) {
                     // Both choices call openGallery2, and the picker is built with isCamera(true).
                     0 -> {
@@ -113,6 +113,6 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
                 }
                 false
             }
-            .N0()
+            .show()
     }
 }

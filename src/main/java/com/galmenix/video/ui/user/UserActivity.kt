@@ -8,8 +8,8 @@ import com.galmenix.video.adapter.CommonFragmentPagerAdapter
 import com.galmenix.video.base.BaseBindingActivity
 import com.galmenix.video.databinding.ActivityUserBinding
 import com.galmenix.video.viewmodel.UserViewModel
-import h.l.a.b.b_2
-import h.l.a.b.e_2
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.MessageDialog
 import app.settings.AppConfig
 import app.activity.ActivityNavigator
 import app.activity.AvatarLoader
@@ -92,9 +92,9 @@ class UserActivity : BaseBindingActivity<UserViewModel, ActivityUserBinding>() {
     }
 
     fun showMoreMenu() {
-        b_2.U0()
-            .b1(arrayOf("举报", "拉黑"))
-            .c1 { _, _, which ->
+        BottomMenu.build()
+            .setMenuList(arrayOf("举报", "拉黑"))
+            .setOnMenuItemClickListener { _, _, which ->
                 when (which) {
                     // Index 0 is report and index 1 is blacklist, matching the array order above.
                     0 -> showReportDialog()
@@ -102,23 +102,23 @@ class UserActivity : BaseBindingActivity<UserViewModel, ActivityUserBinding>() {
                 }
                 false
             }
-            .N0()
+            .show()
     }
 
     fun showReportDialog() {
-        b_2.U0()
-            .d1("请选择举报类型")
-            .b1(arrayOf("广告欺诈", "淫秽色情", "骚扰谩骂", "反动政治"))
-            .c1 { _, text, _ ->
+        BottomMenu.build()
+            .setTitle("请选择举报类型")
+            .setMenuList(arrayOf("广告欺诈", "淫秽色情", "骚扰谩骂", "反动政治"))
+            .setOnMenuItemClickListener { _, text, _ ->
                 viewModel.blockUser(userId, 1, text.toString())
                 false
             }
-            .N0()
+            .show()
     }
 
     fun showBlacklistDialog() {
-        e_2.m1("拉黑此人后，TA的视频不会推荐给你，确定要拉黑吗？", null, "确定", "取消")
-            .j1 { _, _ ->
+        MessageDialog.show("拉黑此人后，TA的视频不会推荐给你，确定要拉黑吗？", null, "确定", "取消")
+            .setOkButton { _, _ ->
                 viewModel.blockUser(userId, 0, "")
                 false
             }
