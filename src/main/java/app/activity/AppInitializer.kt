@@ -8,17 +8,17 @@ import com.mob.secverify.common.exception.VerifyException
 import com.galmenix.video.app.MyApplication
 import com.qq.e.comm.managers.GDTAdSdk
 import app.settings.AppConfig
-import h.d.a.a.q
-import h.l.a.a
+import com.blankj.utilcode.util.LogUtils
+import com.kongzue.dialogx.DialogX
 import h.o.a.a.g_2
 
 object AppInitializer {
 
     fun initUiConfig() {
-        a.b = h.l.a.e.a()
-        a.c = a.b_2.DARK
-        a.o = -0x1
-        a.d = a.a_2.VIEW
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle()
+        DialogX.globalTheme = DialogX.THEME.DARK
+        DialogX.backgroundColor = -0x1
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW
     }
 
     fun initLiveEventBus() {
@@ -39,12 +39,12 @@ object AppInitializer {
         SecVerify.preVerify(object : PreVerifyCallback() {
             override fun onComplete(data: Void?) {
                 MyApplication.holder.setPrivacyAgreed(true)
-                q.j("onComplete:${data}")
+                LogUtils.d("onComplete:${data}")
             }
 
             override fun onFailure(t: VerifyException?) {
                 MyApplication.holder.setPrivacyAgreed(false)
-                q.j("onFailure:${t}")
+                LogUtils.d("onFailure:${t}")
             }
         })
     }

@@ -142,7 +142,7 @@ object DialogHelper {
             // Whitespace-only text is rejected with a toast and the dialog stays open. Accepted
             // text is passed on untrimmed.
             if (content.isBlank()) {
-                ToastUtils.r("请先输入您要评论的内容!")
+                ToastUtils.showShort("请先输入您要评论的内容!")
             } else {
                 onCommentListener.onSubmit(content)
                 dialog?.cancel()
@@ -216,7 +216,7 @@ object DialogHelper {
     fun showHomeAd(context: Context, coin: String, amount: String, onHomeAdListener: SizeChangeListener) {
         // Runs before the dialog is built. The dialog is not cancelable, so only its two buttons
         // close it.
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
         DialogBuilder.create().setHolder(HomeAdDialog(coin, amount, onHomeAdListener))
                 .setMaskColor(ContextCompat.getColor(context, R.color.black30))
                 .setCancelable(false)
@@ -245,9 +245,9 @@ object DialogHelper {
             }
             dialogHaCancel.setOnClickListener {
                 genericDialog.dismiss()
-                // Only the cancel path calls Jzvd.m(). The content click leaves that to the
+                // Only the cancel path calls Jzvd.goOnPlayOnResume(). The content click leaves that to the
                 // listener.
-                Jzvd.m()
+                Jzvd.goOnPlayOnResume()
             }
         }
     }
@@ -444,7 +444,7 @@ object DialogHelper {
         }
 
         override fun onCancel() {
-            ToastUtils.r("您已取消更新豌豆短视频")
+            ToastUtils.showShort("您已取消更新豌豆短视频")
         }
 
         override fun onInstallStart() {

@@ -107,7 +107,7 @@ class MineViewModel : BaseBindViewModel() {
             model.baseUrl.value = s
             model.setH5Url(s)
             Logger.log("inputStr:" + s)
-            ToastUtils.r("请重启应用生效")
+            ToastUtils.showShort("请重启应用生效")
             return false
         }
     }
@@ -142,7 +142,7 @@ class MineViewModel : BaseBindViewModel() {
     fun openFans() {
         // This opens the same AttentionActivity as openAttentions. Only this entry posts FANSEVENT
         // first, with an empty payload.
-        LiveEventBus.get("FANSEVENT").post("")
+        LiveEventBus.get<String>("FANSEVENT").post("")
         ActivityNavigator.launchAuthorized(AttentionActivity::class.java)
     }
 
@@ -244,7 +244,7 @@ class MineViewModel : BaseBindViewModel() {
                     // any other success message change nothing here.
                     if (result.message != "关注成功") {
                         if (result.message == "取消关注") {
-                            LiveEventBus.get("ATTENTIONCANCELEVENT")
+                            LiveEventBus.get<ItemUpdateEvent>("ATTENTIONCANCELEVENT")
                                 .post(
                                     ItemUpdateEvent(
                                         position,
@@ -367,7 +367,7 @@ class MineViewModel : BaseBindViewModel() {
                     )
                 })
             } else {
-                ToastUtils.r("当前已经是最新版本啦!")
+                ToastUtils.showShort("当前已经是最新版本啦!")
             }
         })
     }
@@ -466,7 +466,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun copyEmail() {
         ClipboardUtils.copyText("contact@company.example")
-        ToastUtils.r("复制成功!")
+        ToastUtils.showShort("复制成功!")
     }
 
     fun showH5UrlDialog() {

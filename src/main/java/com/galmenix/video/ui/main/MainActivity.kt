@@ -30,22 +30,22 @@ import app.settings.AppConfig
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.TextStyler
-import h.d.a.a.q
-import h.l.a.b.c_2
-import h.l.a.d.g_2
+import com.blankj.utilcode.util.LogUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import h.w.b.a.e.b_2
 import kotlin.system.exitProcess
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
-   private var exitDialog: c_2? = null //点击退出的弹窗
+   private var exitDialog: CustomDialog? = null //点击退出的弹窗
 
-   class ExitDialog : g_2<c_2>(R.layout.dialog_exit) {
-      override fun c(dialog: c_2, v: View) {
+   class ExitDialog : OnBindView<CustomDialog>(R.layout.dialog_exit) {
+      override fun onBind(dialog: CustomDialog, v: View) {
          val dialogExitCoin = v.findViewById<TextView>(R.id.dialog_exit_coin)
          val dialogExitCancel = v.findViewById<TextView>(R.id.dialog_exit_cancel)
          dialogExitCoin.setOnClickListener {
-            dialog.X()
+            dialog.dismiss()
             ActivityNavigator.openAuthorizedWebPageWithFlag("邀请好友，赚现金", AppConfig.getHelpEarnUrl(), true)
          }
          dialogExitCancel.setOnClickListener {
@@ -85,13 +85,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    private fun observeEvents() {
       LiveEventBus.get("MAINHOMEEVENT", String::class.java).observe(this) { selectTab(R.id.main_bottom_home_tv) }
       LiveEventBus.get("MAINTASKEVENT", String::class.java).observe(this) {
-         q.j("跳转到任务页面")
+         LogUtils.d("跳转到任务页面")
          selectTab(R.id.main_bottom_task_iv)
       }
       // This selects index 3, which is the scratch card page only in the default layout; with
       // rewardFlag set it opens the message page.
       LiveEventBus.get("MAINSCRATCHERSEVENT", String::class.java).observe(this) {
-         q.j("跳转到刮刮卡页面")
+         LogUtils.d("跳转到刮刮卡页面")
          selectTab(R.id.main_bottom_welfare_tv)
       }
    }
@@ -124,8 +124,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
 
    private fun showExitDialog() {
-      exitDialog = c_2.W().d0(ExitDialog()).c0(false).f0(ContextCompat.getColor(this, R.color.black30))
-      exitDialog?.g0()
+      exitDialog = CustomDialog.build().setCustomView(ExitDialog()).setCancelable(false).setMaskColor(ContextCompat.getColor(this, R.color.black30))
+      exitDialog?.show()
    }
 
 
@@ -212,7 +212,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          }
       }
       super.onCreate(savedInstanceState)
-      q.j("onCreate")
+      LogUtils.d("onCreate")
    }
 
    private fun switchFragment(index: Int) {
@@ -248,7 +248,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       mBinding.mainBottomMineTv.setOnClickListener { view -> selectTab(view.id) }
       //任务按钮点击时重播动画
       mBinding.mainBottomTaskIv.setOnClickListener { view ->
-         q.j("开始动画")
+         LogUtils.d("开始动画")
          if (taskAnimation.isRunning) {
             taskAnimation.stop();
          }
@@ -259,7 +259,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
    override fun onNewIntent(intent: Intent?) {
       super.onNewIntent(intent)
-      q.j("onNewIntent")
+      LogUtils.d("onNewIntent")
       // The deep link must be ACTION_VIEW and carry a non-empty "param" query value before it is
       // used for login. An empty value only shows a toast.
       if (Intent.ACTION_VIEW == intent?.action) {
@@ -267,7 +267,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          if (uri != null) {
             val protocolParam = uri.getQueryParameter("param")
             if (protocolParam.isNullOrEmpty()) {
-               ToastUtils.r("协议参数不能为空!")
+               ToastUtils.showShort("协议参数不能为空!")
             } else {
                viewModel.loginWithCode(protocolParam)
             }
@@ -319,7 +319,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
          // The task icon shares index 2 with the sw tab but leaves every text tab unhighlighted.
          R.id.main_bottom_task_iv -> {
-            q.j("跳转到任务页面2")
+            LogUtils.d("跳转到任务页面2")
             mBinding.mainBottomHomeTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))
             mBinding.mainBottomHotTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))
             mBinding.mainBottomSwTv.setTextColor(ContextCompat.getColor(this, R.color.main_bottom_text))
@@ -386,7 +386,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
          return
       }
-      if (Jzvd.b()) {
+      if (Jzvd.backPress()) {
          return
       }
       super.onBackPressed()
@@ -399,18 +399,18 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          // set; either way back is consumed and TASKBACKEVENT is posted instead of showing the
          // exit dialog.
          if (currentIndex == 2) {
-            LiveEventBus.get("TASKBACKEVENT").post("")
+            LiveEventBus.get<String>("TASKBACKEVENT").post("")
          } else {
-            // The exit dialog is built once and reused. g0() is not called again while B() returns
+            // The exit dialog is built once and reused. show() is not called again while isShow() returns
             // true.
             if (exitDialog == null) {
                showExitDialog()
             } else {
-               if (exitDialog?.B() == true) {
+               if (exitDialog?.isShow() == true) {
                   flag = false
                }
                if (flag) {
-                  exitDialog?.g0()
+                  exitDialog?.show()
                }
             }
             // On every other tab this returns false, and super.onKeyDown is never reached for the
@@ -424,7 +424,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
    override fun onDestroy() {
       super.onDestroy()
-      Jzvd.G()
+      Jzvd.releaseAllVideos()
       com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
       MobclickAgent.onPageEnd("MainActivity")
    }
@@ -434,13 +434,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       // These pause calls are paired with the resume calls in onResume and must stay in step with
       // them.
       com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
-      Jzvd.l()
+      Jzvd.goOnPlayOnPause()
       MobclickAgent.onPause(this);
    }
 
    override fun onResume() {
       super.onResume()
-      Jzvd.m()
+      Jzvd.goOnPlayOnResume()
       com.shuyu.gsyvideoplayer.GSYVideoManager.onResume(false)
       MobclickAgent.onPageStart("MainActivity")
       MobclickAgent.onResume(this);

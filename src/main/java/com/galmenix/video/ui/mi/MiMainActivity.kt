@@ -45,12 +45,12 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
     }
 
     override fun onBackPressed() {
-        // The back press is offered first to GSYVideoManager and then to Jzvd.b(). The activity
+        // The back press is offered first to GSYVideoManager and then to Jzvd.backPress(). The activity
         // handles it itself only when both return false.
         if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -58,7 +58,7 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
         GSYVideoManager.releaseAllVideos()
     }
 
@@ -66,12 +66,12 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
         super.onPause()
         // Mirrors the GSYVideoManager and Jzvd calls in onResume, so pause and resume stay paired.
         GSYVideoManager.onPause()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.m()
+        Jzvd.goOnPlayOnResume()
         GSYVideoManager.onResume(false)
     }
 

@@ -17,7 +17,7 @@ import app.callback.WebListener
 import com.galmenix.video.viewmodel.OppoViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
-import h.d.a.a.q
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Vertical feed showing one video per page through ViewPagerLayoutManager. Page changes stop the
@@ -81,7 +81,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.G()
+                    if (currentPosition == data) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -112,7 +112,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
             override fun onPageStart() {
                 super.onPageStart()
-                q.j("onCompletePlay")
+                LogUtils.d("onCompletePlay")
                 // Records which page was current when a page started.
                 lastPosition = currentPosition
             }
@@ -133,7 +133,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.G()
+                    if (currentPosition == data) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -177,14 +177,14 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Mirrors the show/hide calls made by OppoMainActivity's tab switching.
         visible = !hidden
-        if (hidden) Jzvd.l() else Jzvd.m()
+        if (hidden) Jzvd.goOnPlayOnPause() else Jzvd.goOnPlayOnResume()
     }
 
     companion object {

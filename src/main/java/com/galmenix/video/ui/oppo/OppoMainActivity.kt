@@ -29,19 +29,19 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.G()
+        Jzvd.releaseAllVideos()
         GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
         GSYVideoManager.onPause()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.m()
+        Jzvd.goOnPlayOnResume()
         GSYVideoManager.onResume(false)
     }
 
@@ -49,7 +49,7 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
         // Back is consumed if either check returns true. The default back behaviour runs only when
         // both return false.
         if (GSYVideoManager.backFromWindowFull(this)) return
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()

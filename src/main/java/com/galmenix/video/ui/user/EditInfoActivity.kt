@@ -9,8 +9,8 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindingActivity
 import com.galmenix.video.databinding.ActivityEditinfoBinding
 import com.galmenix.video.viewmodel.UserViewModel
-import h.d.a.a.q
-import h.l.a.b.b_2
+import com.blankj.utilcode.util.LogUtils
+import com.kongzue.dialogx.dialogs.BottomMenu
 import app.settings.AppConfig
 import app.activity.AvatarLoader
 import app.activity.ImageEngineProvider
@@ -61,7 +61,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
                         // 图片选择成功回调
                         val list = PictureSelector.obtainMultipleResult(data)
                         for (media in list) {
-                            q.j("路径:" + media.realPath)
+                            LogUtils.d("路径:" + media.realPath)
                         }
                         // The picker is set to exactly one image (min and max select 1), so only
                         // the first entry is shown and uploaded.
@@ -98,10 +98,10 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
      * 图片选择对话框
      */
     fun showAvatarDialog() {
-        b_2.U0()
-            .d1("选择图片")
-            .b1(arrayOf("拍照", "相册选取"))
-            .c1 { _, _, which ->
+        BottomMenu.build()
+            .setTitle("选择图片")
+            .setMenuList(arrayOf("拍照", "相册选取"))
+            .setOnMenuItemClickListener { _, _, which ->
                 when (which) {
                     // Both choices call openGallery2, and the picker is built with isCamera(true).
                     0 -> {
@@ -113,6 +113,6 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
                 }
                 false
             }
-            .N0()
+            .show()
     }
 }
