@@ -11,7 +11,7 @@ import com.galmenix.video.app.MyApplication
 import com.galmenix.video.ui.common.CommonWebActivity
 import com.galmenix.video.ui.main.MainActivity
 import com.galmenix.video.ui.user.LoginActivity
-import util.log.Logger
+import common.util.Logger
 import java.lang.reflect.InvocationTargetException
 
 object ActivityNavigator {

@@ -1,7 +1,7 @@
 package app.activity
 
 import android.app.Activity
-import util.log.Logger
+import common.util.Logger
 import java.util.Stack
 
 class ActivityStackUtil {

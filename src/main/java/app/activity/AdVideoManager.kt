@@ -26,7 +26,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.umeng.analytics.MobclickAgent
 import common.util.DisplayUtils
-import common.util.DpUtils
+import lib.common.android.util.DpUtils
 import common.util.Logger
 
 /**

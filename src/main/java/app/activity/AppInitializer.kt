@@ -10,7 +10,7 @@ import com.qq.e.comm.managers.GDTAdSdk
 import app.settings.AppConfig
 import h.d.a.a.q
 import h.l.a.a
-import h.o.a.a.g_2
+import app.channel.android.reader.ChannelUtils
 
 object AppInitializer {
 
@@ -51,7 +51,7 @@ object AppInitializer {
 
     fun initChannel(context: Context) {
         // 获取渠道号
-        val channel = g_2.b(context)
+        val channel = ChannelUtils.getChannel(context)
         // The channel value is what gets stored through setUserId.
         AppConfig.instance.setUserId(channel)
     }

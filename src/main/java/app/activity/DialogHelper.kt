@@ -32,7 +32,7 @@ import com.galmenix.video.ui.user.GuideLoginActivity
 import com.galmenix.video.view.ProgressButton
 import common.dialog.DialogBuilder
 import common.dialog.holder.BaseDialogHolder
-import common.log.Logger
+import common.util.Logger
 import common.update.UpdateUtil
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.activity
 
-import plugin.channel.Callback
+import wendu.dsbridge.CompletionHandler as Callback
 
 /**
  * Every method has an empty default body, so an implementer overrides only the calls it needs.

@@ -4,7 +4,7 @@ import com.mob.secverify.VerifyCallback
 import com.mob.secverify.common.exception.VerifyException
 import com.mob.secverify.datatype.VerifyResult
 import com.galmenix.video.viewmodel.LoginViewModel
-import util.log.Logger
+import common.util.Logger
 
 class LoginVerifyCallback:VerifyCallback() {
 

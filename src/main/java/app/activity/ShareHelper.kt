@@ -5,7 +5,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ToastUtils
-import com.base.common.util.Logger
+import common.util.Logger
 import app.callback.ActionListener
 import java.util.HashMap
 

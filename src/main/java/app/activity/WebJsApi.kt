@@ -3,10 +3,10 @@ package app.activity
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
 import com.galmenix.video.bean.UrlBean
-import app.util.AppInfo
-import app.util.JsonParser
-import app.util.Logger
-import jsbridge.Callback
+import common.util.AppInfo
+import common.util.JsonParser
+import common.util.Logger
+import wendu.dsbridge.CompletionHandler as Callback
 
 /**
  * Methods exposed to the web page's JavaScript; each call is forwarded to [mCallback].

@@ -3,7 +3,7 @@ package com.galmenix.video.adapter
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.util.log.Logger
+import common.util.Logger
 import app.activity.ActivityNavigator
 import app.settings.AppConfig
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.view.children
 import app.callback.AdCallback
-import lib.common.android.util.DisplayUtils
+import common.util.DisplayUtils
 
 /**
  * @description : 金币管理器

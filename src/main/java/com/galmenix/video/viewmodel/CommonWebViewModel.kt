@@ -16,9 +16,9 @@ import com.galmenix.video.bean.WithdrawProgressBean
 import com.galmenix.video.ui.mine.AccountManagerActivity
 import network.error.ExceptionMapper
 import network.exception.ApiException
-import util.log.Logger
-import dialog.builder.DialogBuilder
-import dialog.holder.BaseDialogHolder
+import common.util.Logger
+import common.dialog.DialogBuilder
+import common.dialog.holder.BaseDialogHolder
 import app.activity.ActivityNavigator
 import app.activity.AdVideoManager
 import app.activity.AvatarLoader
@@ -27,7 +27,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 import app.callback.VideoCompleteListener
 import app.settings.AppConfig
-import bridge.Callback
+import wendu.dsbridge.CompletionHandler as Callback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.catch

@@ -3,7 +3,7 @@ package com.galmenix.video.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.galmenix.video.base.BaseBindViewModel
-import common.util.ClipboardHelper
+import common.util.ClipboardUtils as ClipboardHelper
 import kotlinx.coroutines.delay
 
 class FeedbackViewModel : BaseBindViewModel() {

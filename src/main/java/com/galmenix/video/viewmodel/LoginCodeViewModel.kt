@@ -10,7 +10,7 @@ import app.api2.UserApi
 import app.activity.ActivityNavigator
 import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
-import common.activity.ActivityStack
+import app.activity.ActivityStackUtil
 
 class LoginCodeViewModel : BaseBindViewModel() {
     var phone: MutableLiveData<String> = MutableLiveData()
@@ -57,7 +57,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
             AppConfig.userInfoLiveData.value = it
 
             // Every activity except MainActivity is closed once user info arrives.
-            ActivityStack.finishOthers(MainActivity::class.java)
+            ActivityStackUtil.getInstance().finishAllExcept(MainActivity::class.java.name)
 
             // Newly registered users are sent to the wallet page once
             if (AppConfig.refreshLiveData.value == false && it?.new_register == true) {

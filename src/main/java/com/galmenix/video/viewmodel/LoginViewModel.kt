@@ -12,7 +12,7 @@ import app.api2.UserApi
 import com.galmenix.video.base.BaseBindViewModel
 import app.settings.AppConfig
 import app.callback.ShareListener
-import com.galmenix.video.log.Logger
+import common.util.Logger
 import com.galmenix.video.ui.user.LoginCodeActivity
 import com.galmenix.video.ui.user.LoginThirdActivity
 import app.activity.ActivityNavigator

@@ -26,7 +26,7 @@ import common.util.CacheUtils
 import common.util.ClipboardUtils
 import common.util.FileSizeUtils
 import common.util.Logger
-import widget.dialog.InputDialog
+import ui.dialog.InputDialog
 import widget.dialog.MessageDialog
 import app.activity.ActivityNavigator
 import app.activity.AppLauncher

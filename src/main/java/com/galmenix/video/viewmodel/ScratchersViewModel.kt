@@ -16,7 +16,7 @@ import com.galmenix.video.bean.ScratchersDetailBean
 import com.galmenix.video.bean.ScratchersEntity
 import com.galmenix.video.bean.UserInfoBean
 import com.umeng.analytics.MobclickAgent
-import lib.log.Logger
+import common.util.Logger
 import com.blankj.utilcode.util.ToastUtils
 import kotlin.lazy
 

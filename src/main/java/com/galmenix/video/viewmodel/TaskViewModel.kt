@@ -32,7 +32,7 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.CoinBean
 import com.galmenix.video.bean.LookCountBean
-import h.b.a.a.b_2
+import network.error.ExceptionMapper
 import h.d.a.a.q
 import h.l.a.b.c_2
 import h.l.a.d.g_2
@@ -288,7 +288,7 @@ class TaskViewModel : BaseBindViewModel() {
                 // A failed upload becomes an exception, so the store submit is skipped and the
                 // catch below reports it.
                 if (!it.isSuccess()) {
-                    throw h.b.a.d.c_2(it.code(), it.msg())
+                    throw network.exception.ApiException(it.code(), it.msg())
                 }
                 // The submit needs the url returned by the upload, so the two requests must stay
                 // in this order.
@@ -307,9 +307,9 @@ class TaskViewModel : BaseBindViewModel() {
                     a().a().b()
                 }.catch {
                     // Errors from either request end up here and are logged and shown as a toast.
-                    b_2.c.a().a(it).apply {
-                        q.j("${a()}: ${b()}")
-                        ToastUtils.r(b())
+                    ExceptionMapper.getInstance().map(it).apply {
+                        q.j("$code: $msg")
+                        ToastUtils.r(msg)
                     }
                 }.collect {
                     // Only a successful submit refreshes the task list.

@@ -14,8 +14,8 @@ import com.galmenix.video.bean.ActiveItemBean
 import com.galmenix.video.bean.TaskItemBean
 import com.galmenix.video.bean.WelfareRed
 import com.galmenix.video.bean.WelfareSign
-import h.b.a.a.b_2
-import h.b.a.d.c_2
+import network.error.ExceptionMapper
+import network.exception.ApiException
 import h.d.a.a.q
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -53,7 +53,7 @@ class WelfareViewModel : BaseBindViewModel() {
         h {
             c { repository.getSignRecords() }
                 .flatMapConcat {
-                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    if (!it.isSuccess) throw ApiException(it.code(), it.msg())
                     // Only non-null data updates today's signed flag, but the list is posted even
                     // when null.
                     it.data?.let { data -> updateSignState(data) }
@@ -63,7 +63,7 @@ class WelfareViewModel : BaseBindViewModel() {
                     c { repository.getRedPackets() }
                 }
                 .flatMapConcat {
-                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    if (!it.isSuccess) throw ApiException(it.code(), it.msg())
                     reds.postValue(it.data)
                     c { repository.getWelfareActive() }
                 }
@@ -74,8 +74,8 @@ class WelfareViewModel : BaseBindViewModel() {
                     a().a().b()
                 }
                 .catch {
-                    val exception = b_2.c.a().a(it)
-                    q.j("${exception.a()}: ${exception.b()}")
+                    val exception = ExceptionMapper.getInstance().map(it)
+                    q.j("${exception.code}: ${exception.msg}")
                 }
                 .collect {
                     // A failed last response is dropped here without a thrown error, so scenes and

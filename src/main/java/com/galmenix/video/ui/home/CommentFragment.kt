@@ -14,7 +14,7 @@ import com.galmenix.video.bean.CommentBean
 import com.galmenix.video.bean.ItemUpdateEvent
 import com.galmenix.video.databinding.FragmentCommentBinding
 import com.galmenix.video.viewmodel.CommentViewModel
-import common.device.base.util.DisplayUtils
+import common.util.DisplayUtils
 import app.activity.ActivityNavigator
 import app.activity.AvatarLoader
 import app.callback.CommentListener

@@ -29,8 +29,8 @@ import com.galmenix.video.viewmodel.HomeViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
 import com.umeng.analytics.MobclickAgent
-import ext.tools.android.util.DpUtils
-import ext.tools.android.util.Logger
+import lib.common.android.util.DpUtils
+import common.util.Logger
 import app.settings.AppConfig
 import app.callback.ActionListener
 import app.callback.DownloadListener

@@ -15,7 +15,7 @@ import com.galmenix.video.databinding.ActivityHotDetailBinding
 import com.galmenix.video.viewmodel.HotViewModel
 import app.activity.AvatarLoader
 import app.activity.VideoPlayerHelper
-import app.media.player.VideoPlaybackHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBinding>() {
     private lateinit var videoId: String
@@ -84,24 +84,24 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
 
     override fun onBackPressed() {
         // The player may consume the back press
-        if (VideoPlaybackHelper.handleBackPressed(this)) return
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        VideoPlaybackHelper.releaseAll()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        VideoPlaybackHelper.pause()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Pairs with pause() in onPause so playback stops while the screen is hidden.
-        VideoPlaybackHelper.resume(false)
+        GSYVideoManager.onResume(false)
     }
 
     private fun onFullscreenClick(view: View) {

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.settings.AppConfig
-import app.media.player.VideoPlaybackHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
     companion object {
@@ -58,13 +58,13 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        VideoPlaybackHelper.releaseAll()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden)
-            VideoPlaybackHelper.pause()
+            GSYVideoManager.onPause()
     }
 
     private fun observePraiseEvent() {

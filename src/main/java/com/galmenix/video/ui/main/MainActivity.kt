@@ -33,7 +33,8 @@ import app.activity.TextStyler
 import h.d.a.a.q
 import h.l.a.b.c_2
 import h.l.a.d.g_2
-import h.w.b.a.e.b_2
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.immersionBar
 import kotlin.system.exitProcess
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
@@ -136,7 +137,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    override fun onInitView(savedInstanceState: Bundle?) {
       super.onInitView(savedInstanceState)
       mBinding.setViewModel(viewModel)
-      h.w.b.a.c_2.p(this, StatusBarConfig)
+      immersionBar(StatusBarConfig)
       val appConfig = AppConfig
       // Both the toast value "video" and a true refresh flag are needed; any other combination,
       // including null values, gives the default layout.
@@ -190,10 +191,10 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    }
 
    object StatusBarConfig :
-      (b_2) -> Unit {
-      override fun invoke(config: b_2) {
-         config.g(true)
-         config.f(R.color.colorBlue)
+      (ImmersionBar) -> Unit {
+      override fun invoke(config: ImmersionBar) {
+         config.fitsSystemWindows(true)
+         config.statusBarColor(R.color.colorBlue)
       }
    }
 

@@ -19,7 +19,7 @@ import app.activity.AvatarLoader
 import app.activity.DialogHelper
 import app.callback.VideoCompleteListener
 import app.settings.AppConfig
-import app.view.bar.util.ViewUtils
+import app.widget.view.helper.ViewUtils
 
 class ScratchersDetailActivity :
     BaseBindingActivity<ScratchersViewModel, ActivityScratchersDetailBinding>() {

@@ -32,9 +32,9 @@ import app.activity.PreferenceDelegate
 import app.activity.WebJsApi
 import common.util.JsonParser
 import common.util.Logger
-import dialog.builder.DialogBuilder
-import dialog.holder.BaseDialogHolder
-import bridge.handler.Callback
+import common.dialog.DialogBuilder
+import common.dialog.holder.BaseDialogHolder
+import wendu.dsbridge.CompletionHandler as Callback
 import kotlin.system.exitProcess
 
 class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), LifecycleCallbacks {
@@ -79,7 +79,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         LiveEventBus.get("WEBVIDEOTIPEVENT", String::class.java)
             .observe(this) {
                 handler
-                    .onResult(true)
+                    .complete(true)
             }
     }
 
@@ -103,7 +103,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 super.onVideoComplete()
-                handler.onResult(1)
+                handler.complete(1)
             }
         })
     }

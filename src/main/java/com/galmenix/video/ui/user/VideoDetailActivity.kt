@@ -14,8 +14,8 @@ import com.galmenix.video.databinding.ActivityVideoDetailBinding
 import com.galmenix.video.ui.home.CommentFragment
 import com.galmenix.video.viewmodel.VideoDetailViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
-import h.c.a.a.e_2
-import h.c.a.a.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import shared.app.core.session.UserSession
 import shared.app.core.listener.ViewPagerListener
 import shared.app.core.util.Navigator
@@ -51,7 +51,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     }
 
     override fun i0(savedInstanceState: Bundle?) {
-        e_2.f(this, i_2.a(R.color.common_status_bar))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.common_status_bar))
         initAdapterListeners()
     }
 

@@ -14,7 +14,7 @@ import com.galmenix.video.ui.home.CommentFragment
 import com.galmenix.video.viewmodel.VideoDetailViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
-import common.log.Logger
+import common.util.Logger
 import app.settings.AppConfig
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
