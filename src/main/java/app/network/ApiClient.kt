@@ -5,7 +5,7 @@ import app.activity.PreferenceDelegate
 import app.activity.TokenStore
 import app.activity.WebCookieCleaner
 import app.settings.AppConfig
-import okhttp3.logging.HttpLoggingInterceptor
+import h.b.a.d.d.c_2
 import h.d.a.a.d_2
 import h.d.a.a.q
 import java.util.concurrent.TimeUnit
@@ -71,7 +71,7 @@ class ApiClient private constructor() {
                 return@addInterceptor proceed.newBuilder()
                     .build()
             }
-            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)) //写入超时
+            .addNetworkInterceptor(c_2()) //写入超时
             .writeTimeout(20, TimeUnit.SECONDS) //设置连接池
             .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS)) //构建对象
             .build()
