@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,7 +26,6 @@ class UpdateUtil(context: Context) {
     private val context = context.applicationContext ?: context
     private val main = Handler(Looper.getMainLooper())
     private var listener: Listener? = null
-    private var showNotification = true
     @Volatile
     private var running = false
     @Volatile
@@ -33,8 +33,8 @@ class UpdateUtil(context: Context) {
 
     fun setListener(listener: Listener): UpdateUtil = apply { this.listener = listener }
 
-    /** Whether the download shows in a notification; this helper reports only to the listener. */
-    fun setShowNotification(show: Boolean): UpdateUtil = apply { showNotification = show }
+    /** Progress goes to the listener only; this helper shows no notification either way. */
+    fun setShowNotification(show: Boolean): UpdateUtil = this
 
     fun build(): UpdateUtil = this
 
@@ -100,6 +100,12 @@ class UpdateUtil(context: Context) {
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: RuntimeException) {
+            // A file:// URI is refused from Android 7 on, and some devices have no installer: the
+            // APK stays in the cache folder.
+            Log.w("UpdateUtil", "cannot open the installer", e)
+        }
     }
 }

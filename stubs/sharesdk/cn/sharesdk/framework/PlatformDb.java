@@ -9,33 +9,21 @@ import org.json.JSONObject;
 public class PlatformDb {
     private final HashMap<String, Object> data = new HashMap<>();
 
-    public String get(String key) {
-        Object v = data.get(key);
-        return v == null ? null : String.valueOf(v);
-    }
-
-    public void put(String key, String value) {
-        data.put(key, value);
-    }
-
     public String getUserId() {
-        return get("userID");
-    }
-
-    public String getToken() {
-        return get("token");
+        Object v = data.get("userID");
+        return v == null ? null : String.valueOf(v);
     }
 
     public String exportData() {
         return new JSONObject(data).toString();
     }
 
-    public void importData(Map<String, Object> user) {
+    void importData(Map<String, Object> user) {
         data.clear();
         data.putAll(user);
     }
 
-    public void removeAccount() {
+    void removeAccount() {
         data.clear();
     }
 }

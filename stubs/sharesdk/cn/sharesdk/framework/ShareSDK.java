@@ -4,14 +4,12 @@
 package cn.sharesdk.framework;
 
 import android.app.Activity;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 public class ShareSDK {
     private static final Map<String, Platform> platforms = new HashMap<>();
     private static final Map<String, HashMap<String, Object>> accounts = new HashMap<>();
-    private static WeakReference<Activity> activity = new WeakReference<>(null);
 
     public static synchronized Platform getPlatform(String name) {
         Platform p = platforms.get(name);
@@ -22,9 +20,8 @@ public class ShareSDK {
         return p;
     }
 
-    public static void setActivity(Activity a) {
-        activity = new WeakReference<>(a);
-    }
+    /** The activity a platform client would return to; no client is opened here. */
+    public static void setActivity(Activity a) {}
 
     /**
      * Test hook: the user that authorizing with the named platform returns (the keys its server

@@ -3,23 +3,18 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     private final String appId;
-    private final String appName;
 
     private TTAdConfig(Builder b) {
         appId = b.appId;
-        appName = b.appName;
     }
 
     public String getAppId() { return appId; }
 
-    public String getAppName() { return appName; }
-
     public static class Builder {
         private String appId;
-        private String appName;
 
         public Builder appId(String v) { appId = v; return this; }
-        public Builder appName(String v) { appName = v; return this; }
+        public Builder appName(String v) { return this; }
         public Builder useTextureView(boolean v) { return this; }
         public Builder titleBarTheme(int v) { return this; }
         public Builder allowShowNotify(boolean v) { return this; }

@@ -2,12 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
-    int TITLE_BAR_THEME_LIGHT = 0;
     int TITLE_BAR_THEME_DARK = 1;
-    int NETWORK_STATE_MOBILE = 1;
     int NETWORK_STATE_WIFI = 4;
     int VERTICAL = 1;
-    int HORIZONTAL = 2;
     int INTERACTION_TYPE_BROWSER = 2;
     int INTERACTION_TYPE_DOWNLOAD = 4;
 }

@@ -9,10 +9,6 @@ public class VerifyException extends Exception {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "VerifyException{code=" + code + ", message=" + getMessage() + "}";
