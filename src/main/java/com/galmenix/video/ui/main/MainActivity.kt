@@ -34,7 +34,6 @@ import h.d.a.a.q
 import h.l.a.b.c_2
 import h.l.a.d.g_2
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.immersionBar
 import kotlin.system.exitProcess
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
@@ -137,7 +136,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
    override fun onInitView(savedInstanceState: Bundle?) {
       super.onInitView(savedInstanceState)
       mBinding.setViewModel(viewModel)
-      immersionBar(StatusBarConfig)
+      ImmersionBar.with(this).also(StatusBarConfig).init()
       val appConfig = AppConfig
       // Both the toast value "video" and a true refresh flag are needed; any other combination,
       // including null values, gives the default layout.
