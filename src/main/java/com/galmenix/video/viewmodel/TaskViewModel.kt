@@ -32,7 +32,7 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.CoinBean
 import com.galmenix.video.bean.LookCountBean
-import h.b.a.a.b_2
+import network.error.ExceptionMapper
 import com.blankj.utilcode.util.LogUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -288,7 +288,7 @@ class TaskViewModel : BaseBindViewModel() {
                 // A failed upload becomes an exception, so the store submit is skipped and the
                 // catch below reports it.
                 if (!it.isSuccess()) {
-                    throw h.b.a.d.c_2(it.code(), it.msg())
+                    throw network.exception.ApiException(it.code(), it.msg())
                 }
                 // The submit needs the url returned by the upload, so the two requests must stay
                 // in this order.
@@ -307,9 +307,9 @@ class TaskViewModel : BaseBindViewModel() {
                     a().a().b()
                 }.catch {
                     // Errors from either request end up here and are logged and shown as a toast.
-                    b_2.c.a().a(it).apply {
-                        LogUtils.d("${a()}: ${b()}")
-                        ToastUtils.showShort(b())
+                    ExceptionMapper.getInstance().map(it).apply {
+                        LogUtils.d("$code: $msg")
+                        ToastUtils.showShort(msg)
                     }
                 }.collect {
                     // Only a successful submit refreshes the task list.
