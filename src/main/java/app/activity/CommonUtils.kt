@@ -2,7 +2,7 @@ package app.activity
 
 import android.content.Context
 import android.os.Environment
-import com.base.common.util.Codec
+import com.blankj.utilcode.util.EncodeUtils as Codec
 import java.util.Random
 import java.util.regex.Pattern
 import javax.crypto.Mac

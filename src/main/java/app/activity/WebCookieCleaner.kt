@@ -1,16 +1,16 @@
 package app.activity
 
 import android.os.Build
+import com.galmenix.video.app.MyApplication
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebStorage
 
 object WebCookieCleaner {
     fun clearWebData() {
-        val activity = ActivityNavigator.instance.currentActivity2
         // Created before use because the pre-Lollipop branch syncs through
         // CookieSyncManager.getInstance().
-        CookieSyncManager.createInstance(activity?.application)
+        CookieSyncManager.createInstance(MyApplication.getInstance())
         val cookieManager = CookieManager.getInstance()
         // Both branches remove session and all cookies. They differ only in how the removal is
         // persisted: flush on Lollipop and later, sync before it.

@@ -29,9 +29,9 @@ class AttentionApi {
         app.network.ApiClient.getInstance().createService(ApiService::class.java)
     }
 
-    suspend fun getFollowedVideos(): BaseResult<List<VideoBean>> = api.getLikedVideos()
-    suspend fun getUserProfile(): BaseResult<String> = api.deleteAccount()
-    suspend fun getAttentionList(userId: String): BaseResult<List<AttentionBean>> =
+    suspend fun getFollowedVideos(): BaseResult<List<VideoBean>?> = api.getLikedVideos()
+    suspend fun getUserProfile(): BaseResult<String?> = api.deleteAccount()
+    suspend fun getAttentionList(userId: String): BaseResult<List<AttentionBean>?> =
         api.getAttentions(userId)
 
     /**

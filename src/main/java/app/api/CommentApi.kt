@@ -32,7 +32,7 @@ class CommentApi {
     /**
      * Suspends until the call completes, so it must run inside a coroutine.
      */
-    suspend fun getComments(videoId: String): BaseResult<List<CommentBean>> =
+    suspend fun getComments(videoId: String): BaseResult<List<CommentBean>?> =
         api.getComments(videoId)
 
     suspend fun addComment(videoId: String, content: String) = api.doubleHomeBase(videoId, content)
@@ -48,6 +48,6 @@ class CommentApi {
     /**
      * Always requests type "1"; VideoApi passes "2" for its list.
      */
-    suspend fun getRecommendedVideos(): BaseResult<List<VideoBean>> =
+    suspend fun getRecommendedVideos(): BaseResult<List<VideoBean>?> =
         api.pullDownVideos(type = "1")
 }

@@ -35,7 +35,7 @@ class CommonApi {
         service.doubleSignIn()
 
     // 将本地图片文件包装成 multipart 表单字段上传
-    suspend fun uploadUpshot(path: String): BaseResult<ImageBean> {
+    suspend fun uploadUpshot(path: String): BaseResult<ImageBean?> {
         val file = File(path)
         // The file is only wrapped here; OkHttp reads its bytes when the request body is written.
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)

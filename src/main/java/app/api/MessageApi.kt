@@ -29,5 +29,5 @@ class MessageApi {
         app.network.ApiClient.getInstance().createService(ApiService::class.java)
     }
 
-    suspend fun getMessages(): BaseResult<List<MessageBean>> = api.getSystemNotices()
+    suspend fun getMessages(): BaseResult<List<MessageBean>?> = api.getSystemNotices()
 }

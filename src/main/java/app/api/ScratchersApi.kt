@@ -32,24 +32,24 @@ class ScratchersApi {
         app.network.ApiClient.getInstance().createService(ApiService::class.java)
     }
 
-    suspend fun getBanners(): BaseResult<List<ScratchersBannerBean>> = api.getScratchersBanners()
+    suspend fun getBanners(): BaseResult<List<ScratchersBannerBean>?> = api.getScratchersBanners()
 
-    suspend fun getScratchers(): BaseResult<List<ScratchersBean>> = api.getScratchers()
+    suspend fun getScratchers(): BaseResult<List<ScratchersBean>?> = api.getScratchers()
 
     suspend fun getScratcherDetail(id: String, date: String): BaseResult<ScratchersDetailBean> =
         api.getScratchersDetail(id, date)
 
-    suspend fun getScratcherStatus(id: String): BaseResult<String> = api.collectPeas(id)
+    suspend fun getScratcherStatus(id: String): BaseResult<String?> = api.collectPeas(id)
 
     /**
      * The date is passed through as a string; no format is enforced here.
      */
-    suspend fun recordScratch(id: String, date: String): BaseResult<String> =
+    suspend fun recordScratch(id: String, date: String): BaseResult<String?> =
         api.assistWithdraw(id, date)
 
-    suspend fun scratchAward(id: String): BaseResult<ScratchersAwardBean> = api.getScratchersAward(id)
+    suspend fun scratchAward(id: String): BaseResult<ScratchersAwardBean> = api.getCashReward(id)
     /**
      * The count arrives as a string, unlike the integer counts elsewhere.
      */
-    suspend fun exchangeScratch(count: String): BaseResult<String> = api.helpScratch(count)
+    suspend fun exchangeScratch(count: String): BaseResult<String?> = api.helpScratch(count)
 }

@@ -73,14 +73,14 @@ class UserApi {
     suspend fun blockUser(usorIB: String, Bacon: Int, auth: String) =
         service.blockUser(usorIB, Bacon, auth)
 
-    suspend fun updateUserInfo(writeTp: String) =
-        service.updateUserInfo(writeTp)
+    suspend fun updateUserInfo(writeTp: String, value: String) =
+        service.updateUserInfo(writeTp, value)
 
     suspend fun submitVerifyCode(tonTime: String, verifyCode: String) =
-        service.submitVerifyCode(tonTime, verifyCode)
+        service.sendCode(tonTime)
 
     // 将本地图片文件包装成 multipart 表单字段上传
-    suspend fun uploadAvatar(path: String): BaseResult<ImageBean> {
+    suspend fun uploadAvatar(path: String): BaseResult<ImageBean?> {
         val file = File(path)
         // Only the file is wrapped here; OkHttp reads its bytes when the body is written.
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)

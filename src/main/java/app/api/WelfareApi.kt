@@ -19,28 +19,28 @@ class WelfareApi {
         get() = serviceLazy.value
 
     suspend fun submitWelfare() =
-        service.submitWelfare()
+        service.signInWelfare()
 
     suspend fun reportWelfare(usbTw: String, stockUii: String) =
-        service.reportWelfare(usbTw, stockUii)
+        service.completeTask(usbTw, stockUii)
 
     suspend fun receiveWelfare() =
-        service.receiveWelfare()
+        service.getWelfareSignStatus()
 
     suspend fun getWelfareActive() =
         service.getWelfareActive()
 
     suspend fun getWelfareRedList() =
-        service.getWelfareRedList()
+        service.getRedWallet()
 
     suspend fun receiveActiveReward(ideoOldingid: Int) =
-        service.receiveActiveReward(ideoOldingid)
+        service.receiveWelfare(ideoOldingid)
 
     suspend fun getWelfareSignList() =
-        service.getWelfareSignList()
+        service.getWelfareSignCount()
 
     suspend fun receiveRedReward(rebObj: Int) =
-        service.receiveRedReward(rebObj)
+        service.openWallet(rebObj)
 
     companion object {
         @Volatile

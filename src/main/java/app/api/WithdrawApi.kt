@@ -30,15 +30,15 @@ class WithdrawApi {
         app.network.ApiClient.getInstance().createService(ApiService::class.java)
     }
 
-    suspend fun getWithdrawInfo(): BaseResult<WithdrawInfoBean> = api.requestWithdraw()
+    suspend fun getWithdrawInfo(): BaseResult<WithdrawInfoBean> = api.getWithdrawInfo()
 
     /**
      * The amount is sent as a string, unchanged.
      */
-    suspend fun requestWithdraw(type: String, amount: String): BaseResult<String> =
+    suspend fun requestWithdraw(type: String, amount: String): BaseResult<String?> =
         api.doublePeas(type, amount)
 
-    suspend fun getWithdrawProgress(): BaseResult<WithdrawProgressBean> = api.getWithdrawProgress()
+    suspend fun getWithdrawProgress(): BaseResult<WithdrawProgressBean?> = api.getWithdrawProgress()
 
-    suspend fun getWithdrawBean(type: String): BaseResult<WithdrawBean2> = api.commonWithdraw(type)
+    suspend fun getWithdrawBean(type: String): BaseResult<WithdrawBean2?> = api.commonWithdraw(type)
 }

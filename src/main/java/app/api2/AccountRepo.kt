@@ -5,12 +5,12 @@ import base.repository.BaseRepository
 
 class AccountRepo private constructor(private val netWork: AccountApi) : BaseRepository() {
 
-    suspend fun submit(
-        videoPost: String,
-        mapKei: String,
-        logSourceVii: String,
-        workFontvv: String
-    ) = netWork.submit(videoPost, mapKei, logSourceVii, workFontvv)
+    suspend fun loginWithFour(
+        type: String,
+        nikename: String,
+        openid: String,
+        unionid: String
+    ) = netWork.submit(type, nikename, openid, unionid)
 
     companion object {
         @Volatile

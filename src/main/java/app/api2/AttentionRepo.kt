@@ -8,13 +8,13 @@ import base.repository.BaseRepository
  */
 class AttentionRepo private constructor(private val netWork: AttentionApi) : BaseRepository() {
 
-    suspend fun getAttentionList(pageType: String) = netWork.getAttentionList(pageType)
+    suspend fun fetchAttentionList(pageType: String) = netWork.getAttentionList(pageType)
 
-    suspend fun getFollowedVideos() = netWork.getFollowedVideos()
+    suspend fun fetchAttentionVideos() = netWork.getFollowedVideos()
 
-    suspend fun getUserProfile() = netWork.getUserProfile()
+    suspend fun fetchAttentionStatus() = netWork.getUserProfile()
 
-    suspend fun claimReward(idTag: Int) = netWork.claimReward(idTag)
+    suspend fun toggleAttention(idTag: Int) = netWork.claimReward(idTag)
 
     companion object {
         @Volatile

@@ -8,24 +8,24 @@ import base.repository.BaseRepository
  */
 class CommentRepo private constructor(private val netWork: CommentApi) : BaseRepository() {
 
-    suspend fun likeComment(type: String) = netWork.likeComment(type)
+    suspend fun fetchCommentsById(type: String) = netWork.likeComment(type)
 
-    suspend fun replyComment(contentId: String, contentType: String, timeDate: String) =
+    suspend fun postComment(contentId: String, contentType: String, timeDate: String) =
         netWork.replyComment(contentId, contentType, timeDate)
 
-    suspend fun reportComment(commentId: String, commentInfo: Int) =
+    suspend fun likeComment(commentId: String, commentInfo: Int) =
         netWork.reportComment(commentId, commentInfo)
 
-    suspend fun getComments(info: String) = netWork.getComments(info)
+    suspend fun fetchReplies(info: String) = netWork.getComments(info)
 
     suspend fun deleteComment(commentId: String) = netWork.deleteComment(commentId)
 
     suspend fun addComment(commentInfo: String, waleId: String) =
         netWork.addComment(commentInfo, waleId)
 
-    suspend fun getRecommendedVideos() = netWork.getRecommendedVideos()
+    suspend fun fetchRecommendedVideos() = netWork.getRecommendedVideos()
 
-    suspend fun getCommentDetail(commentId: String) = netWork.getCommentDetail(commentId)
+    suspend fun fetchVideoByKey(commentId: String) = netWork.getCommentDetail(commentId)
 
     companion object {
         @Volatile

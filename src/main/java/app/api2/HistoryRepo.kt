@@ -5,7 +5,7 @@ import base.repository.BaseRepository
 
 class HistoryRepo private constructor(private val netWork: VideoApi) : BaseRepository() {
 
-    suspend fun getVideoList() = netWork.getVideoList()
+    suspend fun fetchHistoryVideos() = netWork.getVideoList()
 
     companion object {
         @Volatile

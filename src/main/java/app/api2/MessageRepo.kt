@@ -5,7 +5,7 @@ import base.repository.BaseRepository
 
 class MessageRepo private constructor(private val netWork: MessageApi) : BaseRepository() {
 
-    suspend fun getMessages() = netWork.getMessages()
+    suspend fun fetchMessages() = netWork.getMessages()
 
     companion object {
         @Volatile

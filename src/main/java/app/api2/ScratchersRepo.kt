@@ -8,21 +8,21 @@ import base.repository.BaseRepository
  */
 class ScratchersRepo private constructor(private val netWork: ScratchersApi) : BaseRepository() {
 
-    suspend fun getBanners() = netWork.getBanners()
+    suspend fun fetchBanners() = netWork.getBanners()
 
-    suspend fun getScratchers() = netWork.getScratchers()
+    suspend fun fetchList() = netWork.getScratchers()
 
-    suspend fun recordScratch(scrolLing: String, scratchUii: String) =
+    suspend fun fetchTextByPair(scrolLing: String, scratchUii: String) =
         netWork.recordScratch(scrolLing, scratchUii)
 
-    suspend fun exchangeScratch(scratchUii: String) = netWork.exchangeScratch(scratchUii)
+    suspend fun fetchTextByKeyAlt(scratchUii: String) = netWork.exchangeScratch(scratchUii)
 
-    suspend fun getScratcherDetail(router: String, route: String) =
+    suspend fun fetchDetail(router: String, route: String) =
         netWork.getScratcherDetail(router, route)
 
-    suspend fun getScratcherStatus(scratchUii: String) = netWork.getScratcherStatus(scratchUii)
+    suspend fun claimPeas(scratchUii: String) = netWork.getScratcherStatus(scratchUii)
 
-    suspend fun scratchAward(keyList: String) = netWork.scratchAward(keyList)
+    suspend fun drawAward(keyList: String) = netWork.scratchAward(keyList)
 
     companion object {
         @Volatile

@@ -8,14 +8,14 @@ import base.repository.BaseRepository
  */
 class WithdrawRepo private constructor(private val netWork: WithdrawApi) : BaseRepository() {
 
-    suspend fun getWithdrawInfo() = netWork.getWithdrawInfo()
+    suspend fun fetchWithdrawInfo() = netWork.getWithdrawInfo()
 
-    suspend fun requestWithdraw(values: String, token: String) =
+    suspend fun submitWithdraw(values: String, token: String) =
         netWork.requestWithdraw(values, token)
 
-    suspend fun getWithdrawProgress() = netWork.getWithdrawProgress()
+    suspend fun fetchWithdrawProgress() = netWork.getWithdrawProgress()
 
-    suspend fun getWithdrawBean(word: String) = netWork.getWithdrawBean(word)
+    suspend fun fetchWithdrawDetail(word: String) = netWork.getWithdrawBean(word)
 
     companion object {
         @Volatile

@@ -5,13 +5,13 @@ import app.activity.PreferenceDelegate
 import app.activity.TokenStore
 import app.activity.WebCookieCleaner
 import app.settings.AppConfig
-import h.b.a.d.d.c_2
-import h.d.a.a.d_2
-import h.d.a.a.q
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,8 +23,11 @@ class ApiClient private constructor() {
     private var token by PreferenceDelegate("token", "")
     private var tokenType by PreferenceDelegate("token_type", "")
     private var umengDeviceToken by PreferenceDelegate("umeng_device_token", "")
+
+    /** The back end's base URL, ending in "/"; read once, when the client is built. */
+    private var apiUrl by PreferenceDelegate("api_url", "https://api.app.example/api/")
     fun createOkHttpClient(): OkHttpClient {
-        q.j("Authorization:" + tokenType)
+        LogUtils.i("Authorization:" + tokenType)
         // The interceptor reads the token properties and AppConfig.lastUrl on every request, so
         // new values apply without rebuilding this client. Connect timeout is 60 s and write
         // timeout is 20 s. The pool keeps up to 8 idle connections for 15 s each.
@@ -59,7 +62,7 @@ class ApiClient private constructor() {
                         }
                     )//默认yunge渠道
                     .addHeader("sys", "android")
-                    .addHeader("version", d_2.c())
+                    .addHeader("version", AppUtils.getAppVersionName())
                     .build()
                 // A 401 clears the stored token and web data, but the 401 response is still
                 // returned to the caller, with no retry.
@@ -71,7 +74,7 @@ class ApiClient private constructor() {
                 return@addInterceptor proceed.newBuilder()
                     .build()
             }
-            .addNetworkInterceptor(c_2()) //写入超时
+            .addNetworkInterceptor(HttpLoggingInterceptor()) //写入超时
             .writeTimeout(20, TimeUnit.SECONDS) //设置连接池
             .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS)) //构建对象
             .build()
@@ -91,8 +94,7 @@ class ApiClient private constructor() {
          * throws UninitializedPropertyAccessException.
          */
         private lateinit var retrofit: Retrofit
-        val instance: ApiClient
-            get() = SingletonHolder.apiClient
+        fun getInstance(): ApiClient = SingletonHolder.apiClient
     }
 
     /**
@@ -110,7 +112,7 @@ class ApiClient private constructor() {
      */
     init {
         retrofit = Retrofit.Builder().client(createOkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.app.example/api/")
+            .addConverterFactory(GsonConverterFactory.create()).baseUrl(apiUrl)
             .build()
     }
 }

@@ -6,6 +6,10 @@ import com.galmenix.video.bean.UserInfoBean
 
 object AppConfig {
 
+    /** The object itself, for callers that reach it as AppConfig.instance. */
+    val instance: AppConfig
+        get() = this
+
     var loginLiveData = MutableLiveData(false)
 
     var firstLaunchLiveData = MutableLiveData(true)

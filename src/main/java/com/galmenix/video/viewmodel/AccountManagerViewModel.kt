@@ -20,7 +20,7 @@ import app.settings.AppConfig
  */
 class AccountManagerViewModel : BaseViewModel() {
 
-    private val repository by lazy { ServiceLocator.instance.accountStore }
+    private val repository by lazy { ServiceLocator.getAccountStore() }
 
     val phone: MutableLiveData<String> = MutableLiveData()
 

@@ -13,7 +13,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 
 class CommentViewModel : BaseBindViewModel() {
-    private val service: CommentRepo by lazy { ServiceLocator.commentRepo() }
+    private val service: CommentRepo by lazy { ServiceLocator.getExamStore() }
 
     val commentCount = MutableLiveData<String>("0条评论")
     val comments = MutableLiveData<MutableList<CommentBean>>(mutableListOf())

@@ -70,7 +70,7 @@ class HomeViewModel : BaseBindViewModel() {
     fun purchasePeas(context: AppCompatActivity, num: String, multiple: String) {
         e({
             q.j("num:$num,multiple:$multiple")
-            val responseBean = peaApi.value.reportComment(num, multiple)
+            val responseBean = peaApi.value.addComment(num, multiple)
             if (responseBean.message == "请求成功") {
                 // The shown coin count is num times multiple, e.g. "10" and "3" give "30".
                 // Non-numeric input throws.

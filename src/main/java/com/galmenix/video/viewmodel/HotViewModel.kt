@@ -15,8 +15,8 @@ import com.galmenix.video.bean.VideoBean
 import com.umeng.analytics.MobclickAgent
 
 class HotViewModel : BaseBindViewModel() {
-    private val hotService: HistoryRepo by lazy { ServiceLocator.instance.noticeStore }
-    private val commentService: CommentRepo by lazy { ServiceLocator.instance.examStore }
+    private val hotService: HistoryRepo by lazy { ServiceLocator.getNoticeStore() }
+    private val commentService: CommentRepo by lazy { ServiceLocator.getExamStore() }
     var comments = MutableLiveData<MutableList<CommentBean>>(ArrayList())
     var videos: MutableLiveData<List<VideoBean>> = MutableLiveData()
     var notFollowed = MutableLiveData(true)

@@ -47,10 +47,10 @@ class MineViewModel : BaseBindViewModel() {
     /**
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
-    private val userRepository: UserApi by lazy { ServiceLocator.historyStore }
-    private val videoRepository: AttentionRepo by lazy { ServiceLocator.orderStore }
-    private val attentionRepository: CommentRepo by lazy { ServiceLocator.examStore }
-    private val versionRepository: ConfigApi by lazy { ServiceLocator.messageStore }
+    private val userRepository: UserApi by lazy { ServiceLocator.getHistoryStore() }
+    private val videoRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
+    private val attentionRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val versionRepository: ConfigApi by lazy { ServiceLocator.getMessageStore() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
     val banners = MutableLiveData<List<BannerBean>>(ArrayList())

@@ -62,13 +62,13 @@ class OppoViewModel : BaseBindViewModel() {
     }
     object OppoServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.instance.examStore
+            return ServiceLocator.getExamStore()
         }
 
     }
     object OppoSourceProvider : () -> HistoryRepo {
         override fun invoke(): HistoryRepo {
-            return ServiceLocator.instance.noticeStore
+            return ServiceLocator.getNoticeStore()
         }
 
     }

@@ -23,9 +23,9 @@ import ui.dialog.OptionPicker
 import java.util.Calendar
 
 class UserViewModel : BaseBindViewModel() {
-    val userApi by lazy { ServiceLocator.instance.getHistoryStore() }
+    val userApi by lazy { ServiceLocator.getHistoryStore() }
 
-    val followApi by lazy { ServiceLocator.instance.getExamStore() }
+    val followApi by lazy { ServiceLocator.getExamStore() }
 
     val address = MutableLiveData<String>()
 

@@ -1,0 +1,29 @@
+package app.api2
+
+import base.repository.BaseRepository
+
+/**
+ * The task page's calls over app.api.CommonApi: sign-in doubling, screenshot upload, app-store
+ * review and task doubling, under the names TaskViewModel uses.
+ */
+class CommonApi private constructor(private val netWork: app.api.CommonApi) : BaseRepository() {
+
+    suspend fun getUploadToken() = netWork.doubleSignIn()
+
+    suspend fun getImage(path: String) = netWork.uploadUpshot(path)
+
+    suspend fun getVerifyCode(market: String, imageUrl: String) = netWork.submitReview(market, imageUrl)
+
+    suspend fun getCount(taskId: String) = netWork.doubleTaskReward(taskId)
+
+    companion object {
+        @Volatile
+        private var instance: CommonApi? = null
+
+        fun getInstance(netWork: app.api.CommonApi): CommonApi {
+            return instance ?: synchronized(this) {
+                instance ?: CommonApi(netWork).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.api2
+
+import base.repository.BaseRepository
+
+/**
+ * The user calls over app.api.UserApi, under the names the view models use: logins, the SMS
+ * code, phone binding, profile, blacklist, banners and the avatar upload.
+ */
+class UserApi private constructor(private val netWork: app.api.UserApi) : BaseRepository() {
+
+    /** Binds the phone number to the logged-in account. */
+    suspend fun login(phone: String, code: String) = netWork.bindPhone(phone, code)
+
+    suspend fun loginByPassword(phone: String, code: String) = netWork.loginWithPhone(phone, code)
+
+    suspend fun loginByCode(token: String, opToken: String, operator: String) =
+        netWork.loginWithOneClick(token, opToken, operator)
+
+    suspend fun register(type: String, openid: String, unionid: String, nickname: String, avatar: String) =
+        netWork.loginWithThirdParty(type, openid, unionid, nickname, avatar)
+
+    suspend fun sendCode(phone: String) = netWork.service.sendCode(phone)
+
+    suspend fun getCurrentUser() = netWork.getMyInfo()
+
+    suspend fun currentUser() = netWork.getMyInfo()
+
+    suspend fun getUserInfo(userId: String) = netWork.getUserInfo(userId)
+
+    suspend fun getVideos(userId: String, type: String) = netWork.getLikedWorks(userId, type)
+
+    suspend fun getBanners() = netWork.getInviteStatus()
+
+    suspend fun getBlackList() = netWork.getBlacklist()
+
+    suspend fun submitFeedback(userId: String, type: Int, desc: String) = netWork.blockUser(userId, type, desc)
+
+    suspend fun updatePassword(field: String, value: String) = netWork.updateUserInfo(field, value)
+
+    suspend fun getCaptcha(path: String) = netWork.uploadAvatar(path)
+
+    companion object {
+        @Volatile
+        private var instance: UserApi? = null
+
+        fun getInstance(netWork: app.api.UserApi): UserApi {
+            return instance ?: synchronized(this) {
+                instance ?: UserApi(netWork).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.api2
+
+import base.repository.BaseRepository
+
+/**
+ * The welfare page's calls over app.api.WelfareApi: sign-in days, red packets, activity tasks
+ * and task completion, under the names the view models use.
+ */
+class WelfareApi private constructor(private val netWork: app.api.WelfareApi) : BaseRepository() {
+
+    suspend fun getSignRecords() = netWork.getWelfareSignList()
+
+    /** Signs today in (fuli/sign). */
+    suspend fun getSignStatus() = netWork.receiveWelfare()
+
+    /** Doubles today's sign-in reward (fuli/dousign). */
+    suspend fun getTaskList() = netWork.submitWelfare()
+
+    suspend fun getRedPackets() = netWork.getWelfareRedList()
+
+    suspend fun getTaskReward(walletId: Int) = netWork.receiveRedReward(walletId)
+
+    suspend fun getWelfareActive() = netWork.getWelfareActive()
+
+    suspend fun claimReward(taskId: Int) = netWork.receiveActiveReward(taskId)
+
+    suspend fun bindAccount(taskKey: String, taskId: String) = netWork.reportWelfare(taskKey, taskId)
+
+    companion object {
+        @Volatile
+        private var instance: WelfareApi? = null
+
+        fun getInstance(netWork: app.api.WelfareApi): WelfareApi {
+            return instance ?: synchronized(this) {
+                instance ?: WelfareApi(netWork).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package base.repository
+
+/** Common base of the app.api2 repositories. */
+open class BaseRepository
