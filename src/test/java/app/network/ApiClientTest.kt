@@ -1,0 +1,98 @@
+package app.network
+
+import app.activity.PreferenceDelegate
+import app.activity.ServiceLocator
+import app.activity.TokenStore
+import app.settings.AppConfig
+import com.galmenix.video.app.MyApplication
+import kotlinx.coroutines.runBlocking
+import network.error.ExceptionMapper
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+
+    @Before
+    fun pointAtStandIn() {
+        MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit()
+            .putString("api_url", server.baseUrl()).commit()
+    }
+
+    private fun login(phone: String): String = runBlocking {
+        val users = ServiceLocator.getHistoryStore()
+        assertTrue(users.sendCode(phone).isSuccess())
+        val refused = users.loginByPassword(phone, "x" + server.lastCode(phone))
+        assertFalse(refused.isSuccess())
+        assertEquals("验证码错误", refused.message)
+        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        TokenStore.token = token.token
+        TokenStore.tokenType = token.token_type
+        token.token
+    }
+
+    @Test
+    fun requestIsSignedWithOneTimestampAndNonceAndA401ClearsTheToken() {
+        val token = login("13800000001")
+        var sent: Request? = null
+        val client = ApiClient.getInstance().createOkHttpClient().newBuilder()
+            .addNetworkInterceptor { chain -> sent = chain.request(); chain.proceed(chain.request()) }.build()
+        val answer = client.newCall(Request.Builder().url(server.baseUrl() + "me/info").post(okhttp3.RequestBody.create(null, "")).build()).execute()
+        assertEquals(200, answer.code())
+        val h = sent!!
+        assertEquals("Bearer $token", h.header("Authorization"))
+        assertEquals("yunge", h.header("channel"))
+        assertTrue(h.header("SignatureNonce")!!.matches(Regex("[A-Za-z0-9]{12}")))
+        assertTrue(Math.abs(h.header("Timestamp")!!.toLong() - System.currentTimeMillis() / 1000) < 5)
+        assertEquals(
+            BackendServer.sign("SignatureMethod=HMAC-SHA1&SignatureNonce=${h.header("SignatureNonce")}&Timestamp=${h.header("Timestamp")}"),
+            h.header("Signature")
+        )
+
+        TokenStore.token = "stale"
+        try {
+            runBlocking { ServiceLocator.getHistoryStore().getCurrentUser() }
+            fail("a stale token must be refused")
+        } catch (e: Exception) {
+            assertEquals(401, ExceptionMapper.getInstance().map(e).code)
+        }
+        assertEquals("", TokenStore.token)
+        assertEquals("", TokenStore.tokenType)
+    }
+
+    @Test
+    fun followGoesThroughTheRepositoryAndTheServerKeepsIt() = runBlocking {
+        login("13800000002")
+        val comments = ServiceLocator.getExamStore()
+        assertEquals("关注成功", comments.fetchCommentsById("2").message)
+        assertEquals("1", ServiceLocator.getHistoryStore().getCurrentUser().data.guan_amount)
+        assertEquals("取消关注", comments.fetchCommentsById("2").message)
+        val refused = comments.fetchCommentsById("999")
+        assertFalse(refused.isSuccess())
+        assertEquals("用户不存在", refused.message)
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = BackendServer().start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+}
