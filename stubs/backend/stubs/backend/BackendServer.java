@@ -5,7 +5,8 @@
  * memory: users per phone number or third-party openid, SMS codes, tokens, follows, likes,
  * comments, the black list, notices, paged videos, coins ("peas"), sign-in days, red packets,
  * tasks, scratch cards with help codes, withdraw orders, the version check and setting/init.
- * Seed data: seed.json beside this file. Start: mvn -B -q exec:java@backend [-Dbackend.port=N].
+ * The SMS that "send" would deliver is printed on standard output. Seed data: seed.json beside
+ * this file. Start: mvn -B -q compile exec:java@backend [-Dbackend.port=N] (default 8090).
  */
 package stubs.backend;
 
@@ -63,6 +64,7 @@ public final class BackendServer {
         final Map<String, String> p = new HashMap<>();
         final String method;
         User user;
+        String token;
         byte[] file;
         String fileName;
         Req(String method) { this.method = method; }
@@ -185,6 +187,7 @@ public final class BackendServer {
             Object out;
             synchronized (this) {
                 r.user = auth(ex.getRequestHeaders().getFirst("Authorization"));
+                if (r.user != null) r.token = ex.getRequestHeaders().getFirst("Authorization").trim().split(" ")[1];
                 out = h.handle(r);
             }
             body.put("status", 200);
@@ -531,12 +534,11 @@ public final class BackendServer {
             }
             return new Ok("绑定成功", null);
         });
+        // The app calls this to log out (MineViewModel.logout): it ends the session, the account stays.
         on("destroy", r -> {
-            User me = r.me();
-            tokens.values().removeIf(me.id::equals);
-            users.remove(me.id);
-            for (User u : users.values()) u.follows.remove(me.id);
-            return new Ok("注销成功", null);
+            r.me();
+            tokens.remove(r.token);
+            return new Ok("退出成功", null);
         });
         on("me/info", r -> userJson(r.me(), r.me()));
         on("home/userinfo", r -> userJson(user(r.s("user_id")), r.user));
@@ -839,7 +841,7 @@ public final class BackendServer {
             for (JsonElement e : seed.getAsJsonArray("cards")) {
                 Card c = card(me, obj(e).get("id").getAsInt());
                 Map<String, Object> m = gson.fromJson(e, Map.class);
-                m.put("id", obj(e).get("id").getAsInt()); m.put("prize_val", obj(e).get("prize_val").getAsInt());
+                m.put("id", obj(e).get("id").getAsInt()); m.put("prize_val", obj(e).get("prize_val").getAsInt()); m.remove("pass_peas");
                 m.put("wait_times", (int) Math.max(0, c.waitUntil - t)); m.put("is_help", c.isHelp);
                 out.add(m);
             }
