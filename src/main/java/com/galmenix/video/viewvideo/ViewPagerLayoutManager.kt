@@ -35,8 +35,6 @@ class ViewPagerLayoutManager(context: Context?, orientation: Int) : LinearLayout
         this.listener = listener
     }
 
-    fun setPlayerListener(listener: PlayerListener?) = setOnViewPagerListener(listener)
-
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         snapHelper.attachToRecyclerView(view)

@@ -65,7 +65,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         // Seeds the adapter with what the view model already holds. An empty list is used when it
         // holds nothing.
         adapter.addData(mViewModel.serviceVideos.value ?: listOf())
-        layoutManager?.setPlayerListener(
+        layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
                 override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
                     // Repeat callbacks for the page that is already current are ignored, so that
@@ -121,7 +121,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 super.onPageEnd()
             }
         })
-        layoutManager?.setPlayerListener(
+        layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
                 override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
                     if (currentPosition == position) return

@@ -145,7 +145,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
         mBinding.vdRv.setLayoutManager(layoutManager)
         mBinding.vdRv.setAdapter(productAdapter)
 
-        layoutManager?.setPlayerListener(object : PlayerListener {
+        layoutManager?.setOnViewPagerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, flag: Boolean) {
                 // Repeated callbacks for the current page are ignored. A new page stops the first
                 // video and becomes current.
