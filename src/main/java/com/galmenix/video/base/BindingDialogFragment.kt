@@ -1,0 +1,47 @@
+package com.galmenix.video.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.aleyn.mvvm.base.BaseViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * A bottom sheet with a data-binding layout ([getLayoutId2]) and its own view model:
+ * [bindActivityApplication] runs once the view and view model exist, [onFirstStart] on the first start.
+ */
+abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : BottomSheetDialogFragment() {
+
+    lateinit var viewModel: VM
+    lateinit var mBinding: DB
+    private var started = false
+
+    abstract fun getLayoutId2(): Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        viewModel = createViewModel(this)
+        observeDefUI(viewModel, viewLifecycleOwner, requireContext())
+        bindActivityApplication(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!started) {
+            started = true
+            onFirstStart()
+        }
+    }
+
+    open fun bindActivityApplication(savedInstanceState: Bundle?) {}
+    open fun onFirstStart() {}
+}
