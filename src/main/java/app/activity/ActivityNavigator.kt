@@ -16,6 +16,13 @@ import java.lang.reflect.InvocationTargetException
 
 object ActivityNavigator {
 
+    /** The forms the callers use for the object and for getCurrentActivity2(). */
+    val instance: ActivityNavigator get() = this
+    val currentActivity: Activity? get() = getCurrentActivity2()
+    fun currentActivity(): Activity? = getCurrentActivity2()
+    @get:JvmName("currentActivityOrNull")
+    val currentActivity2: Activity? get() = getCurrentActivity2()
+
     /** Reads the resumed activity from ActivityThread's private activity records via reflection. */
     fun getCurrentActivity2(): Activity? {
         try {
@@ -121,7 +128,7 @@ object ActivityNavigator {
     fun launchAuthorizedWithBundle(activity: Class<*>, bundle: Bundle) {
         // Only an explicit true counts as logged in; false or null sends the user to the login
         // flow.
-        if (AppConfig.loginStatus().value == true) {
+        if (AppConfig.loginLiveData.value == true) {
             val intent = Intent(getCurrentActivity2(), activity)
             intent.putExtras(bundle)
             getCurrentActivity2()?.startActivity(intent)
@@ -131,7 +138,7 @@ object ActivityNavigator {
     }
 
     fun launchAuthorized(activity: Class<*>) {
-        if (AppConfig.loginStatus().value == true) {
+        if (AppConfig.loginLiveData.value == true) {
             val intent = Intent(getCurrentActivity2(), activity)
             getCurrentActivity2()?.startActivity(intent)
         } else {
@@ -186,7 +193,7 @@ object ActivityNavigator {
         url: String,
         subTitle: String,
         subUrl: String
-    ) = (AppConfig.loginStatus().value == true).let {
+    ) = (AppConfig.loginLiveData.value == true).let {
         if (it) {
             val mBundle = Bundle()
             mBundle.putString("title", title)
@@ -204,7 +211,7 @@ object ActivityNavigator {
     }
 
     fun openAuthorizedWebPageWithFlag(title: String, url: String, show: Boolean) =
-        (AppConfig.loginStatus().value == true).let {
+        (AppConfig.loginLiveData.value == true).let {
             if (it) {
                 val mBundle = Bundle()
                 mBundle.putString("title", title)

@@ -53,6 +53,6 @@ object AppInitializer {
         // 获取渠道号
         val channel = g_2.b(context)
         // The channel value is what gets stored through setUserId.
-        AppConfig.instance.setUserId(channel)
+        AppConfig.instance.userId = channel
     }
 }

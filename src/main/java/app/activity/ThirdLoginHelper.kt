@@ -23,7 +23,7 @@ object ThirdLoginHelper {
         }
         plat.setPlatformActionListener(LoginActionListener(onThirdLoginListener))
         plat.SSOSetting(false) //设置false表示使用SSO授权方式
-        ShareSDK.setActivity(ActivityNavigator.getCurrentActivity())
+        ShareSDK.setActivity(ActivityNavigator.currentActivity)
         // The outcome arrives only through LoginActionListener; this call returns before it.
         plat.showUser(null) //授权并获取用户信息
     }
@@ -37,7 +37,7 @@ object ThirdLoginHelper {
             q.j("onComplete")
             // If no current activity exists, the result is dropped and the listener is never
             // called.
-            ActivityNavigator.getCurrentActivity()?.runOnUiThread {
+            ActivityNavigator.currentActivity?.runOnUiThread {
                 notifyLoginResult(plat, res, thirdInfo, onThirdLoginListener)
             }
             q.j("platformName:${plat?.name}")

@@ -45,9 +45,9 @@ object VideoPlayerHelper {
         // Only exactly 0 loads the cover unrounded; any other value, including a negative one,
         // goes to the rounded loader.
         if (roundRadius == 0) {
-            ImageLoader.loadAvatarPlain(coverUrl, coverImage)
+            AvatarLoader.loadAvatarPlain(coverUrl, coverImage)
         } else {
-            ImageLoader.loadRoundedAvatar(coverUrl, roundRadius, coverImage)
+            AvatarLoader.loadRoundedAvatar(coverUrl, roundRadius, coverImage)
         }
         builder.setIsTouchWiget(false)
             .setThumbImageView(coverImage)

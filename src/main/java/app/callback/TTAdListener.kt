@@ -6,6 +6,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  * Only the load callback is required; dismissal defaults to doing nothing.
  */
 interface TTAdListener{
-    fun onAdsLoaded(ad: List<TTNativeExpressAd>)
+    fun onAdsLoaded(ad: List<TTNativeExpressAd>?)
     fun onAdDismissed(){}
 }

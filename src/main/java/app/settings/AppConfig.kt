@@ -6,13 +6,16 @@ import com.galmenix.video.bean.UserInfoBean
 
 object AppConfig {
 
+    /** Callers reach the object through this too. */
+    val instance: AppConfig get() = this
+
     var loginLiveData = MutableLiveData(false)
 
     var firstLaunchLiveData = MutableLiveData(true)
     var userInfoLiveData = MutableLiveData<UserInfoBean>()
     var toastLiveData = MutableLiveData<String>()
     var refreshLiveData = MutableLiveData(false)
-    var loggedIn = false
+    var isLoggedIn = false
     var noticeShown = false
     /**
      * Must stay above baseUrl, since Kotlin initializes object properties in order and reading

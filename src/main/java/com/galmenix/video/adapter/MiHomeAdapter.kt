@@ -94,21 +94,21 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
         // The long-click lambda reads longClickListener when the press happens, so a listener set
         // later still applies. Returning false leaves the long press unconsumed.
         videoView.D.setOnLongClickListener {
-            longClickListener?.onAction()
+            longClickListener?.onEvent()
             false
         }
         //点赞
         (videoContent as HeartFrameLayout).setOnDoubleClickListener(object : ViewCallback {
             // holder.position is read when the double tap fires, not at bind time. The index stays
             // current after rows above it are inserted or removed.
-            override fun onView(view: View?) {
+            override fun onView(view: View) {
                 praiseListener?.onIndexSelected(holder.position)
             }
         })
         // A double tap on the video view shows the heart at the touch event's coordinates and
         // reports the same praise index as a double tap on the content layer.
         videoView.setOnVideoDoubleClickListener(object : TouchListener {
-            override fun onTouch(event: MotionEvent?) {
+            override fun onTouch(event: MotionEvent) {
                 videoContent.showHeart(event)
                 praiseListener?.onIndexSelected(holder.position)
             }

@@ -54,7 +54,7 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
         AvatarLoader.loadAvatarPlain(item.video_img, videoView.t0)
         // Returning false leaves the long press unconsumed.
         videoView.D.setOnLongClickListener {
-            longClickListener?.onAction()
+            longClickListener?.onEvent()
             false
         }
     }

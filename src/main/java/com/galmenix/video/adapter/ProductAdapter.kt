@@ -10,7 +10,7 @@ import com.galmenix.video.R
 import com.galmenix.video.bean.LikeBean
 import com.galmenix.video.viewvideo.CandyVideoView
 
-import com.galmenix.video.util.ImageLoader
+import app.activity.AvatarLoader
 
 /**
  * Binds one LikeBean to a home feed item. When video or user is null, the text views get null text
@@ -30,7 +30,7 @@ class ProductAdapter : BaseQuickAdapter<LikeBean, BaseViewHolder>(R.layout.item_
         praise.text = item.video?.zan
         holder.setText(R.id.item_desc, item.video?.video_desc)
         holder.setText(R.id.item_name, item.video?.user?.nickname)
-        ImageLoader.loadAvatar(item.video?.user?.avatar, avatar)
+        AvatarLoader.loadAvatar(item.video?.user?.avatar, avatar)
         // Reload the player only when nothing is bound yet or it holds another video
         val urlsMap = video.jzDataSource?.urlsMap
         // Comparing against the URL under "URL_KEY_DEFAULT" lets a holder rebound to the same item

@@ -9,8 +9,8 @@ import com.galmenix.video.R
 import com.galmenix.video.bean.LikeBean
 import com.galmenix.video.ui.user.VideoDetailActivity
 
-import com.galmenix.video.util.ImageLoader
-import com.galmenix.video.util.Navigation
+import app.activity.ActivityNavigator
+import app.activity.AvatarLoader
 
 import java.util.ArrayList
 
@@ -22,7 +22,7 @@ class UserProductAdapter : BaseQuickAdapter<LikeBean, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: LikeBean) {
         val photo = holder.getView<ImageView>(R.id.item_photo)
         holder.setText(R.id.item_praise_count, item.video?.zan)
-        ImageLoader.loadCover(item.video?.video_img, photo)
+        AvatarLoader.loadAvatarPlain(item.video?.video_img, photo)
         holder.itemView.setOnClickListener {
             val bundle = Bundle()
             // Copied into an ArrayList because putParcelableArrayList takes one. The copy and the
@@ -31,7 +31,7 @@ class UserProductAdapter : BaseQuickAdapter<LikeBean, BaseViewHolder>(R.layout.i
             data.addAll(this.data)
             bundle.putParcelableArrayList("videos", data)
             bundle.putInt("index", holder.position)
-            Navigation.start(VideoDetailActivity::class.java, bundle)
+            ActivityNavigator.launchActivityWithBundle(VideoDetailActivity::class.java, bundle)
         }
     }
 }

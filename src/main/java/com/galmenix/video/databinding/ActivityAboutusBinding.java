@@ -31,4 +31,9 @@ public abstract class ActivityAboutusBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+  @Nullable
+  public MineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

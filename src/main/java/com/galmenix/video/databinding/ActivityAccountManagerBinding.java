@@ -32,4 +32,9 @@ public abstract class ActivityAccountManagerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AccountManagerViewModel viewModel);
+
+  @Nullable
+  public AccountManagerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -46,4 +46,9 @@ public abstract class ActivityBindphoneBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BindPhoneViewModel viewModel);
+
+  @Nullable
+  public BindPhoneViewModel getViewModel() {
+    return mViewModel;
+  }
 }

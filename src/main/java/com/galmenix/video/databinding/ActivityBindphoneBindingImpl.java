@@ -67,7 +67,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
             @Override
             public void onChange() {
                 String textStr = TextViewBindingAdapter.getTextString(phoneInput);
-                BindPhoneViewModel vm = viewModel;
+                BindPhoneViewModel vm = mViewModel;
                 
                 if (vm != null) {
                     MutableLiveData<String> data = vm.getPhone();
@@ -85,7 +85,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
             @Override
             public void onChange() {
                 String textStrTwo = TextViewBindingAdapter.getTextString(passwordInput);
-                BindPhoneViewModel vmTwo = viewModel;
+                BindPhoneViewModel vmTwo = mViewModel;
 
 
                 if (vmTwo != null) {
@@ -185,7 +185,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
     @Override
     public void setViewModel(@Nullable BindPhoneViewModel viewModel) {
         
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Every per-field mask includes 0x10, so a new view model makes the next pass re-read
             // and re-register all four LiveData.
@@ -207,7 +207,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
             mDirtyFlags = 0L;
         }
 
-        BindPhoneViewModel vm = viewModel;
+        BindPhoneViewModel vm = mViewModel;
         String passwordStr = null;
         String statusStr = null;
         int codeLayoutVisibility = 0;
@@ -380,7 +380,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
         
         switch(num) {
             case 1:
-                vm = viewModel;
+                vm = mViewModel;
                 
                 if (vm != null) {
                     vm.onBackClick();
@@ -389,7 +389,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
                 break;
             
             case 2:
-                vm = viewModel;
+                vm = mViewModel;
                 
                 if (vm != null) {
                     vm.sendCode();
@@ -398,7 +398,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
                 break;
             
             case 3:
-                vm = viewModel;
+                vm = mViewModel;
                 
                 if (vm != null) {
                     vm.sendCode();
@@ -407,7 +407,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
                 break;
             
             case 4:
-                vm = viewModel;
+                vm = mViewModel;
                 
                 if (vm != null) {
                     vm.login();

@@ -38,4 +38,9 @@ public abstract class ActivityBlacklistBinding extends ViewDataBinding {
     }
     
     public abstract void setMineViewModel(@Nullable MineViewModel viewModel);
+
+    @Nullable
+    public MineViewModel getMineViewModel() {
+      return viewModel;
+    }
 }

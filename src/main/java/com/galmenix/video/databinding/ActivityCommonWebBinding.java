@@ -37,4 +37,9 @@ public abstract class ActivityCommonWebBinding extends ViewDataBinding {
     }
 
     public abstract void setCommonWebViewModel(@Nullable CommonWebViewModel viewModel);
+
+    @Nullable
+    public CommonWebViewModel getCommonWebViewModel() {
+      return viewModel;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class ActivityEditinfoBinding extends ViewDataBinding {
     }
 
     public abstract void setUserViewModel(@Nullable UserViewModel viewModel);
+
+    @Nullable
+    public UserViewModel getUserViewModel() {
+      return viewModel;
+    }
 }

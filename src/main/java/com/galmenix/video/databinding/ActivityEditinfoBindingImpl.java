@@ -155,7 +155,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
 
     @Override
     public void setUserViewModel(@Nullable UserViewModel UserViewModel) {
-        this.mViewModel = UserViewModel;
+        this.viewModel = UserViewModel;
         synchronized(this) {
             // Bit 0x20 is in every LiveData mask, so a new view model, or null, re-fetches and
             // re-registers all five LiveData on the next pass.
@@ -243,7 +243,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
         String liveData0GetValue = null;
         String liveData3GetValue = null;
         String liveData1GetValue = null;
-        UserViewModel viewModel = mViewModel;
+        UserViewModel viewModel = this.viewModel;
         String liveData2GetValue = null;
         String liveData4GetValue = null;
 
@@ -308,11 +308,11 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
-        // mViewModel is read at click time, and with no view model set the click does nothing.
+        // viewModel is read at click time, and with no view model set the click does nothing.
         // Rows 1, 3, 5, 7 and 9 lead to nickname, sex, signature, birthday and address.
         switch(sourceId) {
             case 4: {
-                UserViewModel viewModel = mViewModel;
+                UserViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -323,7 +323,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
                 break;
             }
             case 5: {
-                UserViewModel viewModel = mViewModel;
+                UserViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -334,7 +334,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
                 break;
             }
             case 2: {
-                UserViewModel viewModel = mViewModel;
+                UserViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -345,7 +345,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
                 break;
             }
             case 3: {
-                UserViewModel viewModel = mViewModel;
+                UserViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -356,7 +356,7 @@ public class ActivityEditinfoBindingImpl extends ActivityEditinfoBinding impleme
                 break;
             }
             case 1: {
-                UserViewModel viewModel = mViewModel;
+                UserViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -30,4 +30,9 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FeedbackViewModel viewModel);
+
+    @Nullable
+    public FeedbackViewModel getViewModel() {
+      return mViewModel;
+    }
 }

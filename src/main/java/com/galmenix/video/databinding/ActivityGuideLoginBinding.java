@@ -19,4 +19,9 @@ public abstract class ActivityGuideLoginBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+    @Nullable
+    public LoginViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -99,9 +99,9 @@ public class ActivityHotDetailBindingImpl extends ActivityHotDetailBinding imple
             case 1: {
                 HotViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    LiveData viewModelMessage2 = viewModel.getMessage2();
+                    LiveData viewModelMessage2 = viewModel.getMessage();
                     if (viewModelMessage2 != null) {
-                        // Passes whatever getMessage2() currently holds, which may be null.
+                        // Passes whatever getMessage() currently holds, which may be null.
                         // Nothing happens if the LiveData itself is null.
                         viewModel.onPraiseClick((String) viewModelMessage2.getValue());
                     }

@@ -332,7 +332,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
       case 6: {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onRegisterClick();
+          viewModel.loginWithWechat();
         }
         break;
       }
@@ -356,7 +356,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           // Id 2 belongs to loginButton's callback.
-          viewModel.sendVerifyCode();
+          viewModel.sendLoginCode();
         }
         break;
       }

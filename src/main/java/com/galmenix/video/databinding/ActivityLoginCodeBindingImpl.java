@@ -268,7 +268,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
       case 3: {
         LoginCodeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.validate();
+          viewModel.submit();
         }
         break;
       }

@@ -34,4 +34,9 @@ public abstract class ActivityMypraiseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MessageViewModel viewModel);
+
+  @Nullable
+  public MessageViewModel getViewModel() {
+    return mViewModel;
+  }
 }

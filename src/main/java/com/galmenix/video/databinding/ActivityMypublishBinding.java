@@ -34,4 +34,9 @@ public abstract class ActivityMypublishBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+  @Nullable
+  public MineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

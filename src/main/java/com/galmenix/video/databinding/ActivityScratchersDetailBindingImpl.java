@@ -299,7 +299,7 @@ public class ActivityScratchersDetailBindingImpl extends ActivityScratchersDetai
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCardIv1Click();
+                    viewModel.onDetailBackClick();
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public class ActivityScratchersDetailBindingImpl extends ActivityScratchersDetai
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCardIv2Click();
+                    viewModel.onDetailQuestionClick();
                 }
                 break;
             }

@@ -39,4 +39,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+  @Nullable
+  public MineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -100,15 +100,15 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     public ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields, one per observed LiveData: id 0 for info and id 1 for userInfo. Slot 5
-        // becomes loginItemLayout and slot 1 iconImage in the base class.
+        // becomes container and slot 1 icon in the base class.
         super(bindingComponent, root, 2
                 , (com.galmenix.video.view.CommonTitleBar) bindings[17]
                 , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.ImageView) bindings[1]
         );
         // Clears the tag used to locate the view once the view is held in a field.
-        this.loginItemLayout.setTag(null);
-        this.iconImage.setTag(null);
+        this.container.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rowOne = (android.widget.RelativeLayout) bindings[10];
@@ -185,7 +185,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // Only variable id 2 is accepted. Any other id returns false and leaves the binding
         // unchanged; a value of the wrong type fails the cast.
         if (2 == variableId) {
-            setMineViewModel((com.galmenix.video.viewmodel.MineViewModel) variable);
+            setViewModel((com.galmenix.video.viewmodel.MineViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -193,8 +193,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     }
 
     @Override
-    public void setMineViewModel(@Nullable com.galmenix.video.viewmodel.MineViewModel MineViewModel) {
-        this.mMineViewModel = MineViewModel;
+    public void setViewModel(@Nullable com.galmenix.video.viewmodel.MineViewModel MineViewModel) {
+        this.mViewModel = MineViewModel;
         synchronized (this) {
             // 0x4 hits masks 0xc, 0xd and 0xe, so a new model refreshes all reads and moves both
             // LiveData registrations to its own LiveData.
@@ -252,7 +252,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         UserInfoBean mineViewModelUserInfoGetValue = null;
         java.lang.String mineViewModelUserInfoId = null;
         int mineViewModelFlagVisibility = 0;
-        com.galmenix.video.viewmodel.MineViewModel mMineViewModel = this.mMineViewModel;
+        com.galmenix.video.viewmodel.MineViewModel mMineViewModel = this.mViewModel;
         java.lang.String mineViewModelInfoGetValue = null;
         int mineViewModelLoginVisibility = 0;
         LiveData<java.lang.String> mineViewModelInfoLiveData = null;
@@ -275,7 +275,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
                 if (mMineViewModel != null) {
                     // read MineViewModel.info
-                    mineViewModelInfoLiveData = mMineViewModel.getInfo();
+                    mineViewModelInfoLiveData = mMineViewModel.getCacheSize();
                 }
                 // Runs even with a null model, so the registration on an earlier model's LiveData
                 // is dropped.
@@ -312,8 +312,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // current model at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.loginItemLayout.setOnClickListener(mCallback4);
-            this.iconImage.setOnClickListener(mCallback1);
+            this.container.setOnClickListener(mCallback4);
+            this.icon.setOnClickListener(mCallback1);
             this.rowOne.setOnClickListener(mCallback9);
             this.rowTwo.setOnClickListener(mCallback10);
             this.rowThree.setOnClickListener(mCallback11);
@@ -330,7 +330,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // show and nameText gets null.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.loginItemLayout.setVisibility(mineViewModelLoginVisibility);
+            this.container.setVisibility(mineViewModelLoginVisibility);
             this.rowFive.setVisibility(mineViewModelLoginVisibility);
             this.rowSeven.setVisibility(mineViewModelLoginVisibility);
             this.rowEight.setVisibility(mineViewModelFlagVisibility);
@@ -355,12 +355,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean mMineViewModelJavaLangObjectNull = false;
-        com.galmenix.video.viewmodel.MineViewModel mMineViewModel = this.mMineViewModel;
+        com.galmenix.video.viewmodel.MineViewModel mMineViewModel = this.mViewModel;
 
         mMineViewModelJavaLangObjectNull = (mMineViewModel) != (null);
         if (mMineViewModelJavaLangObjectNull) {
 
-            // Source ids come from the listeners set in executeBindings, e.g. loginItemLayout has
+            // Source ids come from the listeners set in executeBindings, e.g. container has
             // id 4 and opens notification settings, and rowOne has id 9 and shows the logout
             // dialog.
             switch(sourceId) {

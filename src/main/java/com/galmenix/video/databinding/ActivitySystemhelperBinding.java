@@ -47,4 +47,9 @@ public abstract class ActivitySystemhelperBinding extends ViewDataBinding {
    * Implemented by the generated subclass; may take null.
    */
   public abstract void setMessageViewModel(@Nullable MessageViewModel MessageViewModel);
+
+  @Nullable
+  public MessageViewModel getMessageViewModel() {
+    return mMessageViewModel;
+  }
 }

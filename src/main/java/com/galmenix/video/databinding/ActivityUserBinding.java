@@ -59,4 +59,9 @@ public abstract class ActivityUserBinding extends ViewDataBinding {
    * Implemented by the generated subclass; may take null.
    */
   public abstract void setUserViewModel(@Nullable UserViewModel UserViewModel);
+
+  @Nullable
+  public UserViewModel getUserViewModel() {
+    return mUserViewModel;
+  }
 }

@@ -135,7 +135,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    UserViewModel userViewModel = this.userViewModel;
+    UserViewModel userViewModel = this.mUserViewModel;
     Integer isGuanzhu = null;
     String nickname = null;
     String guanAmount = null;
@@ -220,7 +220,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   
   @Override
   public final void onFollowClick(int paramInt, View paramView) {
-    UserViewModel userViewModel = this.userViewModel;
+    UserViewModel userViewModel = this.mUserViewModel;
     if (userViewModel != null) {
       LiveData liveData = userViewModel.getUserInfo();
       if (liveData != null) {
@@ -244,7 +244,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   @Override
   public void setUserViewModel(@Nullable UserViewModel paramUserViewModel) {
     // Assigned before the flag is set, so the next executeBindings reads the new view model.
-    this.userViewModel = paramUserViewModel;
+    this.mUserViewModel = paramUserViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

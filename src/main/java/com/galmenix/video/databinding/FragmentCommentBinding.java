@@ -63,4 +63,9 @@ public abstract class FragmentCommentBinding extends ViewDataBinding {
    * nothing.
    */
   public abstract void setViewModel(@Nullable CommentViewModel viewModel);
+
+  @Nullable
+  public CommentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -203,13 +203,13 @@ public class FragmentCommentBindingImpl extends FragmentCommentBinding  implemen
                 if (orBool) {
 
                         // read viewModel.commentContent
-                        viewModelCommentContent = viewModel.getCommentContent();
+                        viewModelCommentContent = viewModel.getReplyText();
 
                     if (viewModelCommentContent != null) {
                         // read viewModel.commentContent.getValue()
                         viewModelCommentContentGetValue = viewModelCommentContent.getValue();
 
-                        viewModel.sendComment(viewModelCommentContentGetValue);
+                        viewModel.commentOnVideo(viewModelCommentContentGetValue);
                     }
                 }
                 break;

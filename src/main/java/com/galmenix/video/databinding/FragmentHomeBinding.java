@@ -70,4 +70,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * Stores the model and schedules a rebind. Null leaves textView empty.
    */
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -39,4 +39,9 @@ public abstract class FragmentMiHomeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MiViewModel viewModel);
+
+    @Nullable
+    public MiViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class FragmentMiHotBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MiViewModel viewModel);
+
+    @Nullable
+    public MiViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -321,8 +321,8 @@ public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements 
                 // ViewModel != null
                 ViewModelJavaLangObjectNull = (ViewModel != null);
                 if (ViewModelJavaLangObjectNull) {
-                    // ViewModel.showFeedback()
-                    ViewModel.showFeedback();
+                    // ViewModel.openFeedback()
+                    ViewModel.openFeedback();
                 }
                 break;
             }

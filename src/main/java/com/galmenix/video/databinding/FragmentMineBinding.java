@@ -68,4 +68,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+    @Nullable
+    public MineViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -164,11 +164,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.mRefreshView.setTag(null);
-        this.mineAd.setTag(null);
-        this.mineLy.setTag(null);
-        this.mineLyIg.setTag(null);
-        this.mineIconView.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.settingsImage.setTag(null);
+        this.shareImage.setTag(null);
+        this.messageImage.setTag(null);
+        this.titleView.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(root);
         // listeners
@@ -330,10 +330,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
             this.mboundView22.setOnClickListener(mCallback11);
             this.mboundView6.setOnClickListener(mCallback5);
             this.mboundView9.setOnClickListener(mCallback6);
-            this.mineAd.setOnClickListener(mCallback1);
-            this.mineLy.setOnClickListener(mCallback4);
-            this.mineLyIg.setOnClickListener(mCallback2);
-            this.mineIconView.setOnClickListener(mCallback3);
+            this.settingsImage.setOnClickListener(mCallback1);
+            this.shareImage.setOnClickListener(mCallback4);
+            this.messageImage.setOnClickListener(mCallback2);
+            this.titleView.setOnClickListener(mCallback3);
         }
     }
 
@@ -361,7 +361,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Each case reads mViewModel at click time, and a click is ignored while it is null. Cases
-        // 9 and 10, from mboundView16 and mboundView18, both call onPeasClick.
+        // 9 and 10, from mboundView16 and mboundView18, both call openWallet.
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -372,7 +372,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onMineAdClick();
+                    (viewModel).openMessages();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onMineLyIgClick();
+                    (viewModel).openFeedback();
                 }
                 break;
             }
@@ -398,7 +398,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onMineIconClick();
+                    (viewModel).navigateToLogin();
                 }
                 break;
             }
@@ -411,7 +411,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onMineLyClick();
+                    (viewModel).openEditInfo();
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onProfileIconClick();
+                    (viewModel).openSettings();
                 }
                 break;
             }
@@ -437,7 +437,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onUserIdClick();
+                    (viewModel).openAttentions();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onFollowCountClick();
+                    (viewModel).openFans();
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onFansCountClick();
+                    (viewModel).openMyPublish();
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onPeasClick();
+                    (viewModel).openWallet();
                 }
                 break;
             }
@@ -489,7 +489,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onPeasClick();
+                    (viewModel).openWallet();
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).onActionTextClick();
+                    (viewModel).openWithdraw();
                 }
                 break;
             }

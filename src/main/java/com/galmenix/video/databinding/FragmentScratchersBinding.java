@@ -61,4 +61,9 @@ public abstract class FragmentScratchersBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ScratchersViewModel viewModel);
+
+  @Nullable
+  public ScratchersViewModel getViewModel() {
+    return mViewModel;
+  }
 }

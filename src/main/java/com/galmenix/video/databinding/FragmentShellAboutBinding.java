@@ -28,4 +28,9 @@ public abstract class FragmentShellAboutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ShellViewModel viewModel);
+
+  @Nullable
+  public ShellViewModel getViewModel() {
+    return mViewModel;
+  }
 }

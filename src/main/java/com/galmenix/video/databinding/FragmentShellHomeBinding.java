@@ -33,4 +33,9 @@ public abstract class FragmentShellHomeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ShellViewModel viewModel);
+
+  @Nullable
+  public ShellViewModel getViewModel() {
+    return mViewModel;
+  }
 }

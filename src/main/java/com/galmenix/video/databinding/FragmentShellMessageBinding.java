@@ -21,4 +21,9 @@ public abstract class FragmentShellMessageBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ShellViewModel viewModel);
+
+  @Nullable
+  public ShellViewModel getViewModel() {
+    return mViewModel;
+  }
 }

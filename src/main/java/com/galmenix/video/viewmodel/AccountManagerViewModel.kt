@@ -20,7 +20,7 @@ import app.settings.AppConfig
  */
 class AccountManagerViewModel : BaseViewModel() {
 
-    private val repository by lazy { ServiceLocator.instance.accountStore }
+    private val repository by lazy { ServiceLocator.getAccountStore() }
 
     val phone: MutableLiveData<String> = MutableLiveData()
 
@@ -50,7 +50,7 @@ class AccountManagerViewModel : BaseViewModel() {
      * 账号绑定相关操作, 需要维护两份数据
      */
     private fun bindAccount(type: String, nikename: String, openid: String, unionid: String) {
-        g(
+        launchOnlyresult(
             {
                 repository.loginWithFour(
                     type = type,

@@ -20,7 +20,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
     /**
      * 用户Api
      */
-    private val api by lazy { ServiceLocator.instance.historyStore }
+    private val api by lazy { ServiceLocator.getHistoryStore() }
 
     val code: MutableLiveData<String> = MutableLiveData()
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -32,7 +32,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
      */
     fun login() {
 
-        e({
+        launchGo({
             // Missing input is sent as empty strings rather than skipping the request.
             val result = api.login(phone.value ?: "", code.value ?: "")
             when {
@@ -48,7 +48,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
                         }
                     }
                 }
-                else -> a().d().value = (result.message)
+                else -> defUI.toastEvent.value = (result.message)
             }
         })
     }
@@ -57,7 +57,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
      * 更新登录之后的数据
      */
     private fun loadUserInfo() {
-        g({
+        launchOnlyresult({
             api.getCurrentUser()
         }, {
             AppConfig.instance.loginLiveData.value = true
@@ -69,7 +69,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
 
     fun sendCode() {
         enabled.value = false
-        e({
+        launchGo({
             var result = api.sendCode(phone.value ?: "")
             if (result.isSuccess()) {
                 // Only a successful send posts to "COUNTDOWN"; the message is shown either way.

@@ -13,7 +13,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 
 class CommentViewModel : BaseBindViewModel() {
-    private val service: CommentRepo by lazy { ServiceLocator.commentRepo() }
+    private val service: CommentRepo by lazy { ServiceLocator.getExamStore() }
 
     val commentCount = MutableLiveData<String>("0条评论")
     val comments = MutableLiveData<MutableList<CommentBean>>(mutableListOf())
@@ -26,13 +26,13 @@ class CommentViewModel : BaseBindViewModel() {
      * 发布评论，成功后更新 comments
      */
     fun postComment(videoId: String, content: String, parentId: String, parentPosition: Int) {
-        g({
+        launchOnlyresult({
             service.postComment(videoId, content, parentId)
         }, {
             // Login is checked only after the request returns; when not logged in, the list stays
             // unchanged and the login flow starts instead.
             if (AppConfig.loginLiveData.value == true) {
-                a().d().value = "评论成功!"
+                defUI.toastEvent.value = "评论成功!"
                 // The current replyCount value is posted as is; nothing here increments it.
                 LiveEventBus.get<Int>("HOMECOMMENTEVENT").post(replyCount.value)
 
@@ -78,9 +78,9 @@ class CommentViewModel : BaseBindViewModel() {
      */
     fun praiseComment(videoId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val result = service.likeComment(videoId, 1)
-                a().d().value = result.message
+                defUI.toastEvent.value = result.message
                 // 根据接口结果判断点赞状态
                 val isLiked = result.message == "点赞成功"
                 LiveEventBus.get<ItemUpdateEvent>("COMMENTPRAISEEVENT").post(
@@ -97,7 +97,7 @@ class CommentViewModel : BaseBindViewModel() {
     }
 
     fun loadComments(videoId: String) {
-        g({ service.fetchReplies(videoId) }, { data ->
+        launchOnlyresult({ service.fetchReplies(videoId) }, { data ->
             val list = mutableListOf<CommentBean>()
             // Null data gives an empty list and "0条评论"; three items give "3条评论".
             data?.let { list.addAll(it) }

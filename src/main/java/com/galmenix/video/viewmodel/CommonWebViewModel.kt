@@ -14,8 +14,8 @@ import com.galmenix.video.bean.CoinDoubleBean
 import com.galmenix.video.bean.WithdrawBean
 import com.galmenix.video.bean.WithdrawProgressBean
 import com.galmenix.video.ui.mine.AccountManagerActivity
-import network.error.ExceptionMapper
-import network.exception.ApiException
+import com.aleyn.mvvm.network.ExceptionHandle
+import com.aleyn.mvvm.network.ResponseThrowable
 import util.log.Logger
 import dialog.builder.DialogBuilder
 import dialog.holder.BaseDialogHolder
@@ -44,8 +44,8 @@ class CommonWebViewModel : BaseBindViewModel() {
     /**
      * Both stores are resolved on first use, not when the view model is created.
      */
-    private val walletRepository by lazy { ServiceLocator.instance.getCourseStore() }
-    private val taskRepository by lazy { ServiceLocator.instance.getFeedbackStore() }
+    private val walletRepository by lazy { ServiceLocator.getCourseStore() }
+    private val taskRepository by lazy { ServiceLocator.getFeedbackStore() }
     fun showCoinDebrisDialog(context: AppCompatActivity, coinDoubleBean: CoinDoubleBean) {
         DialogBuilder.create().setHolder(object :
             BaseDialogHolder<DialogBuilder>(com.galmenix.video.R.layout.dialog_coin_double) {
@@ -207,7 +207,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         ActivityNavigator.instance.finishCurrentActivity()
                         ActivityNavigator.instance.openAuthorizedWebPageWithFlag(
                             "邀请好友，赚现金",
-                            AppConfig.instance.getHelpEarnUrl(), true
+                            AppConfig.instance.helpEarnUrl, true
                         )
                     }
                 }
@@ -249,7 +249,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         ActivityNavigator.instance.finishCurrentActivity()
                         ActivityNavigator.instance.openAuthorizedWebPageWithFlag(
                             "邀请好友，赚现金",
-                            AppConfig.instance.getHelpEarnUrl(), true
+                            AppConfig.instance.helpEarnUrl, true
                         )
                     }
                 }
@@ -351,25 +351,25 @@ class CommonWebViewModel : BaseBindViewModel() {
      * listeners and shows its message.
      */
     fun submitTaskReward(taskKey: String, taskId: String){
-        h {
-            c {
+        launchUI {
+            launchFlow {
                 taskRepository.bindAccount(taskKey, taskId)
             }.flatMapLatest { result ->
                 if (result.isSuccess()) {
-                    c {
+                    launchFlow {
                         walletRepository.fetchWithdrawDetail(taskId)
                     }
                 } else {
-                    throw ApiException(result.code(), result.msg())
+                    throw ResponseThrowable(result.code(), result.msg())
                 }
             }.onStart {
-                a().c().postValue(null)
+                defUI.showDialog.postValue(null)
             }.flowOn(Dispatchers.IO)
             .onCompletion {
-                a().a().b()
+                defUI.dismissDialog.call()
             }.catch {
-                val error = ExceptionMapper.getInstance().map(it)
-                Logger.log("${error.code}: ${error.msg}")
+                val error = ExceptionHandle.handleException(it)
+                Logger.log("${error.code}: ${error.errMsg}")
             }.collect {
                 // Both branches post the same three refresh events. Only the follow-up differs: a
                 // success dialog or a toast with the server message.
@@ -389,7 +389,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     }
 
     fun loadWithdrawInfo() {
-        g({ walletRepository.fetchWithdrawInfo() }, {
+        launchOnlyresult({ walletRepository.fetchWithdrawInfo() }, {
             // The refresh events are posted before the amount dialog is shown. A null result
             // throws at the force-unwrap after they are sent.
             LiveEventBus.get("WEBWITHDRAWEVENT").post("")
@@ -399,14 +399,14 @@ class CommonWebViewModel : BaseBindViewModel() {
     }
 
     fun requestVideoReward(context: AppCompatActivity, id: String, type: String) {
-        g({ walletRepository.submitWithdraw(id, type) }, {
+        launchOnlyresult({ walletRepository.submitWithdraw(id, type) }, {
             // A null result shows no tip, and nothing tells the user the request produced no tip.
             it?.let { DialogHelper.showCoinTip(context, it) }
         })
     }
 
     fun loadWithdrawProgress() {
-        g({ walletRepository.fetchWithdrawProgress() }, {
+        launchOnlyresult({ walletRepository.fetchWithdrawProgress() }, {
             // No dialog is shown when the progress result is null.
             if(it!=null){
                 showWalletTaskDialog(it)
@@ -469,7 +469,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         // The reward request is made only from the completion callback. Closing
                         // the ad early requests nothing, and the dialog is dismissed right away
                         // without waiting for the ad.
-                        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+                        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                             override fun onVideoComplete() {
                                 // This type string is used for the welfare flow. The debris dialog
                                 // sends "debris_peas_double" for the same request.

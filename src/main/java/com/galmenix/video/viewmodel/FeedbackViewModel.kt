@@ -20,12 +20,12 @@ class FeedbackViewModel : BaseBindViewModel() {
             return
         }
 
-        h {
-            a().c().b()
+        launchUI {
+            defUI.showDialog.call()
             // The success message is posted after a 500 ms pause.
             delay(500L)
-            a().a().postValue(null)
-            a().d().postValue("反馈成功!")
+            defUI.dismissDialog.postValue(null)
+            defUI.toastEvent.postValue("反馈成功!")
         }
     }
 

@@ -49,9 +49,9 @@ class HomeViewModel : BaseBindViewModel() {
     fun followAuthor(userId: String, position: Int) {
         // Only logged-in users can follow. Others are sent to the login flow.
         if (AppConfig.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val followAuthorResponse = peaApi.value.fetchCommentsById(userId)
-                a().d().value = followAuthorResponse.message
+                defUI.toastEvent.value = followAuthorResponse.message
                 // Whether the author is now followed comes only from the exact server message
                 // text. Any other message posts false.
                 val isFollow = followAuthorResponse.message == "关注成功"
@@ -68,7 +68,7 @@ class HomeViewModel : BaseBindViewModel() {
      * 购买豌豆
      */
     fun purchasePeas(context: AppCompatActivity, num: String, multiple: String) {
-        e({
+        launchGo({
             q.j("num:$num,multiple:$multiple")
             val responseBean = peaApi.value.reportComment(num, multiple)
             if (responseBean.message == "请求成功") {
@@ -84,7 +84,7 @@ class HomeViewModel : BaseBindViewModel() {
      * 累加今日豌豆
      */
     fun addTodayPeas(num: String) {
-        e({
+        launchGo({
             val responseBean = peaApi.value.deleteComment(num)
             // Parses the stored string, adds num and writes it back as a string, e.g. "20" plus
             // "5" gives "25". Nothing is written when there is no user info.
@@ -94,7 +94,7 @@ class HomeViewModel : BaseBindViewModel() {
     }
 
     fun loadHomeVideos() {
-        g(
+        launchOnlyresult(
             {
                 peaApi.value.fetchRecommendedVideos()
             },
@@ -109,7 +109,7 @@ class HomeViewModel : BaseBindViewModel() {
                     homeList.add(homeVideo)
                 }
                 // The preloader gets the new URLs before the list is published.
-                preLoadFuture?.updateUrls(urlList)
+                preLoadFuture?.addUrls(urlList)
                 homeVideos.value = homeList
             },
             isShowDialog = false
@@ -124,7 +124,7 @@ class HomeViewModel : BaseBindViewModel() {
         // only after the result has been posted.
         if (!praising) {
             praising = true
-            e({
+            launchGo({
                 val videoByKey = peaApi.value.fetchVideoByKey(videoId)
                 // Whether the video is now praised comes only from the exact server message text.
                 // Any other message posts false.
@@ -142,7 +142,7 @@ class HomeViewModel : BaseBindViewModel() {
     fun refreshUserStatus() {
         // Runs only for logged-in users.
         if (AppConfig.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val responseBean = userStatusApi.value.bindAccount("", "2")
                 responseBean.isSuccess()
             }, isShowDialog = false)

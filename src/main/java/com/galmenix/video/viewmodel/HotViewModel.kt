@@ -15,8 +15,8 @@ import com.galmenix.video.bean.VideoBean
 import com.umeng.analytics.MobclickAgent
 
 class HotViewModel : BaseBindViewModel() {
-    private val hotService: HistoryRepo by lazy { ServiceLocator.instance.noticeStore }
-    private val commentService: CommentRepo by lazy { ServiceLocator.instance.examStore }
+    private val hotService: HistoryRepo by lazy { ServiceLocator.getNoticeStore() }
+    private val commentService: CommentRepo by lazy { ServiceLocator.getExamStore() }
     var comments = MutableLiveData<MutableList<CommentBean>>(ArrayList())
     var videos: MutableLiveData<List<VideoBean>> = MutableLiveData()
     var notFollowed = MutableLiveData(true)
@@ -33,9 +33,9 @@ class HotViewModel : BaseBindViewModel() {
      * 点赞视频
      * */
     fun praiseVideo(id: String, position: Int) {
-        e({
+        launchGo({
             val result = commentService.fetchVideoByKey(id)
-            a().d().setValue(result.message)
+            defUI.toastEvent.setValue(result.message)
             val praiseState =
                 result.message == "点赞成功"
             LiveEventBus
@@ -61,7 +61,7 @@ class HotViewModel : BaseBindViewModel() {
      * */
     fun showCommentDialog(videoId: String, parentId: String, parentPosition: Int) {
         DialogHelper.showCommentDialog(object : DialogHelper.CommentListener {
-            override fun onCommentSubmitted(content: String) {
+            override fun onSubmit(content: String) {
                 postComment(videoId, content, parentId, parentPosition)
                 MobclickAgent.onEvent(
                     ActivityNavigator.instance.getCurrentActivity2(),
@@ -82,14 +82,14 @@ class HotViewModel : BaseBindViewModel() {
                 "hot_detail_attention_click",
                 "HotDetailActivity"
             )
-            e({
+            launchGo({
                 // A null target id is sent as an empty string.
                 val result = commentService.fetchCommentsById(followTargetId.value ?: "")
                 val state = result.message
                 // Only the exact success text clears notFollowed; any other message leaves or sets
                 // it true.
                 notFollowed.value = state != "关注成功"
-                a().d().setValue(state)
+                defUI.toastEvent.setValue(state)
             }, isShowDialog = false)
         } ?: run {
             ActivityNavigator.instance.startLoginFlow()
@@ -100,11 +100,11 @@ class HotViewModel : BaseBindViewModel() {
      * 提交评论
      * */
     fun postComment(id: String, msg: String, parentId: String, parentPosition: Int) {
-        g({
+        launchOnlyresult({
             commentService.postComment(id, msg, parentId)
         }, { commentId ->
             AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
-                a().d().setValue("评论成功!")
+                defUI.toastEvent.setValue("评论成功!")
                 LiveEventBus
                     .get("HOMECOMMENTEVENT")
                     .post(commentCount.value)
@@ -131,9 +131,9 @@ class HotViewModel : BaseBindViewModel() {
 
     fun removeVideo(id: String, position: Int) {
         AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
-            e({
+            launchGo({
                 val result = commentService.likeComment(id, 1)
-                a().d().setValue(result.message)
+                defUI.toastEvent.setValue(result.message)
             }, isShowDialog = false)
         } ?: run {
             ActivityNavigator.instance.startLoginFlow()
@@ -148,7 +148,7 @@ class HotViewModel : BaseBindViewModel() {
      * 获取评论
      * */
     fun loadComments(id: String) {
-        g({
+        launchOnlyresult({
             commentService.fetchReplies(id)
         }, {
             val data = ArrayList<CommentBean>()
@@ -165,7 +165,7 @@ class HotViewModel : BaseBindViewModel() {
      * 获取视频列表
      * */
     fun loadVideos() {
-        g({
+        launchOnlyresult({
             hotService.fetchHistoryVideos()
         }, {
             videos.value = it

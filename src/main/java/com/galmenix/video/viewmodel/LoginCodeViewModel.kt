@@ -10,7 +10,6 @@ import app.api2.UserApi
 import app.activity.ActivityNavigator
 import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
-import common.activity.ActivityStack
 
 class LoginCodeViewModel : BaseBindViewModel() {
     var phone: MutableLiveData<String> = MutableLiveData()
@@ -30,7 +29,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     }
 
     fun loginWithCode() {
-        e({
+        launchGo({
             // Missing phone or code values are sent as empty strings.
             val result = apiService.login(phone.value ?: "", code.value ?: "")
             if (result.isSuccess()) {
@@ -44,43 +43,43 @@ class LoginCodeViewModel : BaseBindViewModel() {
                     AppConfig.loginLiveData.value = false
                 }
             } else {
-                a().d().value = result.message
+                defUI.toastEvent.value = result.message
             }
         })
     }
 
     fun fetchUserInfo() {
-        g({
+        launchOnlyresult({
             apiService.getCurrentUser()
-        }) {
+        }, {
             AppConfig.loginLiveData.value = true
             AppConfig.userInfoLiveData.value = it
 
             // Every activity except MainActivity is closed once user info arrives.
-            ActivityStack.finishOthers(MainActivity::class.java)
+            ActivityNavigator.finishAllExceptMain()
 
             // Newly registered users are sent to the wallet page once
             if (AppConfig.refreshLiveData.value == false && it?.new_register == true) {
                 ActivityNavigator
                     .openWebPageWithSubtitle(
                         "我的钱包",
-                        AppConfig.getWithdrawUrl(),
+                        AppConfig.withdrawUrl,
                         "账户流水",
                         "wallet"
                     )
             }
-        }
+        })
     }
 
     fun fetchToken() {
-        g({
+        launchOnlyresult({
             apiService.loginByPassword(phone.value ?: "", code.value ?: "")
-        }) {
+        }, {
             // The token is saved before fetchUserInfo runs. A null response body throws here.
             token = it!!.token
             tokenType = it.token_type
             fetchUserInfo()
-        }
+        })
     }
 
     var token: String by PreferenceDelegate("token", "")
@@ -98,7 +97,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     }
 
     fun sendCode() {
-        e({
+        launchGo({
             val response = apiService.sendCode(phone.value ?: "")
             if (response.isSuccess()) {
                 // 更新 sendCode 的状态

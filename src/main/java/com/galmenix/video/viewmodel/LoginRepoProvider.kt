@@ -8,7 +8,7 @@ internal class LoginRepoProvider private constructor() : () -> ScratchersRepo {
     /**
      * Stateless; its single instance is the lazy initializer for loginRepo.
      */
-    override fun invoke(): ScratchersRepo = ServiceLocator.instance.getCommentStore()
+    override fun invoke(): ScratchersRepo = ServiceLocator.getCommentStore()
 
     companion object {
         val instance = LoginRepoProvider()

@@ -32,7 +32,7 @@ class LoginViewModel : BaseBindViewModel() {
 
     //返回登录接口
     private val api: UserApi by lazy {
-        ServiceLocator.instance.historyStore
+        ServiceLocator.getHistoryStore()
     }
     /**
      * Both values start as empty strings until a login stores them.
@@ -49,7 +49,7 @@ class LoginViewModel : BaseBindViewModel() {
     }
 
     //获取用户信息
-    fun fetchUserInfo() = g({ api.currentUser() }, { response ->
+    fun fetchUserInfo() = launchOnlyresult({ api.currentUser() }, { response ->
         AppConfig.instance.let {
             it.loginLiveData.postValue(true)
             it.userInfoLiveData.postValue(response)
@@ -66,7 +66,7 @@ class LoginViewModel : BaseBindViewModel() {
     })
 
     fun loadUserInfo() {
-        g({ api.currentUser() }, {
+        launchOnlyresult({ api.currentUser() }, {
             AppConfig.instance.let { config ->
                 config.loginLiveData.postValue(true)
                 config.userInfoLiveData.postValue(it)
@@ -103,15 +103,15 @@ class LoginViewModel : BaseBindViewModel() {
             bundle.putBoolean("isBind", false)
             // The code screen opens before the request finishes and stays open whether or not the
             // code was sent.
-            ActivityNavigator.instance.startActivity(LoginCodeActivity::class.java, bundle)
-            e({
+            ActivityNavigator.instance.launchActivityWithBundle(LoginCodeActivity::class.java, bundle)
+            launchGo({
                 val response = api.sendCode(phone)
                 if (response.isSuccess()) {
                     // The countdown starts only when sending succeeds, but the server message is
                     // set on success and on failure alike.
                     LiveEventBus.get("COUNTDOWN").post("")
                 }
-                a().d().setValue(response.message)
+                defUI.toastEvent.setValue(response.message)
             })
         } else {
             ToastUtils.r("请输入正确的手机号码!")
@@ -125,13 +125,13 @@ class LoginViewModel : BaseBindViewModel() {
             val bundle = Bundle()
             bundle.putString("phone", phone)
             bundle.putBoolean("isBind", true)
-            ActivityNavigator.instance.startActivity(LoginCodeActivity::class.java, bundle)
-            e({
+            ActivityNavigator.instance.launchActivityWithBundle(LoginCodeActivity::class.java, bundle)
+            launchGo({
                 val response = api.sendCode(phone)
                 if (response.isSuccess()) {
                     LiveEventBus.get("COUNTDOWN").post("")
                 }
-                a().d().setValue(response.message)
+                defUI.toastEvent.setValue(response.message)
             })
         } else {
             ToastUtils.r("请输入正确的手机号码!")
@@ -229,13 +229,13 @@ class LoginViewModel : BaseBindViewModel() {
     fun finishLogin() {
         // The current activity is finished first; loadUserInfo then finishes every non-main
         // activity once the user info arrives.
-        ActivityNavigator.instance.getCurrentActivity()?.finish()
+        ActivityNavigator.instance.currentActivity?.finish()
         loadUserInfo()
     }
 
     fun socialLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
-        g({
+        launchOnlyresult({
             api.register(type, openid, unionid, nickname, avatar)
         }, {
             // The token is saved before the phone check, so it is kept both when phone binding is
@@ -252,7 +252,7 @@ class LoginViewModel : BaseBindViewModel() {
                     bundle.putString("avatar", avatar)
                     bundle.putString("nickname", nickname)
                     bundle.putString("type", type)
-                    navigator.startActivity(LoginThirdActivity::class.java, bundle)
+                    navigator.launchActivityWithBundle(LoginThirdActivity::class.java, bundle)
                 }
             } else {
                 loadUserInfo()
@@ -266,7 +266,7 @@ class LoginViewModel : BaseBindViewModel() {
      */
     private fun thirdLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
-        g({
+        launchOnlyresult({
             api.register(type, openid, unionid, nickname, avatar)
         }, {
             setToken(it.token)
@@ -279,7 +279,7 @@ class LoginViewModel : BaseBindViewModel() {
                     bundle.putString("avatar", avatar)
                     bundle.putString("nickname", nickname)
                     bundle.putString("type", type)
-                    navigator.startActivity(LoginThirdActivity::class.java, bundle)
+                    navigator.launchActivityWithBundle(LoginThirdActivity::class.java, bundle)
                 }
             } else {
                 fetchUserInfo()
@@ -297,7 +297,7 @@ class LoginViewModel : BaseBindViewModel() {
 
     //验证一键登录运营商返回的token
     fun verifySecOperation(secToken: String, secOpToken: String, secOperator: String) =
-        g({ api.loginByCode(secToken, secOpToken, secOperator) }, {
+        launchOnlyresult({ api.loginByCode(secToken, secOpToken, secOperator) }, {
             // One-click login returns its token in user_token, not token.
             setToken(it.user_token)
             setTokenType(it.token_type)

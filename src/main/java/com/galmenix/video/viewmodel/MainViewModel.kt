@@ -30,7 +30,7 @@ class MainViewModel : BaseBindViewModel() {
     }
 
     fun fetchUserInfo() {
-        g({ userRepo.getCurrentUser() }, {
+        launchOnlyresult({ userRepo.getCurrentUser() }, {
             AppConfig.instance.loginLiveData.value = true
             AppConfig.instance.userInfoLiveData.value = it
             // Sends the current system notification permission as 1 or 0.
@@ -43,21 +43,21 @@ class MainViewModel : BaseBindViewModel() {
     }
 
     fun checkVersion() {
-        g({ versionRepo.getVersion() }, VersionCheckCallback.instance)
+        launchOnlyresult({ versionRepo.getVersion() }, VersionCheckCallback.instance)
     }
 
     fun setNotificationEnabled(enabled: Int) {
-        e({
+        launchGo({
             val response = notificationRepo.toggleAttention(enabled)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 q.j("打开通知栏任务")
             } else {
-                a().d().value = response.message
+                defUI.toastEvent.value = response.message
             }
         }, isShowDialog = false)
     }
 
     fun loginWithCode(code: String) {
-        g({ loginRepo.fetchTextByKeyAlt(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
+        launchOnlyresult({ loginRepo.fetchTextByKeyAlt(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
     }
 }

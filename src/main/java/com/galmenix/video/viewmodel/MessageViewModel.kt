@@ -15,20 +15,15 @@ class MessageViewModel : BaseBindViewModel() {
     /**
      * Taken once at construction; being a public var, it can be replaced before loadMessages.
      */
-    var messageRepo = ServiceLocator.instance.video()
+    var messageRepo = ServiceLocator.getVideoStore()
     /**
      * Starts as an empty list, so observers never see null before the first load.
      */
-    private val messages = MutableLiveData<List<MessageBean>>(ArrayList())
+    val messages = MutableLiveData<List<MessageBean>>(ArrayList())
 
     fun loadMessages() {
-        g({ messageRepo.fetchMessages() }, { messages.value = it })
+        launchOnlyresult({ messageRepo.fetchMessages() }, { messages.value = it })
     }
-
-    /**
-     * Returns the mutable holder itself, so any caller's write reaches every observer.
-     */
-    fun getMessages(): MutableLiveData<List<MessageBean>> = messages
 
     fun openMyComments() {
         ActivityNavigator.instance.launchAuthorized(MyCommentActivity::class.java)

@@ -36,7 +36,7 @@ class MiViewModel : BaseBindViewModel() {
 
     var preLoadFuture: VideoPreLoadFuture? =null
     fun loadVideoList() {
-        g({ service.fetchRecommendedVideos() }, {
+        launchOnlyresult({ service.fetchRecommendedVideos() }, {
             val urls = mutableListOf<String>()
             // A null result or any bean with a null video_url throws here, before the list is
             // published.
@@ -54,9 +54,9 @@ class MiViewModel : BaseBindViewModel() {
     fun followUser( userId: String,position:Int) {
         // Only an explicit true counts as logged in; false or null opens the login flow instead.
         if (AppConfig.instance.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val invoke = service.fetchCommentsById(userId)
-                a().d().value=invoke.message
+                defUI.toastEvent.value=invoke.message
                 // Success depends on the message matching this exact text; any other reply posts
                 // false for that position.
                 val success= invoke.message=="关注成功"
@@ -78,7 +78,7 @@ class MiViewModel : BaseBindViewModel() {
     fun praiseVideo(videoId: String,position:Int) {
        if(!praising) {
             praising = true
-            e({
+            launchGo({
                 val invoke = service.fetchVideoByKey(videoId)
                 // As with follow, only this exact message counts as success.
                 val success= invoke.message=="点赞成功"
@@ -127,7 +127,7 @@ class MiViewModel : BaseBindViewModel() {
     }
     object MiServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.instance.examStore
+            return ServiceLocator.getExamStore()
         }
 
     }

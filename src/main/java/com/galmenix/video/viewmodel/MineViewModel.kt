@@ -47,10 +47,10 @@ class MineViewModel : BaseBindViewModel() {
     /**
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
-    private val userRepository: UserApi by lazy { ServiceLocator.historyStore }
-    private val videoRepository: AttentionRepo by lazy { ServiceLocator.orderStore }
-    private val attentionRepository: CommentRepo by lazy { ServiceLocator.examStore }
-    private val versionRepository: ConfigApi by lazy { ServiceLocator.messageStore }
+    private val userRepository: UserApi by lazy { ServiceLocator.getHistoryStore() }
+    private val videoRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
+    private val attentionRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val versionRepository: ConfigApi by lazy { ServiceLocator.getMessageStore() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
     val banners = MutableLiveData<List<BannerBean>>(ArrayList())
@@ -236,9 +236,9 @@ class MineViewModel : BaseBindViewModel() {
 
     fun toggleAttention(userId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val result = attentionRepository.fetchCommentsById(userId)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // On success, only the message "取消关注" has an effect: it posts
                     // ItemUpdateEvent(position, false) so the list can update that row. "关注成功" and
                     // any other success message change nothing here.
@@ -255,7 +255,7 @@ class MineViewModel : BaseBindViewModel() {
                     }
                 } else {
                     // The failure message from the server is pushed for display.
-                    a().d().value = result.message
+                    defUI.toastEvent.value = result.message
                 }
             })
         } else {
@@ -301,7 +301,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun loadAttentions(type: String) {
-        g({
+        launchOnlyresult({
             videoRepository.fetchAttentionList(type)
         }, { list ->
             // "guanzhu" is the following list, anything else the fans list
@@ -314,7 +314,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun loadVideos() {
-        g({
+        launchOnlyresult({
             videoRepository.fetchAttentionVideos()
         }, { list ->
             videos.value = list
@@ -322,7 +322,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun loadBanners() {
-        g({
+        launchOnlyresult({
             userRepository.getBanners()
         }, { list ->
             banners.value = list
@@ -334,7 +334,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun loadUserInfo() {
-        g({
+        launchOnlyresult({
             userRepository.getCurrentUser()
         }, { bean ->
             AppConfig.userInfoLiveData.value = bean
@@ -354,7 +354,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun checkVersion() {
-        g({
+        launchOnlyresult({
             versionRepository.getVersion()
         }, { bean ->
             if (bean!!.number > AppInfo.getAppVersionCode()) {
@@ -412,9 +412,9 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun getFlagVisibility(): Int {
-        // This is the inverse of getLoginVisibility, but it reads AppConfig.isLoggedIn() rather
+        // This is the inverse of getLoginVisibility, but it reads AppConfig.isLoggedIn rather
         // than loginLiveData.
-        return if (AppConfig.isLoggedIn()) {
+        return if (AppConfig.isLoggedIn) {
             View.GONE
         } else {
             View.VISIBLE
@@ -431,12 +431,12 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun logout() {
-        e({
+        launchGo({
             val result = videoRepository.fetchAttentionStatus()
             // The server message is shown whether or not the call succeeded. The token, the
             // current activity and web data are cleared only on success, in that order.
-            a().d().value = result.message
-            if (result.isSuccess) {
+            defUI.toastEvent.value = result.message
+            if (result.isSuccess()) {
                 TokenStore.clearToken()
                 ActivityNavigator.finishCurrentActivity()
                 WebCookieCleaner.clearWebData()
@@ -445,7 +445,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun loadBlacks() {
-        g({
+        launchOnlyresult({
             userRepository.getBlackList()
         }, { list ->
             blacks.value = list
@@ -491,21 +491,21 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun enableNotificationTask(id: Int) {
-        e({
+        launchGo({
             val result = videoRepository.toggleAttention(id)
             // Success is only logged; only a failure reaches the user with the server message.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 Logger.log("打开通知栏任务")
             } else {
-                a().d().value = result.message
+                defUI.toastEvent.value = result.message
             }
         }, isShowDialog = false)
     }
 
     fun cancelUserAccount(userId: String) {
-        e({
+        launchGo({
             userRepository.submitFeedback(userId, 0, "")
-            a().d().value = "取消成功!"
+            defUI.toastEvent.value = "取消成功!"
         })
     }
 

@@ -37,7 +37,7 @@ class OppoViewModel : BaseBindViewModel() {
     }
 
     fun loadServiceVideos() {
-        g({ service.fetchRecommendedVideos() }, {
+        launchOnlyresult({ service.fetchRecommendedVideos() }, {
             val urls = mutableListOf<String>()
             // Throws if the result or any video_url is null.
             it!!.forEach { bean->
@@ -50,7 +50,7 @@ class OppoViewModel : BaseBindViewModel() {
     }
 
     fun loadSourceVideos() {
-        g({ source.fetchHistoryVideos() }, {
+        launchOnlyresult({ source.fetchHistoryVideos() }, {
             val urls = mutableListOf<String>()
             it!!.forEach { bean->
                 urls.add(bean.video_url!!)
@@ -62,13 +62,13 @@ class OppoViewModel : BaseBindViewModel() {
     }
     object OppoServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.instance.examStore
+            return ServiceLocator.getExamStore()
         }
 
     }
     object OppoSourceProvider : () -> HistoryRepo {
         override fun invoke(): HistoryRepo {
-            return ServiceLocator.instance.noticeStore
+            return ServiceLocator.getNoticeStore()
         }
 
     }

@@ -30,12 +30,12 @@ class ScratchersViewModel : BaseViewModel() {
         ServiceLocator.getHistoryStore()
     }
 
-    val scratchersList = MutableLiveData<List<ScratchersEntity>>(ArrayList())
+    val scratchersList = MutableLiveData<MutableList<ScratchersEntity>>(ArrayList())
     val bannerList = MutableLiveData<MutableList<ScratchersBannerBean>>(ArrayList())
     val userInfo = MutableLiveData<UserInfoBean>()
     val scratchersDetail: MutableLiveData<ScratchersDetailBean> = MutableLiveData()
-    private val selectedCard: MutableLiveData<ScratchersBean> = MutableLiveData()
-    private val noUseCard: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedCard: MutableLiveData<ScratchersBean> = MutableLiveData()
+    val noUseCard: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun onDetailBackEvent(view: View) {
         // Back and question both post the same empty payload on the same event key.
@@ -95,7 +95,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun requestHelp(cardId: String, helpCode: String) {
-        g(
+        launchOnlyresult(
             { scratchersRepo.fetchTextByPair(cardId, helpCode) },
             {
                 ToastUtils.r("提现成功")
@@ -124,7 +124,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun requestAward(id: String) {
-        g(
+        launchOnlyresult(
             { scratchersRepo.drawAward(id) },
             {
                 val value1 = selectedCard.value
@@ -141,28 +141,14 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
 
-    fun getNoUseCard(): MutableLiveData<Boolean> {
-        return noUseCard
-    }
+    val banners: MutableLiveData<MutableList<ScratchersBannerBean>> get() = bannerList
 
-    fun getBanners(): MutableLiveData<MutableList<ScratchersBannerBean>> {
-        return bannerList
-    }
+    val detail: MutableLiveData<ScratchersDetailBean> get() = scratchersDetail
 
-    fun getSelectedCard(): MutableLiveData<ScratchersBean> {
-        return selectedCard
-    }
-
-    fun getDetail(): MutableLiveData<ScratchersDetailBean> {
-        return scratchersDetail
-    }
-
-    fun getCards(): MutableLiveData<List<ScratchersEntity>> {
-        return scratchersList
-    }
+    val cards: MutableLiveData<MutableList<ScratchersEntity>> get() = scratchersList
 
     fun addPeas(id: String, amount: Int, isShowDialog: Boolean) {
-        g(
+        launchOnlyresult(
             { scratchersRepo.claimPeas(id) },
             {
                 // The dialog total is computed locally from the current detail plus amount, not
@@ -184,7 +170,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun loadBanners() {
-        g(
+        launchOnlyresult(
             { scratchersRepo.fetchBanners() },
             {
                 bannerList.value = it
@@ -194,7 +180,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun loadCards() {
-        g(
+        launchOnlyresult(
             { scratchersRepo.fetchList() },
             {
                 val list3 = ArrayList<ScratchersEntity>()
@@ -219,7 +205,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo() {
-        g(
+        launchOnlyresult(
             { userRepo.getCurrentUser() },
             {
                 // The user goes into the app-wide AppConfig live data, not into this class's
@@ -231,7 +217,7 @@ class ScratchersViewModel : BaseViewModel() {
     }
 
     fun loadDetail(id: String, isHelp: String) {
-        g(
+        launchOnlyresult(
             { scratchersRepo.fetchDetail(id, isHelp) },
             {
                 scratchersDetail.value = it

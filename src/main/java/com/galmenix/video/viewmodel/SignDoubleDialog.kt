@@ -10,9 +10,10 @@ import h.l.a.d.g_2
 
 /**
  * Shown by signIn only after a successful call. The commit button posts MAINHOMEEVENT before
- * closing.
+ * closing. Without an amount (the welfare double sign-in) it shows the fixed 200, not taken from
+ * any reward response.
  */
-class SignDoubleDialog(private val amount: Int) :
+class SignDoubleDialog(private val amount: Int = 200) :
     g_2<c_2>(R.layout.dialog_sign_double) {
     override fun c(dialog: c_2, v: View) {
         val mCancelIv = v.findViewById<ImageView>(R.id.dialog_sd_cancel)

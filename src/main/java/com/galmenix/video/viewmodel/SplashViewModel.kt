@@ -34,9 +34,9 @@ class SplashViewModel : BaseBindViewModel() {
         private set
     val showPrivacyLiveData = MutableLiveData(true)
     val appConfigLiveData: MutableLiveData<AppConfigBean> = MutableLiveData()
-    private val userRepository by lazy { ServiceLocator.historyStore }
-    private val configRepository by lazy { ServiceLocator.messageStore }
-    private val notificationRepository by lazy { ServiceLocator.orderStore }
+    private val userRepository by lazy { ServiceLocator.getHistoryStore() }
+    private val configRepository by lazy { ServiceLocator.getMessageStore() }
+    private val notificationRepository by lazy { ServiceLocator.getOrderStore() }
 
     /**
      * User info is fetched only when a non-blank token is stored. The LiveData then replaces its
@@ -50,13 +50,13 @@ class SplashViewModel : BaseBindViewModel() {
     }
 
     fun fetchAppConfig() {
-        g({ configRepository.getAppConfig() }, {
+        launchOnlyresult({ configRepository.getAppConfig() }, {
             appConfigLiveData.setValue(it)
         }, isShowDialog = false)
     }
 
     fun fetchUserInfo() {
-        g({ userRepository.getCurrentUser() }, {
+        launchOnlyresult({ userRepository.getCurrentUser() }, {
             AppConfig.loginLiveData.setValue(true)
             AppConfig.userInfoLiveData.setValue(it)
             // Reports 1 when notifications are enabled for the app and 0 otherwise, after every
@@ -70,12 +70,12 @@ class SplashViewModel : BaseBindViewModel() {
     }
 
     private fun updateNotificationStatus(state: Int) {
-        e({
+        launchGo({
             val result = notificationRepository.toggleAttention(state)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 q.j("打开通知栏任务")
             } else {
-                a().d().setValue(result.getMessage())
+                defUI.toastEvent.setValue(result.message)
             }
         }, isShowDialog = false)
     }

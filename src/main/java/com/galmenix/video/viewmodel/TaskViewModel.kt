@@ -32,7 +32,8 @@ import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.bean.CoinBean
 import com.galmenix.video.bean.LookCountBean
-import h.b.a.a.b_2
+import com.aleyn.mvvm.network.ExceptionHandle
+import com.aleyn.mvvm.network.ResponseThrowable
 import h.d.a.a.q
 import h.l.a.b.c_2
 import h.l.a.d.g_2
@@ -253,15 +254,15 @@ class TaskViewModel : BaseBindViewModel() {
      * posted whatever the result.
      */
     fun signIn(amount: Int) {
-        e {
+        launchGo({
             getTaskApi().getUploadToken().apply {
                 if (isSuccess()) {
                     showSignDoubleDialog(amount)
                 }
-                a().d().postValue(message)
+                defUI.toastEvent.postValue(message)
                 LiveEventBus.get("TASKSIGNREFRESHEVENT", String::class.java).post("")
             }
-        }
+        })
     }
 
     /**
@@ -269,52 +270,52 @@ class TaskViewModel : BaseBindViewModel() {
      * which buttons VideoTipDialog shows.
      */
     fun submitLookCount(lookCountBean: LookCountBean) {
-        e {
+        launchGo({
             getCoinApi().bindAccount("", lookCountBean.taskId.toString()).apply {
-                a().d().value = this.message
+                defUI.toastEvent.value = this.message
                 showVideoTipDialog(lookCountBean.num)
                 LiveEventBus.get<String>("WEBVIDEOTIPEVENT").post("")
                 LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
             }
-        }
+        })
     }
 
     // Uploads the chosen picture, then submits its url together with the chosen store
     fun uploadImage() {
-        h {
-            c {
+        launchUI {
+            launchFlow {
                 getTaskApi().getImage(imagePath.value ?: "")
             }.flatMapLatest {
                 // A failed upload becomes an exception, so the store submit is skipped and the
                 // catch below reports it.
                 if (!it.isSuccess()) {
-                    throw h.b.a.d.c_2(it.code(), it.msg())
+                    throw ResponseThrowable(it.code(), it.msg())
                 }
                 // The submit needs the url returned by the upload, so the two requests must stay
                 // in this order.
-                c {
+                launchFlow {
                     getTaskApi().getVerifyCode(
                         storeName.value ?: "",
                         it.data!!.url
                     )
                 }
             }.onStart {
-                a().c().postValue(null)
+                defUI.showDialog.postValue(null)
             }.flowOn(Dispatchers.IO)
                 .onCompletion {
                     // This sits before catch, so it runs after a success and after a failure
                     // alike.
-                    a().a().b()
+                    defUI.dismissDialog.call()
                 }.catch {
                     // Errors from either request end up here and are logged and shown as a toast.
-                    b_2.c.a().a(it).apply {
-                        q.j("${a()}: ${b()}")
-                        ToastUtils.r(b())
+                    ExceptionHandle.handleException(it).apply {
+                        q.j("${code}: ${errMsg}")
+                        ToastUtils.r(errMsg)
                     }
                 }.collect {
                     // Only a successful submit refreshes the task list.
                     if (it.isSuccess()) {
-                        a().d().value = it.message
+                        defUI.toastEvent.value = it.message
                         LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
                     }
                 }
@@ -330,7 +331,7 @@ class TaskViewModel : BaseBindViewModel() {
      * the tasks.
      */
     fun claimTaskReward(context: AppCompatActivity, taskId: String) {
-        g({
+        launchOnlyresult({
             getTaskApi().getCount(taskId)
         }, AmountToastCallback(context))
     }
@@ -382,7 +383,7 @@ class TaskViewModel : BaseBindViewModel() {
         PictureSelector.create(ActivityNavigator.getCurrentActivity2())
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_default_style)//主题样式设置
-            .imageEngine(ImageEngineProvider.imageEngine())
+            .imageEngine(ImageEngineProvider.createEngine())
             .maxSelectNum(1)// 最大图片选择张数 int
             .minSelectNum(1)// 最小选择张数 int
             .selectionMode(PictureConfig.SINGLE)// 多选or单选 PictureConfig.SINGLE or PictureConfig.MULTIPLE

@@ -23,9 +23,9 @@ import ui.dialog.OptionPicker
 import java.util.Calendar
 
 class UserViewModel : BaseBindViewModel() {
-    val userApi by lazy { ServiceLocator.instance.getHistoryStore() }
+    val userApi by lazy { ServiceLocator.getHistoryStore() }
 
-    val followApi by lazy { ServiceLocator.instance.getExamStore() }
+    val followApi by lazy { ServiceLocator.getExamStore() }
 
     val address = MutableLiveData<String>()
 
@@ -54,13 +54,13 @@ class UserViewModel : BaseBindViewModel() {
     }
 
     fun loadUserInfo(userId: String) {
-        g({ userApi.getUserInfo(userId) }, {
+        launchOnlyresult({ userApi.getUserInfo(userId) }, {
             userInfo.value = it
         })
     }
 
     fun loadVideos(userId:String,type:String){
-         g({ userApi.getVideos(userId,type) }, {
+         launchOnlyresult({ userApi.getVideos(userId,type) }, {
             videoList.value = it
         })
     }
@@ -122,11 +122,11 @@ class UserViewModel : BaseBindViewModel() {
     // Saves one profile field on the server, then mirrors it locally
     fun updateField(field: String, value: String) {
         var user = AppConfig.instance.userInfoLiveData.value
-        e {
+        launchGo({
             userApi.updatePassword(field, value)
             when (field) {
                 "signature" -> {
-                    user?.setSignature(value)
+                    user?.signature = value
                     signature.value = value
                 }
                 "sex" -> {
@@ -140,48 +140,48 @@ class UserViewModel : BaseBindViewModel() {
                     }
                     // The value must be numeric here, because toInt() throws on anything else;
                     // only "1" and "2" are ever sent from this class.
-                    user?.setSex(value.toInt())
+                    user?.sex = value.toInt()
                 }
                 "birthday" -> {
-                    user?.setBirthday(value)
+                    user?.birthday = value
                     birthday.value = value
                 }
                 "nickname" -> {
-                    user?.setNickname(value)
+                    user?.nickname = value
                     nickname.value = value
                 }
 
             }
             AppConfig.instance.userInfoLiveData.value = user
-            a().d().value = "用户信息修改成功!"
-        }
+            defUI.toastEvent.value = "用户信息修改成功!"
+        })
     }
 
     fun uploadAvatar(path: String) {
-        e {
+        launchGo({
             userApi.getCaptcha(path)
-            a().d().value = "用户头像修改成功!"
-        }
+            defUI.toastEvent.value = "用户头像修改成功!"
+        })
     }
 
     fun follow(userId: String) {
         // A null login value counts as logged out and starts the login flow.
         if (AppConfig.instance.loginLiveData.value == true) {
-            e {
+            launchGo({
                 var apiResult = followApi.fetchCommentsById(userId)
-                if (apiResult.isSuccess) {
+                if (apiResult.isSuccess()) {
                     var user = userInfo.value
                     // The server's message tells whether the user is now followed or unfollowed
                     if (apiResult.message.equals("关注成功")) {
-                        user?.set_guanzhu(1)
+                        user?.is_guanzhu = 1
                     } else if (apiResult.message.equals("取消关注")) {
-                        user?.set_guanzhu(0)
+                        user?.is_guanzhu = 0
                     }
                     userInfo.value = user
                 } else {
-                    a().d().value = apiResult.message
+                    defUI.toastEvent.value = apiResult.message
                 }
-            }
+            })
         } else {
             ActivityNavigator.instance.startLoginFlow()
         }
@@ -190,15 +190,15 @@ class UserViewModel : BaseBindViewModel() {
 
     fun blockUser(userId: String, type: Int, desc: String) {
         if (AppConfig.instance.loginLiveData.value == true) {
-            e {
+            launchGo({
                 userApi.submitFeedback(userId, type, desc)
                 // Type 0 is reported as a block, and every other type is reported as a report.
                 if (type == 0) {
-                    a().d().value = "拉黑成功!"
+                    defUI.toastEvent.value = "拉黑成功!"
                 } else {
-                    a().d().value = "举报成功!"
+                    defUI.toastEvent.value = "举报成功!"
                 }
-            }
+            })
         } else {
             ActivityNavigator.instance.startLoginFlow()
         }

@@ -8,7 +8,7 @@ internal class VersionRepoProvider private constructor() : () -> ConfigApi {
     /**
      * Stateless; its single instance is the lazy initializer for versionRepo.
      */
-    override fun invoke(): ConfigApi = ServiceLocator.instance.getMessageStore()
+    override fun invoke(): ConfigApi = ServiceLocator.getMessageStore()
 
     companion object {
         val instance = VersionRepoProvider()

@@ -15,14 +15,14 @@ class VideoDetailViewModel : BaseBindViewModel() {
      * 点赞
      */
     fun praiseVideo(videoId: String, position: Int) {
-        e({
+        launchGo({
             // Without a login the login flow starts and no request is sent.
             if (AppConfig.loginLiveData.value != true) {
                 ActivityNavigator.startLoginFlow()
                 return@e
             }
             val result = repository.fetchVideoByKey(videoId)
-            a().d().value = result.message
+            defUI.toastEvent.value = result.message
             // The event flag is true only when the message equals the success text exactly; any
             // other reply posts false.
             LiveEventBus.get("VIDEODETAILPRAISEEVENT")
@@ -33,9 +33,9 @@ class VideoDetailViewModel : BaseBindViewModel() {
     fun followUser(userId: String, position: Int) {
         // Same login gate as praiseVideo: no request is sent without a login.
         if (AppConfig.loginLiveData.value == true) {
-            e({
+            launchGo({
                 val result = repository.fetchCommentsById(userId)
-                a().d().value = result.message
+                defUI.toastEvent.value = result.message
                 LiveEventBus.get("VIDEODETAILATTENTIONEVENT")
                     .post(ItemUpdateEvent(position, result.message == "关注成功"))
             })

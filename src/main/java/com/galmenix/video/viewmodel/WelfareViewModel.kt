@@ -14,8 +14,8 @@ import com.galmenix.video.bean.ActiveItemBean
 import com.galmenix.video.bean.TaskItemBean
 import com.galmenix.video.bean.WelfareRed
 import com.galmenix.video.bean.WelfareSign
-import h.b.a.a.b_2
-import h.b.a.d.c_2
+import com.aleyn.mvvm.network.ExceptionHandle
+import com.aleyn.mvvm.network.ResponseThrowable
 import h.d.a.a.q
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -30,17 +30,13 @@ class WelfareViewModel : BaseBindViewModel() {
      */
     private val repository:WelfareApi by lazy(RepositoryFactory)
 
-    private val scenes = MutableLiveData<List<ActiveItemBean>>(ArrayList())
-    fun getScenes() = scenes
+    val scenes = MutableLiveData<List<ActiveItemBean>>(ArrayList())
 
-    private val signs = MutableLiveData<List<WelfareSign>>(ArrayList())
-    fun getSigns() = signs
+    val signs = MutableLiveData<List<WelfareSign>>(ArrayList())
 
-    private val reds = MutableLiveData<List<WelfareRed>>(ArrayList())
-    fun getReds() = reds
+    val reds = MutableLiveData<List<WelfareRed>>(ArrayList())
 
-    private val tasks = MutableLiveData<List<TaskItemBean>>(ArrayList())
-    fun getTasks() = tasks
+    val tasks = MutableLiveData<List<TaskItemBean>>(ArrayList())
 
     private val signedLiveData = MutableLiveData(false)
     fun getSignedLiveData() = signedLiveData
@@ -50,37 +46,37 @@ class WelfareViewModel : BaseBindViewModel() {
      * remaining requests and goes to catch.
      */
     fun loadAll() {
-        h {
-            c { repository.getSignRecords() }
+        launchUI {
+            launchFlow { repository.getSignRecords() }
                 .flatMapConcat {
-                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    if (!it.isSuccess()) throw ResponseThrowable(it.code(), it.msg())
                     // Only non-null data updates today's signed flag, but the list is posted even
                     // when null.
                     it.data?.let { data -> updateSignState(data) }
 
                     signs.postValue(it.data)
 
-                    c { repository.getRedPackets() }
+                    launchFlow { repository.getRedPackets() }
                 }
                 .flatMapConcat {
-                    if (!it.isSuccess) throw c_2(it.code(), it.msg())
+                    if (!it.isSuccess()) throw ResponseThrowable(it.code(), it.msg())
                     reds.postValue(it.data)
-                    c { repository.getWelfareActive() }
+                    launchFlow { repository.getWelfareActive() }
                 }
                 .onStart {
-                    a().c().postValue(null)
+                    defUI.showDialog.postValue(null)
                 }.flowOn(Dispatchers.IO)
                 .onCompletion {
-                    a().a().b()
+                    defUI.dismissDialog.call()
                 }
                 .catch {
-                    val exception = b_2.c.a().a(it)
-                    q.j("${exception.a()}: ${exception.b()}")
+                    val exception = ExceptionHandle.handleException(it)
+                    q.j("${exception.code}: ${exception.errMsg}")
                 }
                 .collect {
                     // A failed last response is dropped here without a thrown error, so scenes and
                     // tasks keep their old values.
-                    if (!it.isSuccess) return@collect
+                    if (!it.isSuccess()) return@collect
                     scenes.postValue(it.data?.scenes)
                     tasks.postValue(it.data?.task_list)
                 }
@@ -88,27 +84,27 @@ class WelfareViewModel : BaseBindViewModel() {
     }
 
 
-    fun loadSigns() = g({
+    fun loadSigns() = launchOnlyresult({
         repository.getSignRecords()
     }, {
         signs.value = it
         it?.let { updateSignState(it) }
     })
 
-    fun loadActive() = g({ repository.getWelfareActive() }, {
+    fun loadActive() = launchOnlyresult({ repository.getWelfareActive() }, {
         scenes.postValue(it?.scenes)
         tasks.postValue(it?.task_list)
     })
 
-    fun loadReds() = g({ repository.getRedPackets() }, {
+    fun loadReds() = launchOnlyresult({ repository.getRedPackets() }, {
         reds.value = it
     })
 
     fun signIn(appCompatActivity: AppCompatActivity, day: Int) {
-        e({
+        launchGo({
             // The dialog and the event carrying the caller's day happen only on success.
             val result = repository.getTaskList()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 showDialog(appCompatActivity)
                 LiveEventBus.get<Int>("WELFARESIGNEVENT").post(day)
             }
@@ -117,27 +113,27 @@ class WelfareViewModel : BaseBindViewModel() {
 
 
     fun receiveRed(id: Int) {
-        e({
+        launchGo({
             val exception = repository.claimReward(id)
             // The server message is shown whether or not the claim succeeded.
-            a().d().value = exception.message
-            if (exception.isSuccess)
+            defUI.toastEvent.value = exception.message
+            if (exception.isSuccess())
                 loadActive()
         })
     }
 
     fun completeTask(taskKey: String, taskId: String) {
-        e({
+        launchGo({
             val result = repository.bindAccount(taskKey, taskId)
-            if (result.isSuccess)
+            if (result.isSuccess())
                 loadActive()
         })
     }
 
     fun doubleRedReward(id: Int, coin: String) {
         // If not logged in, only the login flow starts and no request is sent.
-        if (AppConfig.instance.loginLiveData().value == true)
-            g({
+        if (AppConfig.instance.loginLiveData.value == true)
+            launchOnlyresult({
                 repository.getTaskReward(id)
             }, {
                 // Only the exact string "ok" counts as success.
@@ -151,10 +147,10 @@ class WelfareViewModel : BaseBindViewModel() {
     }
 
     fun doubleSign() {
-        if (AppConfig.instance.loginLiveData().value == true)
-            e({
+        if (AppConfig.instance.loginLiveData.value == true)
+            launchGo({
                 val result = repository.getSignStatus()
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     loadSigns()
                     // Carries the current weekday, not a caller-supplied day.
                     LiveEventBus.get<Int>("WELFARESIGNDOUBLEEVENT")

@@ -82,7 +82,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         binding.titleBar.setOnRightClickListener {
             // 相对地址补全为完整地址
             if (!subUrl.contains("http")) {
-                subUrl = AppConfig.getBaseUrl() + subUrl
+                subUrl = AppConfig.baseUrl + subUrl
             }
             ActivityNavigator.openAuthorizedWebPageWithFlag(subTitle, subUrl, true)
         }
@@ -143,9 +143,9 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             binding.webView.scrollTo(0, 0)
         }
         LiveEventBus.get("WEBWITHDRAWNEWEVENT", WithdrawBean::class.java).observe(this) {
-            AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+            AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                 override fun onVideoComplete() {
-                    viewModel.completeVideoTask(it.task_key, it.id)
+                    viewModel.submitTaskReward(it.task_key, it.id)
                 }
             })
         }
@@ -217,7 +217,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
     private fun watchRewardVideo(callback: a<String>?) {
-        AdVideoManager.instance.showRewardAd(FuliRefreshListener(callback, this))
+        AdVideoManager.getInstance().showRewardAd(FuliRefreshListener(callback, this))
     }
 
 
@@ -269,13 +269,13 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onProgress(param: Any, handler: a<Int>) {
         super.onProgress(param, handler)
-        AdVideoManager.instance.showRewardAd(IntegerResultListener(handler))
+        AdVideoManager.getInstance().showRewardAd(IntegerResultListener(handler))
 
     }
 
     override fun queryState(param: Any, handler: a<Boolean>) {
         super.queryState(param, handler)
-        AdVideoManager.instance.showRewardAd(AdRewardListener(handler))
+        AdVideoManager.getInstance().showRewardAd(AdRewardListener(handler))
     }
 
     class AdRewardListener(var callback: a<Boolean>) : VideoCompleteListener {
@@ -288,27 +288,27 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun checkReady(param: Any, handler: a<Boolean>) {
         super.checkReady(param, handler)
-        AdVideoManager.instance.showRewardAd(RewardBooleanListener(handler))
+        AdVideoManager.getInstance().showRewardAd(RewardBooleanListener(handler))
     }
 
     override fun checkVisible(param: Any, handler: a<Boolean>) {
         super.checkVisible(param, handler)
-        AdVideoManager.instance.showRewardAd(BooleanCompletionListener(handler))
+        AdVideoManager.getInstance().showRewardAd(BooleanCompletionListener(handler))
     }
 
     override fun checkSupported(param: Any, handler: a<Boolean>) {
         super.checkSupported(param, handler)
-        AdVideoManager.instance.showRewardAd(VideoRewardListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VideoRewardListener(handler))
     }
 
     override fun checkEnabled(param: Any, handler: a<Boolean>) {
         super.checkEnabled(param, handler)
-        AdVideoManager.instance.showRewardAd(VideoRewardResultListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VideoRewardResultListener(handler))
     }
 
     override fun onError(param: Any, handler: a<Void>) {
         super.onError(param, handler)
-        AdVideoManager.instance.showRewardAd(VoidCompletionListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VoidCompletionListener(handler))
     }
 
     override fun onFailure(param: Any, handler: a<Void>) {
@@ -318,7 +318,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             AnswerBean::class.java
         )
 
-        viewModel.submitAnswer(result, handler)
+        viewModel.showAnswerContinueDialog(result, handler)
     }
 
     override fun fetchText(param: Any, handler: a<String>) {
@@ -328,7 +328,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onStart(param: Any, handler: a<Boolean>) {
         super.onStart(param, handler)
-        AdVideoManager.instance.showRewardAd(AdWatchRewardListener(handler))
+        AdVideoManager.getInstance().showRewardAd(AdWatchRewardListener(handler))
     }
 
     override fun onBind(param: Any) {
@@ -383,7 +383,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             CoinDoubleBean::class.java
         )
 
-        viewModel.requestCoinDouble(this, result)
+        viewModel.showCoinDoubleDialog(this, result)
     }
 
     override fun initData() {
@@ -397,7 +397,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             CoinDoubleBean::class.java
         )
 
-        viewModel.requestCoinReward(this, result)
+        viewModel.showCoinDebrisDialog(this, result)
     }
 
     override fun onRelease(param: Any) {
@@ -408,18 +408,18 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         )
         when (result.task_event) {
             "watch_ad_video" -> {
-                viewModel.withdraw(result)
+                viewModel.showWithdrawDialog2(result)
             }
 
             "withdraw" -> {
-                viewModel.withdraw(result)
+                viewModel.showWithdrawDialog(result)
             }
 
             "friend" -> {
-                viewModel.withdrawFriend(result)
+                viewModel.showWithdrawDialog3(result)
             }
 
-            else -> viewModel.doTask(result)
+            else -> viewModel.showWithdrawDialog3(result)
         }
     }
 

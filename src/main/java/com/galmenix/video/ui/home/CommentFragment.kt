@@ -90,7 +90,7 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
             setBackgroundResource(R.drawable.comment_content_bg)
         }
 
-        AvatarLoader.loadAvatar(avatarUrl, mBinding.commentAvatar)
+        AvatarLoader.loadAvatar(avatarUrl, mBinding.avatarImage)
 
         // 初始化空数据
         initEmptyView()

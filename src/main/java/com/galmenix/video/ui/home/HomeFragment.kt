@@ -52,7 +52,7 @@ import app.activity.VideoPlayerHelper
 import java.util.ArrayList
 
 class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
-    private val adapter: HomeAdapter by lazy { HomeAdapter(viewModel.homeVideos.value) }
+    private val adapter: HomeAdapter by lazy { HomeAdapter((viewModel.homeVideos.value ?: listOf()).toMutableList()) }
     private var currentIndex = 0
     private var layoutManager: ViewPagerLayoutManager? = null
     private var watchCount: Int by PreferenceDelegate("watch_count", 1)
@@ -76,16 +76,16 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 Logger.log("initProgress")
                 if (AppConfig.loginLiveData.value == true) {
                     if (isVisible) {
-                        progressBar.start(0)
+                        progressBar.startProgress(0)
                         showCoinAnimation()
                         watchCount++
-                        viewModel.currentPageLiveData.postValue("$watchCount/5")
+                        viewModel.pageIndicator.postValue("$watchCount/5")
                         if (watchCount > 5) {
-                            viewModel.currentPageLiveData.postValue("1/5")
+                            viewModel.pageIndicator.postValue("1/5")
                             AppLauncher.restart(progressBar.context)
                             activity?.runOnUiThread {
 
-                                mBinding.homeAd.visibility = View.VISIBLE
+                                mBinding.adImage.visibility = View.VISIBLE
                                 mBinding.progressFrame.visibility = View.GONE
                                 mBinding.textView.visibility = View.GONE
                                 mBinding.adTipsText.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                                     mBinding.adTipsText.text = "登录领现金红包"
                                 }
                             }
-                            progressBar.pause()
+                            progressBar.stopProgress()
                         }
                     }
                 } else {
@@ -114,7 +114,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         })
         if (watchCount > 5) {
-            mBinding.homeAd.visibility = View.VISIBLE
+            mBinding.adImage.visibility = View.VISIBLE
             mBinding.progressFrame.visibility = View.GONE
             mBinding.textView.visibility = View.GONE
             mBinding.adTipsText.visibility = View.VISIBLE
@@ -124,9 +124,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             } else {
                 mBinding.adTipsText.text = "登录领现金红包"
             }
-            progressBar.pause()
+            progressBar.stopProgress()
         } else {
-            mBinding.homeAd.visibility = View.GONE
+            mBinding.adImage.visibility = View.GONE
             mBinding.progressFrame.visibility = View.VISIBLE
             mBinding.textView.visibility = View.VISIBLE
             mBinding.adTipsText.visibility = View.GONE
@@ -146,7 +146,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         initProgress()
         initListeners()
         observeEvents()
-        AvatarLoader.loadAvatarPlain(R.mipmap.home_ad_icon, mBinding.homeAd)
+        AvatarLoader.loadAvatarPlain(R.mipmap.home_ad_icon, mBinding.adImage)
         startCoinBackgroundAnimation()
         observeFeed()
     }
@@ -162,14 +162,14 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun initList() {
         layoutManager = ViewPagerLayoutManager(context, RecyclerView.VERTICAL)
-        mBinding.homeRv.layoutManager = layoutManager
-        mBinding.homeRv.adapter = adapter
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.adapter = adapter
         adapter.addData(viewModel.homeVideos.value ?: ArrayList())
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
                     loadAds()
@@ -183,12 +183,12 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
             override fun onStop() {
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
             }
         })
 
-        mBinding.homeRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -208,17 +208,17 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         ad.setCanInterruptVideoPlay(true)
                         ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
                             override fun onVideoAdStartPlay() {
-                                mBinding.progressBar.resume()
+                                mBinding.progressBar.resumeProgress()
                                 Logger.log("onVideoAdStartPlay")
                             }
 
                             override fun onVideoAdPaused() {
-                                mBinding.progressBar.pause()
+                                mBinding.progressBar.stopProgress()
                                 Logger.log("onClickRetry")
                             }
 
                             override fun onVideoAdContinuePlay() {
-                                mBinding.progressBar.resume()
+                                mBinding.progressBar.resumeProgress()
                                 Logger.log("onVideoAdContinuePlay")
                             }
 
@@ -230,12 +230,12 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                             }
 
                             override fun onVideoError(errorCode: Int, extraCode: Int) {
-                                mBinding.progressBar.pause()
+                                mBinding.progressBar.stopProgress()
                                 Logger.log("onVideoError")
                             }
 
                             override fun onVideoAdComplete() {
-                                mBinding.progressBar.pause()
+                                mBinding.progressBar.stopProgress()
                                 Logger.log("onVideoAdComplete")
                             }
 
@@ -361,7 +361,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         val link = share?.link ?: ""
                         DialogHelper.showShareDialog(title, desc, image, link,
                             object : ActionListener {
-                                override fun call() {
+                                override fun onAction() {
                                     mViewModel.refreshUserStatus()
                                 }
                             })
@@ -370,38 +370,38 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
         adapter.setVideoLongClickListener(object : SimpleListener {
-            override fun call() {
+            override fun onEvent() {
                 viewModel.showLessDialog()
             }
         })
         adapter.setVideoStateListener(object : WebListener {
-            override fun onPageStart(url: String) {
-                super.onPageStart(url)
+            override fun onTitle(url: String) {
+                super.onTitle(url)
                 if (watchCount <= 5 && playingIndex != currentIndex) {
-                    mBinding.progressBar.resume()
+                    mBinding.progressBar.resumeProgress()
                 }
                 currentUrl = url
             }
 
-            override fun onCompletePlay() {
-                super.onCompletePlay()
+            override fun onPageStart() {
+                super.onPageStart()
                 Logger.log("onCompletePlay")
                 playingIndex = currentIndex
-                mBinding.progressBar.pause()
-                mBinding.homeRv.smoothScrollToPosition(currentIndex + 1)
+                mBinding.progressBar.stopProgress()
+                mBinding.recyclerView.smoothScrollToPosition(currentIndex + 1)
             }
 
-            override fun onStopPlay() {
-                super.onStopPlay()
+            override fun onPageEnd() {
+                super.onPageEnd()
                 Logger.log("onStopPlay")
-                mBinding.progressBar.pause()
+                mBinding.progressBar.stopProgress()
             }
         })
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
                     loadAds()
@@ -415,7 +415,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
             override fun onStop() {
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
                 Logger.log("onInitComplete:" + currentVideo?.share_info)
             }
@@ -434,9 +434,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
         })
-        mBinding.homeAd.setOnClickListener {
+        mBinding.adImage.setOnClickListener {
             watchCount = 1
-            mBinding.homeAd.visibility = View.GONE
+            mBinding.adImage.visibility = View.GONE
             mBinding.adTipsText.visibility = View.GONE
             mBinding.progressFrame.visibility = View.VISIBLE
             mBinding.textView.visibility = View.VISIBLE
@@ -518,7 +518,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             val link = share?.link ?: ""
             DialogHelper.showShareDialog(title, desc, image, link,
                 object : ActionListener {
-                    override fun call() {
+                    override fun onAction() {
                         viewModel.refreshUserStatus()
                     }
                 })

@@ -44,12 +44,12 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
             userId = it.getString("userId", "")
             attention = it.getInt("attention")
         }
-        mViewModel?.message2?.value = videoId
+        mViewModel?.message?.value = videoId
         mViewModel.followTargetId.value = userId
         // Only 0 counts as not followed. Any other value, such as 1, means followed.
         mViewModel.notFollowed.value = attention == 0
-        AvatarLoader.loadAvatar(avatar, mBinding.hdAvatar)
-        AvatarLoader.loadAvatar(avatar, mBinding.hdAvatar2)
+        AvatarLoader.loadAvatar(avatar, mBinding.avatar)
+        AvatarLoader.loadAvatar(avatar, mBinding.avatarSecondary)
         mBinding.contentText.text = content
         mBinding.usernameText.text = username
         val iv2 = ImageView(this)
@@ -61,12 +61,12 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
             0,
             "HotDetailActivity",
             0,
-            mBinding.hdVideo,
+            mBinding.videoPlayer,
             false
         )
         // Playback starts as soon as the screen is built, without waiting for a tap.
-        mBinding.hdVideo.startPlayLogic()
-        mBinding.hdVideo.fullscreenButton.setOnClickListener {
+        mBinding.videoPlayer.startPlayLogic()
+        mBinding.videoPlayer.fullscreenButton.setOnClickListener {
             onFullscreenClick(it)
         }
         // The inflate listener must be registered before showEmpty() first inflates the layout, or
@@ -105,7 +105,7 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
     }
 
     private fun onFullscreenClick(view: View) {
-        mBinding.hdVideo.startWindowFullscreen(this, false, true)
+        mBinding.videoPlayer.startWindowFullscreen(this, false, true)
     }
 
     override fun getLayoutId() = R.layout.activity_hot_detail
@@ -113,7 +113,7 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
     /**
      * 添加评论数据
      */
-    private fun addComments(list: ArrayList<CommentBean>) {
+    private fun addComments(list: List<CommentBean>) {
         // addData appends. The empty state depends only on this batch, not on rows already shown.
         getCommentAdapter().apply {
             addData(list)

@@ -82,12 +82,12 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
         if (!it.selected) {
             item.apply {
                 zan--
-                _dianzan = 0
+                is_dianzan = 0
             }
         } else {
             item.apply {
                 zan++
-                _dianzan = 1
+                is_dianzan = 1
             }
         }
         getAdapter().data[it.position] = item
@@ -181,7 +181,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
         mViewModel.loadVideos()
     }
 
-    private fun addVideoList(list: ArrayList<VideoBean>) {
+    private fun addVideoList(list: List<VideoBean>) {
         getAdapter().apply {
             addData(list)
             // addData appends. The empty state depends only on the incoming batch, so an empty

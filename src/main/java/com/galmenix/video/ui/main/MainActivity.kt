@@ -46,7 +46,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
          val dialogExitCancel = v.findViewById<TextView>(R.id.dialog_exit_cancel)
          dialogExitCoin.setOnClickListener {
             dialog.X()
-            ActivityNavigator.openAuthorizedWebPageWithFlag("邀请好友，赚现金", AppConfig.getHelpEarnUrl(), true)
+            ActivityNavigator.openAuthorizedWebPageWithFlag("邀请好友，赚现金", AppConfig.helpEarnUrl, true)
          }
          dialogExitCancel.setOnClickListener {
             // Cancel ends the whole process instead of finishing only this activity.
@@ -62,19 +62,19 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
    private var currentIndex = 0
 
-   private val homeFragment = HomeFragment.newInstance()
-   private val hotFragment = HotFragment.newInstance()
+   private val homeFragment = HomeFragment.getInstance()
+   private val hotFragment = HotFragment.getInstance()
 
-   private val taskFragment = TaskFragment.newInstance()
-   private val scratchersFragment = ScratchersFragment.newInstance()
+   private val taskFragment = TaskFragment.getInstance()
+   private val scratchersFragment = ScratchersFragment.getInstance()
 
-   private val mineFragment = MineFragment.newInstance()
+   private val mineFragment = MineFragment.getInstance()
 
    //消息
-   private val messageFragment = ShellMessageFragment.newInstance()
+   private val messageFragment = ShellMessageFragment.getInstance()
 
    //原生福利
-   private val welfareFragment = ShellWelfareFragment.newInstance()
+   private val welfareFragment = ShellWelfareFragment.getInstance()
 
    private val fragments = mutableListOf<Fragment>()
 
@@ -140,7 +140,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       val appConfig = AppConfig
       // Both the toast value "video" and a true refresh flag are needed; any other combination,
       // including null values, gives the default layout.
-      val rewardFlag = appConfig.getToastLiveData().value == "video" && appConfig.getRefreshLiveData().value == true
+      val rewardFlag = appConfig.toastLiveData.value == "video" && appConfig.refreshLiveData.value == true
       //根据配置选择底部页面
       if (rewardFlag) {
          fragments.add(homeFragment)
@@ -178,8 +178,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       SecVerify.setAdapterClass(LoginSecVerifyAdapter::class.java)
       // Only an explicit false runs the guide check; a null refresh value skips it. The guide
       // shows when there is no user or the user is newly registered.
-      if (appConfig.getRefreshLiveData().value == false) {
-         val user = appConfig.getUserInfoLiveData().value
+      if (appConfig.refreshLiveData.value == false) {
+         val user = appConfig.userInfoLiveData.value
          //无用户信息或新注册用户时弹出引导
          if (user != null && user.new_register == true) {
             DialogHelper.showGuideNew(this)

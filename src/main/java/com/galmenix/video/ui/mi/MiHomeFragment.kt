@@ -64,8 +64,8 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
 
     private fun setupRecyclerView() {
         layoutManager = ViewPagerLayoutManager(context, RecyclerView.VERTICAL)
-        mBinding.homeRv.layoutManager = layoutManager
-        mBinding.homeRv.adapter = adapter
+        mBinding.homeRecycler.layoutManager = layoutManager
+        mBinding.homeRecycler.adapter = adapter
         // Seeds the adapter with any list the view model already holds. An empty list is used when
         // there is none.
         adapter.addData(viewModel.videoList.value ?: arrayListOf())
@@ -81,7 +81,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 // The cast assumes every adapter item is a VideoBean. The video is captured before
                 // currentPosition moves to the new page.
                 currentVideo = adapter.data[position] as VideoBean
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                 currentPosition = position
                 // Loads the next batch when the user lands exactly on the third-from-last item.
                 // With 10 items that is index 7. Skipping past that index does not trigger it.
@@ -91,7 +91,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
             }
 
             override fun onStop() {
-                VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
             }
 
             override fun onSeek(startSeek: Boolean, position: Int) {
@@ -102,7 +102,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
             }
         })
 
-        mBinding.homeRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.homeRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Every time scrolling comes to rest, another load is requested, in addition to
@@ -163,7 +163,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                         return
                     }
                     currentVideo = adapter.data[position] as VideoBean
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                     currentPosition = position
                     if (position == adapter.data.size - 3) {
                         viewModel.loadVideoList()
@@ -171,7 +171,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 }
 
                 override fun onStop() {
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                 }
 
                 override fun onSeek(startSeek: Boolean, position: Int) {
@@ -217,7 +217,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
             }
 
             R.id.item_comment -> {
-                CommentFragment.showCommentDialog(itemId ?: "", itemAvatar ?: "", itemName ?: "", position)
+                CommentFragment.show(itemId ?: "", itemAvatar ?: "", itemName ?: "", position)
             }
 
             R.id.item_share -> {

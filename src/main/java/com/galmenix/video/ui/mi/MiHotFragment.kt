@@ -71,10 +71,10 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
                 // zan moves by one and _dianzan mirrors the selection as 0 or 1. For example, zan
                 // 10 deselected becomes 9 with _dianzan 0.
                 praiseItem.zan = praiseItem.zan - 1
-                praiseItem._dianzan = 0
+                praiseItem.is_dianzan = 0
             } else {
                 praiseItem.zan = praiseItem.zan + 1
-                praiseItem._dianzan = 1
+                praiseItem.is_dianzan = 1
             }
             adapter.data[it.position] = praiseItem
             // The "praise" payload reaches onBindViewHolder, so the adapter can tell this change

@@ -23,9 +23,9 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
      * instance each time.
      */
     val fragments = mutableListOf<Fragment>(
-        MiHomeFragment.obtain(),
+        MiHomeFragment.getInstance(),
         MiHotFragment.obtain(),
-        ShellMessageFragment.obtain(),
+        ShellMessageFragment.getInstance(),
         MiMineFragment.obtain()
     )
 

@@ -42,8 +42,8 @@ class MiMineFragment : BaseBindingFragment<MineViewModel, FragmentMiMineBinding>
         initBanner()
         // The fragment is the lifecycle owner for these observers. If a getter returns null, no
         // observer is attached and that part of the header never updates.
-        AppConfig.instance.getLoginLiveData()?.observe(this, this::onLoginStateChanged)
-        AppConfig.instance.getUserInfoLiveData()?.observe(this, this::onUserInfoChanged)
+        AppConfig.instance.loginLiveData?.observe(this, this::onLoginStateChanged)
+        AppConfig.instance.userInfoLiveData?.observe(this, this::onUserInfoChanged)
         viewModel.banners?.observe(this, this::onBannersChanged)
     }
 
@@ -61,14 +61,14 @@ class MiMineFragment : BaseBindingFragment<MineViewModel, FragmentMiMineBinding>
         // Copies user info into the view model so the layout can bind it. A null value is passed
         // through as-is, to both the view model and the avatar loader.
         viewModel.userInfo.value = userInfoBean
-        AvatarLoader.loadAvatar(userInfoBean?.avatar, mBinding.mineAvatar)
+        AvatarLoader.loadAvatar(userInfoBean?.avatar, mBinding.avatarImage)
     }
 
     /**
      * Each non-empty emission is appended to the banners already shown. An empty list leaves the
      * banner unchanged.
      */
-    private fun onBannersChanged(newBanners: MutableList<BannerBean>) {
+    private fun onBannersChanged(newBanners: List<BannerBean>) {
         if (newBanners.isNotEmpty()) {
             banners.addAll(newBanners)
             bannerAdapter.notifyDataSetChanged()

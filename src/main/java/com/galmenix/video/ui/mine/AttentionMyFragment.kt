@@ -67,7 +67,7 @@ class AttentionMyFragment :
         mBinding.stateView.setOnInflateListener(MyEmptyInflateListener())
     }
 
-    private fun onAttentionListChanged(it: MutableList<AttentionBean>) {
+    private fun onAttentionListChanged(it: List<AttentionBean>) {
         // Appends rather than replaces. The state view follows this emission's size, not the
         // adapter's total.
         adapter.addData(it)

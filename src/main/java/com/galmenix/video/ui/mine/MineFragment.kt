@@ -44,11 +44,11 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
         // visibility. When logged in, user info shows and the login prompt hides.
         AppConfig.loginLiveData?.observe(this) {
             if (it) {
-                mBinding.loginTv.visibility = View.GONE
-                mBinding.userInfoLayout.visibility = View.VISIBLE
+                mBinding.titleView.visibility = View.GONE
+                mBinding.infoLayout.visibility = View.VISIBLE
             } else {
-                mBinding.loginTv.visibility = View.VISIBLE
-                mBinding.userInfoLayout.visibility = View.GONE
+                mBinding.titleView.visibility = View.VISIBLE
+                mBinding.infoLayout.visibility = View.GONE
             }
         }
         // User info is copied into the view model for binding. The avatar is null whenever user
@@ -56,7 +56,7 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
         AppConfig.userInfoLiveData?.observe(this) {
             viewModel.userInfo.value = it
             val avatar = it?.avatar
-            mBinding.mineAvatar.apply { AvatarLoader.loadAvatar(avatar, this) }
+            mBinding.avatarImage.apply { AvatarLoader.loadAvatar(avatar, this) }
         }
         // Empty lists are ignored. The adapter reads banners directly, so appended items need
         // notifyDataSetChanged.
@@ -84,7 +84,7 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     private fun initBanner() {
-        mBinding.banner.addBannerLifecycleObserver(this)
+        mBinding.bannerView.addBannerLifecycleObserver(this)
             .setAdapter(bannerAdapter)
             .setIndicator(CircleIndicator(context))
     }
@@ -93,16 +93,16 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
         val titles = mutableListOf("喜欢", "作品")
         // Titles and fragments pair by index: 喜欢 with MineLikeFragment, 作品 with
         // MineProductFragment.
-        val fragments = mutableListOf(MineLikeFragment.getInstance(), MineProductFragment.getInstance())
+        val fragments = mutableListOf(MineLikeFragment.newInstance(), MineProductFragment.newInstance())
         val adapter = CommonFragmentPagerAdapter(childFragmentManager, titles, fragments)
-        mBinding.vp.adapter = adapter
+        mBinding.viewPager.adapter = adapter
         // A limit of 2 keeps both tab fragments alive while switching.
-        mBinding.vp.offscreenPageLimit = 2
-        mBinding.tab.setupWithViewPager(mBinding.vp)
+        mBinding.viewPager.offscreenPageLimit = 2
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
     }
 
     private fun initAppBarBehavior() {
-        val appLayoutParams: ViewGroup.LayoutParams = mBinding.appBar.layoutParams as CoordinatorLayout.LayoutParams
+        val appLayoutParams: ViewGroup.LayoutParams = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         with(appLayoutParams as CoordinatorLayout.LayoutParams) {
             // A new Behavior replaces the current one so the drag callback can be attached to it.
             behavior = AppBarLayout.Behavior()

@@ -93,7 +93,7 @@ class MineLikeFragment : BaseBindingFragment<MineViewModel, FragmentMineLikeBind
      * Replaces the rows rather than appending to them. A null or empty result switches to the
      * empty view.
      */
-    private fun updateList(it: MutableList<VideoBean>?) {
+    private fun updateList(it: List<VideoBean>?) {
         adapter.data.clear()
         adapter.addData(it ?: listOf())
         if (it.isNullOrEmpty()) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galmenix.video.R
 import com.galmenix.video.adapter.SystemHelperAdapter
 import com.galmenix.video.base.BaseBindingActivity
+import com.galmenix.video.bean.MessageBean
 import com.galmenix.video.databinding.ActivitySystemhelperBinding
 import com.galmenix.video.viewmodel.MessageViewModel
 
@@ -24,7 +25,7 @@ class SystemHelperActivity : BaseBindingActivity<MessageViewModel,ActivitySystem
      * Rows are added to whatever the adapter already holds. Null counts as no rows and shows the
      * empty view.
      */
-    private fun updateList(it: MutableList<Any>?) {
+    private fun updateList(it: List<MessageBean>?) {
         adapter.addData(it?: listOf())
         if (it.isNullOrEmpty()) {
             mBinding.stateView.showEmpty()

@@ -60,8 +60,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     private fun initRecyclerView() {
         layoutManager = ViewPagerLayoutManager(context, OrientationHelper.VERTICAL)
-        mBinding.homeRv.layoutManager = layoutManager
-        mBinding.homeRv.adapter = adapter
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.adapter = adapter
         // Seeds the adapter with what the view model already holds. An empty list is used when it
         // holds nothing.
         adapter.addData(mViewModel.serviceVideos.value ?: listOf())
@@ -72,7 +72,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     // video is not stopped again.
                     if (currentPosition == position) return
                     currentVideo = adapter.data[position]
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                     currentPosition = position
                     // Only the exact third-from-last page triggers a fetch. With 10 items that is
                     // index 7, and a scroll that skips index 7 requests nothing.
@@ -85,7 +85,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onStop() {
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 }
             }
         )
@@ -126,7 +126,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
                     if (currentPosition == position) return
                     currentVideo = adapter.data[position]
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                     currentPosition = position
                     val isLastPosition = (position == adapter.data.size - 3)
                     if (isLastPosition) mViewModel.loadServiceVideos()
@@ -137,7 +137,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                 }
 
                 override fun onStop() {
-                    VideoPlayerHelper.stopFirstVideo(mBinding.homeRv)
+                    VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 }
             }
         )

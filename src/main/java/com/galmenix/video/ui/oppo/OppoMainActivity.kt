@@ -64,10 +64,10 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
     }
 
     private fun bindTabClicks() {
-        mBinding.oppoBottomHomeTv.setOnClickListener {
+        mBinding.homeTv.setOnClickListener {
             switchTab(it.id)
         }
-        mBinding.oppoBottomHotTv.setOnClickListener {
+        mBinding.hotTv.setOnClickListener {
             switchTab(it.id)
         }
     }
@@ -78,27 +78,27 @@ class OppoMainActivity : BaseBindingActivity<OppoViewModel, ActivityOppomainBind
     private fun switchTab(id: Int) {
         when (id) {
             R.id.oppo_bottom_home_tv -> {
-                mBinding.oppoBottomHomeTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
-                mBinding.oppoBottomHotTv.setTextColor(
+                mBinding.homeTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
+                mBinding.hotTv.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.main_bottom_text
                     )
                 )
-                TextStyler.bold(mBinding.oppoBottomHomeTv, true)
-                TextStyler.bold(mBinding.oppoBottomHotTv, false)
+                TextStyler.setBold(mBinding.homeTv, true)
+                TextStyler.setBold(mBinding.hotTv, false)
                 showFragment(0)
             }
             R.id.oppo_bottom_hot_tv -> {
-                mBinding.oppoBottomHomeTv.setTextColor(
+                mBinding.homeTv.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.main_bottom_text
                     )
                 )
-                mBinding.oppoBottomHotTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
-                TextStyler.bold(mBinding.oppoBottomHomeTv, false)
-                TextStyler.bold(mBinding.oppoBottomHotTv, true)
+                mBinding.hotTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
+                TextStyler.setBold(mBinding.homeTv, false)
+                TextStyler.setBold(mBinding.hotTv, true)
                 showFragment(1)
             }
         }

@@ -92,7 +92,7 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
             .get("SCRATCHERSREFRESHEVENT", String::class.java)
             .observe(this, {
                 // The refresh event only acts while the login flag is true.
-                if (AppConfig.getLoginObservable().value == true) {
+                if (AppConfig.loginLiveData.value == true) {
                     viewModel.loadUserInfo()
                     loadAds()
                 }
@@ -137,7 +137,7 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
         adapter.data.clear()
         AdVideoManager.getInstance().loadGdtExpressFeed(object : GdtAdListener {
 
-            override fun onAdsLoaded(ads: MutableList<NativeExpressADView>?) {
+            override fun onAdsLoaded(ads: List<NativeExpressADView>?) {
                 super.onAdsLoaded(ads)
                 // Ads are appended to scratchersEntities and kept across loads, so each later card
                 // list interleaves every ad gathered so far.
@@ -159,7 +159,7 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
         binding.viewModel = viewModel
         initEmptyView()
         initRecycler()
-        AppConfig.getUserInfoObservable()?.observe(this, {
+        AppConfig.userInfoLiveData?.observe(this, {
             viewModel.userInfo.value = it
         })
         observeEvents()
@@ -187,12 +187,12 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
             showBanners(it)
         })
 
-        AppConfig.getLoginObservable().observe(this, { loginFlag ->
+        AppConfig.loginLiveData.observe(this, { loginFlag ->
             loadAds()
         })
 
-        ViewUtils.setup(binding.scratchersPriceLl)
-        ViewUtils.setup(binding.scratchersCoinLl)
+        ViewUtils.setup(binding.priceLayout)
+        ViewUtils.setup(binding.coinLayout)
     }
 
     override fun loadData() {

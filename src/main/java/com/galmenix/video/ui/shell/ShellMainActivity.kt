@@ -79,30 +79,30 @@ class ShellMainActivity : BaseBindingActivity<ShellViewModel, ActivityShellMainB
     private fun onTabSelected(viewId: Int) {
         when (viewId) {
             R.id.sm_bottom_home_tv -> {
-                mBinding.smBottomHomeTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
-                mBinding.smBottomAboutTv.setTextColor(
+                mBinding.homeTabText.setTextColor(ContextCompat.getColor(this, R.color.base_white))
+                mBinding.aboutTabText.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.main_bottom_text
                     )
                 )
-                TextStyler.setBold(mBinding.smBottomHomeTv, true)
-                TextStyler.setBold(mBinding.smBottomAboutTv, false)
+                TextStyler.setBold(mBinding.homeTabText, true)
+                TextStyler.setBold(mBinding.aboutTabText, false)
 
                 showFragment(0)
             }
 
             R.id.sm_bottom_about_tv -> {
-                mBinding.smBottomHomeTv.setTextColor(
+                mBinding.homeTabText.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.main_bottom_text
                     )
                 )
-                mBinding.smBottomAboutTv.setTextColor(ContextCompat.getColor(this, R.color.base_white))
+                mBinding.aboutTabText.setTextColor(ContextCompat.getColor(this, R.color.base_white))
 
-                TextStyler.setBold(mBinding.smBottomHomeTv, false)
-                TextStyler.setBold(mBinding.smBottomAboutTv, true)
+                TextStyler.setBold(mBinding.homeTabText, false)
+                TextStyler.setBold(mBinding.aboutTabText, true)
 
                 showFragment(1)
             }
@@ -116,7 +116,7 @@ class ShellMainActivity : BaseBindingActivity<ShellViewModel, ActivityShellMainB
     }
 
     private fun bindClickListeners() {
-        mBinding.smBottomHomeTv.setOnClickListener { v: View -> this.onHomeTabClick(v) }
-        mBinding.smBottomAboutTv.setOnClickListener { v: View -> this.onAboutTabClick(v) }
+        mBinding.homeTabText.setOnClickListener { v: View -> this.onHomeTabClick(v) }
+        mBinding.aboutTabText.setOnClickListener { v: View -> this.onAboutTabClick(v) }
     }
 }

@@ -46,7 +46,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     private var firstShow = true
 
     class ExitDialogHolder : BaseDialogHolder<DialogBuilder>(R.layout.dialog_exit) {
-        override fun bindDialog(dialog: DialogBuilder, v: View) {
+        override fun bind(dialog: DialogBuilder, v: View) {
             val coinView = v.findViewById<TextView>(R.id.dialog_exit_coin)
             val cancelView = v.findViewById<TextView>(R.id.dialog_exit_cancel)
             coinView.setOnClickListener {
@@ -69,7 +69,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun checkEnabled(param: Any, handler: Callback<Boolean>) {
         super.checkEnabled(param, handler)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
-        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 activity?.runOnUiThread {
                     viewModel.submitLookCount(bean)
@@ -100,7 +100,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
 
     override fun onProgress(param: Any, handler: Callback<Int>) {
         super.onProgress(param, handler)
-        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 super.onVideoComplete()
                 handler.onResult(1)
@@ -111,7 +111,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun onReset(param: Any) {
         super.onReset(param)
         val bean = JsonParser.fromJson(param.toString(), CommonParamBean::class.java)
-        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 viewModel.signIn(bean.param)
             }
@@ -121,7 +121,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun onRender(param: Any) {
         super.onRender(param)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
-        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 viewModel.claimTaskReward(activity as AppCompatActivity, (bean.taskId).toString())
             }
@@ -281,7 +281,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     }
 
     private fun loadRewardAd() {
-        AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+        AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
             }
         })

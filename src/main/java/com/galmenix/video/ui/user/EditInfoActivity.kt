@@ -34,7 +34,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
             else -> viewModel.sex.value = "未知"
         }
         val avatar = AppConfig.userInfoLiveData.value?.avatar
-        AvatarLoader.loadAvatar(avatar, mBinding.eiAvatar)
+        AvatarLoader.loadAvatar(avatar, mBinding.avatarView)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
                         }
                         // The picker is set to exactly one image (min and max select 1), so only
                         // the first entry is shown and uploaded.
-                        AvatarLoader.loadAvatar(list[0].realPath, mBinding.eiAvatar)
+                        AvatarLoader.loadAvatar(list[0].realPath, mBinding.avatarView)
                         viewModel.uploadAvatar(list[0].realPath)
                     }
                     else -> {}

@@ -29,7 +29,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
             nickname = it.getString("nickname", "")
             type = it.getString("type", "")
             viewModel.errorMessage.value = nickname
-            AvatarLoader.loadAvatar(avatar, mBinding.loginAvatar)
+            AvatarLoader.loadAvatar(avatar, mBinding.avatarView)
             // Only "wechat", "qq" and "sina" set a status message. Any other type leaves
             // statusMessage unchanged.
             when (type) {

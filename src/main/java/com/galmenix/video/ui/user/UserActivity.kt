@@ -63,7 +63,7 @@ class UserActivity : BaseBindingActivity<UserViewModel, ActivityUserBinding>() {
     fun bindViewModel() {
         viewModel.userInfo.observe(this, {
             AvatarLoader
-                .loadAvatar(it.avatar, mBinding.userAvatar)
+                .loadAvatar(it.avatar, mBinding.avatarImage)
         })
         mBinding.titleBar.setOnRightClickListener {
             // A null or false login state starts the login flow instead of opening the menu.

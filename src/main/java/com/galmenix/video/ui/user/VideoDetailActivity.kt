@@ -16,10 +16,10 @@ import com.galmenix.video.viewmodel.VideoDetailViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import h.c.a.a.e_2
 import h.c.a.a.i_2
-import shared.app.core.session.UserSession
-import shared.app.core.listener.ViewPagerListener
-import shared.app.core.util.Navigator
-import shared.app.core.util.VideoPlayerUtil
+import app.activity.ActivityNavigator
+import app.activity.VideoPlayerHelper
+import app.callback.PlayerListener
+import app.settings.AppConfig
 
 /**
  *  功能描述 : 单个视频播放
@@ -35,11 +35,11 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     private var layoutManager: ViewPagerLayoutManager? = null
     private var currentPosition = 0//当前滑动到的位置
 
-    override fun k0(): Int {
+    override fun layoutId(): Int {
         return R.layout.activity_video_detail;
     }
 
-    override fun h0() {
+    override fun initData() {
         intent.extras?.let {
             // Extras must carry a "videos" list. If the key is absent, the !! throws. If there are
             // no extras at all, the list stays empty and the recycler is never set up.
@@ -50,7 +50,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
         observeEvents()
     }
 
-    override fun i0(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         e_2.f(this, i_2.a(R.color.common_status_bar))
         initAdapterListeners()
     }
@@ -74,19 +74,19 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                    R.id.item_attention->{
                        // value is nullable, so an unset login state counts as logged out and leads
                        // to the login prompt.
-                       if (UserSession.loginState().value == true) {
-                           f0().attention(videos?.user_id?:"", position)
+                       if (AppConfig.loginLiveData.value == true) {
+                           viewModel.followUser(videos?.user_id?:"", position)
                        }
                        else
                        {
-                           Navigator.requireLogin()
+                           ActivityNavigator.startLoginFlow()
                        }
                    }
                    R.id.item_praise->{
-                       if (UserSession.loginState().value == true)f0().praise(userId?:"",position)
+                       if (AppConfig.loginLiveData.value == true)viewModel.praiseVideo(userId?:"",position)
                        else
                        {
-                           Navigator.requireLogin()
+                           ActivityNavigator.startLoginFlow()
                        }
                    }
                    R.id.item_comment->{
@@ -97,7 +97,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                    R.id.item_avatar_fl->{
                        val bundle = Bundle()
                        bundle.putString("userId", videos?.user_id)
-                       Navigator.navigate(UserActivity::class.java, bundle)
+                       ActivityNavigator.launchActivityWithBundle(UserActivity::class.java, bundle)
                    }
                    R.id.item_share->{
                        val desc = videos?.video_desc
@@ -116,21 +116,21 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     private fun initRecyclerView() {
         layoutManager = ViewPagerLayoutManager(this,LinearLayoutManager.VERTICAL)
         productAdapter.addData(videos)
-        e0().vdRv.apply {
+        mBinding.videoList.apply {
             layoutManager = this@VideoDetailActivity.layoutManager
             adapter = this@VideoDetailActivity.productAdapter
             scrollToPosition(currentPosition)
         }
-        layoutManager?.setOnPageListener(object :ViewPagerListener{
-            override fun onPageSelected(position: Int, isBottom: Boolean) {
+        layoutManager?.setOnPageListener(object :PlayerListener{
+            override fun onPlayStateChanged(position: Int, isBottom: Boolean) {
                 // Re-selecting the page that is already current must not release the player that
                 // is playing on it.
                 if (currentPosition == position) return
-                VideoPlayerUtil.releasePlayer(e0().vdRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
                 currentPosition = position
             }
 
-            override fun onPageRelease(isNext: Boolean, position: Int) {
+            override fun onSeek(isNext: Boolean, position: Int) {
                 // Only release when the page leaving view is the current one, so a neighbouring
                 // page's release leaves playback alone.
                 if (currentPosition == position) {
@@ -138,8 +138,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 }
             }
 
-            override fun onPageStart() {
-                VideoPlayerUtil.releasePlayer(e0().vdRv)
+            override fun onStop() {
+                VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
             }
         })
         // Called after the page listener is attached, so the jump to the start index reaches the
@@ -154,7 +154,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
         val oks = OnekeyShare()
         oks.setText(desc)
         oks.setImageUrl(videoPath)
-        oks.show(Navigator.currentActivity())
+        oks.show(ActivityNavigator.currentActivity())
     }
 
     override fun onBackPressed() {
@@ -181,9 +181,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 // arrives with nothing loaded throws here.
                 val video: LikeBean = productAdapter.data[it.position] as LikeBean
                 if (!it.selected) {
-                    video.set_dianzan(0)
+                    video.is_dianzan = 0
                 } else {
-                    video.set_dianzan(1)
+                    video.is_dianzan = 1
                 }
                 productAdapter.data[it.position] = video
                 // The "praise" payload lets the holder rebind only the praise state, not the whole
@@ -194,9 +194,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             .observe(this){
                 val video: LikeBean = productAdapter.data[it.position] as LikeBean
                 if (!it.selected) {
-                    video.set_guanzhu(0)
+                    video.is_guanzhu = 0
                 } else {
-                    video.set_guanzhu(1)
+                    video.is_guanzhu = 1
                 }
                 productAdapter.data[it.position] = video
                 productAdapter.notifyItemChanged(it.position, "attention")

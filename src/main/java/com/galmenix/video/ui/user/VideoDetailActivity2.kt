@@ -47,7 +47,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
             val urlList = videoList.map { it.video_url!! }
             // The URLs reach the preloader only if setupAdapter has already created it; otherwise
             // this call does nothing.
-            preLoadFuture?.updateUrlList(urlList)
+            preLoadFuture?.addUrls(urlList)
         }
         observeEvents()
     }
@@ -65,7 +65,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
                 R.id.item_attention -> {
                     // Only an explicit true counts as logged in; a null value starts the login
                     // flow.
-                    if (AppConfig.getLoginLiveData().getValue() == true) {
+                    if (AppConfig.loginLiveData.value == true) {
                         // The position is passed so the follow result can update the same row.
                         viewModel.followUser(videoBean.user_id ?: "", position)
                     } else {
@@ -78,7 +78,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
                     ActivityNavigator.launchActivityWithBundle(UserActivity::class.java, bundle)
                 }
                 R.id.item_praise -> {
-                    if (AppConfig.getLoginLiveData().getValue() == true) {
+                    if (AppConfig.loginLiveData.value == true) {
                         viewModel.praiseVideo(id ?: "", position)
                     } else {
                         ActivityNavigator.startLoginFlow()
@@ -126,14 +126,14 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
         LiveEventBus.get("VIDEODETAILPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
             val v = productAdapter.data[e.position] as VideoBean
             // selected maps to 1, unselected to 0.
-            v._dianzan = if (!e.selected) 0 else 1
+            v.is_dianzan = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
             // The "praise" payload allows a partial rebind of the row instead of a full one.
             productAdapter.notifyItemChanged(e.position, "praise")
         }
         LiveEventBus.get("VIDEODETAILATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
             val v = productAdapter.data[e.position] as VideoBean
-            v._guanzhu = if (!e.selected) 0 else 1
+            v.is_guanzhu = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
             productAdapter.notifyItemChanged(e.position, "attention")
         }
@@ -142,15 +142,15 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
     private fun setupViewPager() {
         layoutManager = ViewPagerLayoutManager(this, OrientationHelper.VERTICAL)
         productAdapter.addData(videoList)
-        mBinding.vdRv.setLayoutManager(layoutManager)
-        mBinding.vdRv.setAdapter(productAdapter)
+        mBinding.videoList.setLayoutManager(layoutManager)
+        mBinding.videoList.setAdapter(productAdapter)
 
         layoutManager?.setPlayerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, flag: Boolean) {
                 // Repeated callbacks for the current page are ignored. A new page stops the first
                 // video and becomes current.
                 if (currentPosition == position) return
-                VideoPlayerHelper.stopFirstVideo(mBinding.vdRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
                 currentPosition = position
             }
 
@@ -162,7 +162,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
             }
 
             override fun onStop() {
-                VideoPlayerHelper.stopFirstVideo(mBinding.vdRv)
+                VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
             }
         })
         // Runs after the adapter is attached, so the requested index exists when scrolling.
