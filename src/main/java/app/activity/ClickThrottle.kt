@@ -3,6 +3,10 @@ package app.activity
 import common.util.Logger
 
 object ClickThrottle {
+
+    /** Callers reach the object through this too. */
+    val instance: ClickThrottle get() = this
+
     var lastClickTime: Long = 0
 
     fun isDoubleClick(): Boolean {

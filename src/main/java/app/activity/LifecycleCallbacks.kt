@@ -30,7 +30,7 @@ interface LifecycleCallbacks {
     fun onSave(param: Any) {}
     fun onPause(param: Any) {}
     fun onFinish(param: Any) {}
-    fun requestData(param: Any, handler: Callback<String>) {}
+    fun fetchText(param: Any, handler: Callback<String>) {}
     fun queryAllowed(param: Any, handler: Callback<Boolean>) {}
     fun onBind(param: Any) {}
     fun onPrepare(param: Any) {}
@@ -43,4 +43,5 @@ interface LifecycleCallbacks {
     fun onInvalidate(param: Any) {}
     fun onRender(param: Any) {}
     fun onTick(param: Any) {}
+    fun onOpenTip(param: Any) {}
 }

@@ -33,7 +33,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
     override fun convert(helper: BaseViewHolder, item: HomeVideoEntity) {
         when (helper.getItemViewType()) {
             1 -> {
-                val videoBean = item.getVideoBean()
+                val videoBean = item.videoBean
                 //头像
                 val avatarIv = helper.getView<ImageView>(R.id.item_avatar_iv)
                 //视频
@@ -48,8 +48,8 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 //双击点赞的容器
                 val contentFL = helper.getView<HeartFrameLayout>(R.id.item_content)
 
-                val isLove = videoBean?.is_dianzan()
-                val isAttention = videoBean?.is_guanzhu()
+                val isLove = videoBean?.is_dianzan
+                val isAttention = videoBean?.is_guanzhu
 
                 // Only an explicit 0 shows the follow icon. A null bean or a null value hides it.
                 if (isAttention == 0) {
@@ -66,30 +66,30 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 }
                 // If videoBean is null, toString() on the null result sets the literal text
                 // "null".
-                commentTV.text = videoBean?.getComment_count().toString()
+                commentTV.text = videoBean?.comment_count.toString()
 
                 shareTV.text = videoBean?.getZhuan()
 
-                praiseTV.text = videoBean?.getZan().toString()
+                praiseTV.text = videoBean?.zan.toString()
 
-                helper.setText(R.id.item_desc, videoBean?.getVideo_desc())
+                helper.setText(R.id.item_desc, videoBean?.video_desc)
 
-                helper.setText(R.id.item_name, videoBean?.getUser()?.getNickname())
+                helper.setText(R.id.item_name, videoBean?.user?.nickname)
 
-                AvatarLoader.loadAvatar(videoBean?.getUser()?.getAvatar(), avatarIv)
+                AvatarLoader.loadAvatar(videoBean?.user?.avatar, avatarIv)
                 val lastDataSource = videoView.p
                 val lastMap = lastDataSource?.b
-                val videoData = s(videoBean?.getVideo_url(), "")
+                val videoData = s(videoBean?.video_url, "")
                 // only set up the player again when the video url has changed
                 if (null != lastMap) {
-                    if (videoBean?.getVideo_url() != lastMap["URL_KEY_DEFAULT"])
+                    if (videoBean?.video_url != lastMap["URL_KEY_DEFAULT"])
                         videoView.M(videoData, 0, JZMediaIjk::class.java)
                 } else
                     videoView.M(videoData, 0, JZMediaIjk::class.java)
                 videoView.setOnVideoStateListener(videoStateListener)
                 val ivCover = ImageView(context)
                 ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
-                AvatarLoader.loadAvatarPlain(videoBean?.getVideo_img(), videoView.t0)
+                AvatarLoader.loadAvatarPlain(videoBean?.video_img, videoView.t0)
 
                 // Returning false leaves the long press unconsumed. The listener is skipped while
                 // none is set.
@@ -117,7 +117,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 // Recycled ad holders keep their old child, so the container is cleared first to
                 // avoid stacking ads.
                 contentFL.removeAllViews()
-                contentFL.addView(item.getAd()?.getExpressAdView())
+                contentFL.addView(item.ad?.getExpressAdView())
             }
         }
     }
@@ -132,11 +132,11 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
         when (holder.itemViewType) {
             1 -> {
                 if (payloads.isNotEmpty()) {
-                    val videoBean = item.getVideoBean()
+                    val videoBean = item.videoBean
                     when (payloads[0]) {
                         "praise" -> {
                             val praiseTV = holder.getView<TextView>(R.id.item_praise)
-                            val isLove = videoBean?.is_dianzan()
+                            val isLove = videoBean?.is_dianzan
                             if (isLove == null || isLove != 0) {
                                 praiseTV.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.home_love2, 0, 0)
                             } else {
@@ -145,7 +145,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                         }
                         "attention" -> {
                             val attentionIv = holder.getView<ImageView>(R.id.item_attention)
-                            val isAttention = videoBean?.is_guanzhu()
+                            val isAttention = videoBean?.is_guanzhu
                             if (isAttention == 0) {
                                 attentionIv.visibility = View.VISIBLE
                             } else {
@@ -154,7 +154,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                         }
                         "comment" -> {
                             val commentTV = holder.getView<TextView>(R.id.item_comment)
-                            commentTV.text = videoBean?.getComment_count().toString()
+                            commentTV.text = videoBean?.comment_count.toString()
                         }
                     }
                 }

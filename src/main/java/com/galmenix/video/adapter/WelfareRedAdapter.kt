@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galmenix.video.R
 import com.galmenix.video.base.BaseAdapter
@@ -70,9 +69,5 @@ class WelfareRedAdapter : BaseAdapter<WelfareRed, BaseViewHolder>(R.layout.item_
         super.onViewRecycled(holder)
         (holder.itemView.tag as CountDownTimer?)?.cancel()
         holder.itemView.isClickable = true
-    }
-
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        super.setOnItemClickListener(listener)
     }
 }

@@ -14,4 +14,4 @@ data class CommentBean(  val id: String?,
                          val parent_id: String?,
                          val replies_count: String?,
                          val created_at: String?,
-                         val childs: List<CommentBean>?)
+                         var childs: MutableList<CommentBean>?)

@@ -61,7 +61,7 @@ class CommentViewModel : BaseBindViewModel() {
                 } else {
                     // 发表回复
                     val parent = list?.get(parentPosition)
-                    val childs = parent?.childs ?: mutableListOf()
+                    val childs = parent?.childs ?: mutableListOf<CommentBean>().also { parent?.childs = it }
                     childs.add(0, comment)
                 }
                 // The list is changed in place, so it is assigned back to comments to make

@@ -119,7 +119,7 @@ class HotViewModel : BaseBindViewModel() {
                 if (parentPosition < 0)
                     tempList?.add(0, item)
                 else
-                    (tempList?.get(parentPosition)?.childs ?: ArrayList()).add(0, item)
+                    tempList?.get(parentPosition)?.let { p -> (p.childs ?: ArrayList<CommentBean>().also { p.childs = it }).add(0, item) }
                 // The same list instance is set again so observers are notified and redraw the
                 // inserted comment.
                 comments.value = tempList

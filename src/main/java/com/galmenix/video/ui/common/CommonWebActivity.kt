@@ -221,8 +221,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
 
-    override fun onRestart(param: Any) {
-        super.onRestart(param)
+    override fun onSave(param: Any) {
+        super.onSave(param)
         ActivityNavigator.launchActivityFrom(this, LoginActivity::class.java)
     }
 
@@ -326,8 +326,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         watchRewardVideo(handler)
     }
 
-    override fun onStart(param: Any, handler: a<Boolean>) {
-        super.onStart(param, handler)
+    override fun queryEnabled(param: Any, handler: a<Boolean>) {
+        super.queryEnabled(param, handler)
         AdVideoManager.getInstance().showRewardAd(AdWatchRewardListener(handler))
     }
 
@@ -337,19 +337,19 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         watchRewardVideo(null)
     }
 
-    override fun onSync(param: Any) {
-        super.onSync(param)
-        viewModel.loadData()
+    override fun onInit(param: Any) {
+        super.onInit(param)
+        viewModel.showWalletDeficiencyDialog()
     }
 
-    override fun onUpdate(param: Any) {
-        super.onUpdate(param)
-        runOnUiThread { viewModel.refreshData() }
+    override fun onPrepare(param: Any) {
+        super.onPrepare(param)
+        runOnUiThread { viewModel.showAnswerOverDialog() }
     }
 
-    override fun onReload(param: Any) {
-        super.onReload(param)
-        viewModel.requestData()
+    override fun onFinish(param: Any) {
+        super.onFinish(param)
+        viewModel.loadWithdrawProgress()
     }
 
     override fun onLayout(param: Any) {
@@ -376,8 +376,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         }
     }
 
-    override fun onHide(param: Any) {
-        super.onHide(param)
+    override fun onOpenTip(param: Any) {
+        super.onOpenTip(param)
         val result = l_2.c(
             param.toString(),
             CoinDoubleBean::class.java

@@ -67,8 +67,8 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
             val list = viewModel.cards.value ?: mutableListOf()
             this@ScratchersFragment.adapter.addData(list)
             with(this@ScratchersFragment.adapter) {
-                setAnimationEnable(true)
-                setAnimationFirstOnly(false)
+                animationEnable = true
+                isAnimationFirstOnly = false
                 setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
             }
         }
