@@ -14,6 +14,6 @@ class MessageActivity : BaseBindingActivity<MessageViewModel, ActivityMessageBin
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // The layout's binding expressions read this viewModel, so it must be set here.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

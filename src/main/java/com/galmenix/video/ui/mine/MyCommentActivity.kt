@@ -22,7 +22,7 @@ class MyCommentActivity : BaseBindingActivity<MessageViewModel,ActivityMycomment
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // Set up the empty layout and its tip listener before showEmpty, so the tip text is
         // applied when the layout inflates.

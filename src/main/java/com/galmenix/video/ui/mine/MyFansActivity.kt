@@ -21,7 +21,7 @@ class MyFansActivity : BaseBindingActivity<MessageViewModel,ActivityMyfansBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // The tip listener must be in place before showEmpty inflates the empty layout.
         initEmptyView()

@@ -15,7 +15,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, ActivityLoginBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // The next button is enabled only when the phone number has exactly 11 characters. Any
         // other length, including empty, disables it and uses the input background.
         viewModel.loginPhone.observe(this, {

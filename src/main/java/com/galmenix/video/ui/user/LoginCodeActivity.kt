@@ -24,7 +24,7 @@ class LoginCodeActivity : BaseBindingActivity<LoginCodeViewModel, ActivityLoginC
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         intent.extras?.let {
             viewModel.phone.value = it.getString("phone", "")
         }

@@ -48,7 +48,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         viewModel.bindPhone.observe(this, {
             //监听手机号输入
             if (it.length == 11) {

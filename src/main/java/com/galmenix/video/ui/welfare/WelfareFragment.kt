@@ -31,7 +31,7 @@ class WelfareFragment : BaseBindingFragment<WelfareViewModel, FragmentWelfareBin
     override fun getLayoutId() = R.layout.fragment_welfare
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         initRefresh()
         initRedList()
         initSignList()
