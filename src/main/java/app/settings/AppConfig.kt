@@ -16,7 +16,7 @@ object AppConfig {
     var userInfoLiveData = MutableLiveData<UserInfoBean>()
     var toastLiveData = MutableLiveData<String>()
     var refreshLiveData = MutableLiveData(false)
-    var loggedIn = false
+    var isLoggedIn = false
     var noticeShown = false
     /**
      * Must stay above baseUrl, since Kotlin initializes object properties in order and reading

@@ -37,7 +37,7 @@ class OppoViewModel : BaseBindViewModel() {
     }
 
     fun loadServiceVideos() {
-        g({ service.fetchRecommendedVideos() }, {
+        launchOnlyresult({ service.fetchRecommendedVideos() }, {
             val urls = mutableListOf<String>()
             // Throws if the result or any video_url is null.
             it!!.forEach { bean->
@@ -50,7 +50,7 @@ class OppoViewModel : BaseBindViewModel() {
     }
 
     fun loadSourceVideos() {
-        g({ source.fetchHistoryVideos() }, {
+        launchOnlyresult({ source.fetchHistoryVideos() }, {
             val urls = mutableListOf<String>()
             it!!.forEach { bean->
                 urls.add(bean.video_url!!)

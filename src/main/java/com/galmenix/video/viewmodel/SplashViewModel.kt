@@ -50,13 +50,13 @@ class SplashViewModel : BaseBindViewModel() {
     }
 
     fun fetchAppConfig() {
-        g({ configRepository.getAppConfig() }, {
+        launchOnlyresult({ configRepository.getAppConfig() }, {
             appConfigLiveData.setValue(it)
         }, isShowDialog = false)
     }
 
     fun fetchUserInfo() {
-        g({ userRepository.getCurrentUser() }, {
+        launchOnlyresult({ userRepository.getCurrentUser() }, {
             AppConfig.loginLiveData.setValue(true)
             AppConfig.userInfoLiveData.setValue(it)
             // Reports 1 when notifications are enabled for the app and 0 otherwise, after every
@@ -70,12 +70,12 @@ class SplashViewModel : BaseBindViewModel() {
     }
 
     private fun updateNotificationStatus(state: Int) {
-        e({
+        launchGo({
             val result = notificationRepository.toggleAttention(state)
             if (result.isSuccess) {
                 LogUtils.d("打开通知栏任务")
             } else {
-                a().d().setValue(result.getMessage())
+                defUI.toastEvent.setValue(result.message)
             }
         }, isShowDialog = false)
     }

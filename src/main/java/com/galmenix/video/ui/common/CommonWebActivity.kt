@@ -82,7 +82,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         binding.titleBar.setOnRightClickListener {
             // 相对地址补全为完整地址
             if (!subUrl.contains("http")) {
-                subUrl = AppConfig.getBaseUrl() + subUrl
+                subUrl = AppConfig.baseUrl + subUrl
             }
             ActivityNavigator.openAuthorizedWebPageWithFlag(subTitle, subUrl, true)
         }
@@ -143,9 +143,9 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             binding.webView.scrollTo(0, 0)
         }
         LiveEventBus.get("WEBWITHDRAWNEWEVENT", WithdrawBean::class.java).observe(this) {
-            AdVideoManager.instance.showRewardAd(object : VideoCompleteListener {
+            AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                 override fun onVideoComplete() {
-                    viewModel.completeVideoTask(it.task_key, it.id)
+                    viewModel.submitTaskReward(it.task_key, it.id)
                 }
             })
         }
@@ -217,12 +217,12 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
     private fun watchRewardVideo(callback: CompletionHandler<String>?) {
-        AdVideoManager.instance.showRewardAd(FuliRefreshListener(callback, this))
+        AdVideoManager.getInstance().showRewardAd(FuliRefreshListener(callback, this))
     }
 
 
-    override fun onRestart(param: Any) {
-        super.onRestart(param)
+    override fun onSave(param: Any) {
+        super.onSave(param)
         ActivityNavigator.launchActivityFrom(this, LoginActivity::class.java)
     }
 
@@ -269,13 +269,13 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
         super.onProgress(param, handler)
-        AdVideoManager.instance.showRewardAd(IntegerResultListener(handler))
+        AdVideoManager.getInstance().showRewardAd(IntegerResultListener(handler))
 
     }
 
     override fun queryState(param: Any, handler: CompletionHandler<Boolean>) {
         super.queryState(param, handler)
-        AdVideoManager.instance.showRewardAd(AdRewardListener(handler))
+        AdVideoManager.getInstance().showRewardAd(AdRewardListener(handler))
     }
 
     class AdRewardListener(var callback: CompletionHandler<Boolean>) : VideoCompleteListener {
@@ -288,27 +288,27 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     override fun checkReady(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkReady(param, handler)
-        AdVideoManager.instance.showRewardAd(RewardBooleanListener(handler))
+        AdVideoManager.getInstance().showRewardAd(RewardBooleanListener(handler))
     }
 
     override fun checkVisible(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkVisible(param, handler)
-        AdVideoManager.instance.showRewardAd(BooleanCompletionListener(handler))
+        AdVideoManager.getInstance().showRewardAd(BooleanCompletionListener(handler))
     }
 
     override fun checkSupported(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkSupported(param, handler)
-        AdVideoManager.instance.showRewardAd(VideoRewardListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VideoRewardListener(handler))
     }
 
     override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkEnabled(param, handler)
-        AdVideoManager.instance.showRewardAd(VideoRewardResultListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VideoRewardResultListener(handler))
     }
 
     override fun onError(param: Any, handler: CompletionHandler<Void>) {
         super.onError(param, handler)
-        AdVideoManager.instance.showRewardAd(VoidCompletionListener(handler))
+        AdVideoManager.getInstance().showRewardAd(VoidCompletionListener(handler))
     }
 
     override fun onFailure(param: Any, handler: CompletionHandler<Void>) {
@@ -318,7 +318,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             AnswerBean::class.java
         )
 
-        viewModel.submitAnswer(result, handler)
+        viewModel.showAnswerContinueDialog(result, handler)
     }
 
     override fun fetchText(param: Any, handler: CompletionHandler<String>) {
@@ -326,9 +326,9 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         watchRewardVideo(handler)
     }
 
-    override fun onStart(param: Any, handler: CompletionHandler<Boolean>) {
-        super.onStart(param, handler)
-        AdVideoManager.instance.showRewardAd(AdWatchRewardListener(handler))
+    override fun queryEnabled(param: Any, handler: CompletionHandler<Boolean>) {
+        super.queryEnabled(param, handler)
+        AdVideoManager.getInstance().showRewardAd(AdWatchRewardListener(handler))
     }
 
     override fun onBind(param: Any) {
@@ -337,19 +337,19 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         watchRewardVideo(null)
     }
 
-    override fun onSync(param: Any) {
-        super.onSync(param)
-        viewModel.loadData()
+    override fun onInit(param: Any) {
+        super.onInit(param)
+        viewModel.showWalletDeficiencyDialog()
     }
 
-    override fun onUpdate(param: Any) {
-        super.onUpdate(param)
-        runOnUiThread { viewModel.refreshData() }
+    override fun onPrepare(param: Any) {
+        super.onPrepare(param)
+        runOnUiThread { viewModel.showAnswerOverDialog() }
     }
 
-    override fun onReload(param: Any) {
-        super.onReload(param)
-        viewModel.requestData()
+    override fun onFinish(param: Any) {
+        super.onFinish(param)
+        viewModel.loadWithdrawProgress()
     }
 
     override fun onLayout(param: Any) {
@@ -376,14 +376,14 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         }
     }
 
-    override fun onHide(param: Any) {
-        super.onHide(param)
+    override fun onOpenTip(param: Any) {
+        super.onOpenTip(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java
         )
 
-        viewModel.requestCoinDouble(this, result)
+        viewModel.showCoinDoubleDialog(this, result)
     }
 
     override fun initData() {
@@ -397,7 +397,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             CoinDoubleBean::class.java
         )
 
-        viewModel.requestCoinReward(this, result)
+        viewModel.showCoinDebrisDialog(this, result)
     }
 
     override fun onRelease(param: Any) {
@@ -408,18 +408,18 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         )
         when (result.task_event) {
             "watch_ad_video" -> {
-                viewModel.withdraw(result)
+                viewModel.showWithdrawDialog2(result)
             }
 
             "withdraw" -> {
-                viewModel.withdraw(result)
+                viewModel.showWithdrawDialog(result)
             }
 
             "friend" -> {
-                viewModel.withdrawFriend(result)
+                viewModel.showWithdrawDialog3(result)
             }
 
-            else -> viewModel.doTask(result)
+            else -> viewModel.showWithdrawDialog3(result)
         }
     }
 

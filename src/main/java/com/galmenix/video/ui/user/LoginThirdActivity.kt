@@ -29,7 +29,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
             nickname = it.getString("nickname", "")
             type = it.getString("type", "")
             viewModel.errorMessage.value = nickname
-            AvatarLoader.loadAvatar(avatar, mBinding.loginAvatar)
+            AvatarLoader.loadAvatar(avatar, mBinding.avatarView)
             // Only "wechat", "qq" and "sina" set a status message. Any other type leaves
             // statusMessage unchanged.
             when (type) {
@@ -48,7 +48,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         viewModel.bindPhone.observe(this, {
             //监听手机号输入
             if (it.length == 11) {
