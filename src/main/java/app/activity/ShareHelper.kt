@@ -3,6 +3,7 @@ package app.activity
 import android.annotation.SuppressLint
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ToastUtils
 import com.base.common.util.Logger
@@ -45,6 +46,7 @@ object ShareHelper {
     }
 
     fun shareLink(title: String?, content: String?, imageUrl: String?, webUrl: String?) {
+        share(QQ.NAME, title, content, imageUrl, webUrl, null)
     }
 
     /**

@@ -185,10 +185,8 @@ class CommonWebViewModel : BaseBindViewModel() {
                 stepTitle.setText(withdrawBean.task_title)
                 dialogTitle.setText(withdrawBean.cash_title)
                 taskText.setText(withdrawBean.apply.toString())
-                // The progress here is set before the max, so the clamping described in
-                // showWalletTaskDialog applies to this call as well.
-                progressBar.setProgress(withdrawBean.apply)
                 progressBar.setMax(withdrawBean.total)
+                progressBar.setProgress(withdrawBean.apply)
                 confirmBtn.setOnClickListener {
                     dialog.dismiss()
                     // A null user info or a blank wx_openid both count as an unbound account and
@@ -233,8 +231,8 @@ class CommonWebViewModel : BaseBindViewModel() {
                 stepTitle.setText(withdrawBean.task_title)
                 dialogTitle.setText(withdrawBean.cash_title)
                 taskText.setText(withdrawBean.apply.toString())
-                progressBar.setProgress(withdrawBean.apply)
                 progressBar.setMax(withdrawBean.total)
+                progressBar.setProgress(withdrawBean.apply)
                 confirmBtn.setOnClickListener {
                     dialog.dismiss()
                     if(withdrawBean.total<=withdrawBean.apply){

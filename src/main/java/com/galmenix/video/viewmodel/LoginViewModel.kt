@@ -142,7 +142,7 @@ class LoginViewModel : BaseBindViewModel() {
     fun showUserPolicy() {
         ActivityNavigator.instance.openWebPageWithTitleFlag(
             "星河用户协议",
-            AppConfig.instance.helpCenterUrl,
+            AppConfig.instance.customizeSecondUrl,
             true
         )
     }

@@ -371,7 +371,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
             }
 
             "qq" -> {
-                ShareHelper.shareStub(shareBean.title, shareBean.desc, shareBean.image, shareBean.url)
+                ShareHelper.shareLink(shareBean.title, shareBean.desc, shareBean.image, shareBean.url)
             }
         }
     }

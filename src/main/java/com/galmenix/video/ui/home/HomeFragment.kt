@@ -475,10 +475,10 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         LiveEventBus.get("HOMEPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) {
             val videoEntity = adapter.data[it.position] as HomeVideoEntity
             if (!it.selected) {
-                videoEntity.videoBean?.zan = videoEntity.videoBean?.zan ?: -1
+                videoEntity.videoBean?.let { v -> v.zan = v.zan - 1 }
                 videoEntity.videoBean?.is_dianzan = 0
             } else {
-                videoEntity.videoBean?.zan = videoEntity.videoBean?.zan ?: 1
+                videoEntity.videoBean?.let { v -> v.zan = v.zan + 1 }
                 videoEntity.videoBean?.is_dianzan = 1
             }
             adapter.data[it.position] = videoEntity

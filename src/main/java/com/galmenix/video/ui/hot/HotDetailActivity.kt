@@ -114,9 +114,9 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
      * 添加评论数据
      */
     private fun addComments(list: List<CommentBean>) {
-        // addData appends. The empty state depends only on this batch, not on rows already shown.
+        // Each value is the whole comment list, so it replaces the rows shown.
         getCommentAdapter().apply {
-            addData(list)
+            setList(list)
             if (list.isEmpty())
                 mBinding.stateView.showEmpty()
             else

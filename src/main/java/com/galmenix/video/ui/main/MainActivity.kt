@@ -199,8 +199,9 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
 
    override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
       // A second launch from the launcher icon while this task already exists finishes the new
-      // copy before super.onCreate, so no duplicate home screen is stacked on the task.
+      // copy, so no duplicate home screen is stacked on the task.
       if (!isTaskRoot) {
          val intent = intent
          if (intent != null) {
@@ -211,7 +212,6 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
             }
          }
       }
-      super.onCreate(savedInstanceState)
       q.j("onCreate")
    }
 

@@ -47,7 +47,7 @@ class BlackListActivity : BaseBindingActivity<MineViewModel, ActivityBlacklistBi
             this@BlackListActivity.adapter.setOnItemChildClickListener { _, view, position ->
                 val bean = this@BlackListActivity.adapter.data[position] as BlackBean
                 when (view.id) {
-                    R.id.item_black_cancel -> viewModel.cancelUserAccount(bean.user_id)
+                    R.id.item_black_cancel -> viewModel.cancelUserAccount(bean.black_id)
                 }
             }
         }

@@ -142,7 +142,7 @@ class ScratchersDetailActivity :
                 }
             }
             true
-        } else super.onKeyDown(keyCode, event)
+        } else super.onKeyUp(keyCode, event)
     }
 
     fun setupRevealListeners() {

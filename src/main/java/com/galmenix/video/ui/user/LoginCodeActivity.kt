@@ -78,6 +78,6 @@ class LoginCodeActivity : BaseBindingActivity<LoginCodeViewModel, ActivityLoginC
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             viewModel.fetchUserInfo()
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 }

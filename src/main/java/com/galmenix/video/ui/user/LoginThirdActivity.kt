@@ -30,7 +30,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
             type = it.getString("type", "")
             viewModel.errorMessage.value = nickname
             AvatarLoader.loadAvatar(avatar, mBinding.avatarView)
-            // Only "wechat", "qq" and "sina" set a status message. Any other type leaves
+            // Only "wechat", "qq" and "wb" set a status message. Any other type leaves
             // statusMessage unchanged.
             when (type) {
                 "wechat" -> {
@@ -39,7 +39,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
                 "qq" -> {
                     viewModel.statusMessage.value = "已使用QQ快捷登录还需要绑定手机号"
                 }
-                "sina" -> {
+                "wb" -> {
                     viewModel.statusMessage.value = "已使用微博快捷登录还需要绑定手机号"
                 }
             }
@@ -69,7 +69,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             viewModel.loadUserInfo()
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_login_third
