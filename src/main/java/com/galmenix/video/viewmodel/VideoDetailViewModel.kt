@@ -19,7 +19,7 @@ class VideoDetailViewModel : BaseBindViewModel() {
             // Without a login the login flow starts and no request is sent.
             if (AppConfig.loginLiveData.value != true) {
                 ActivityNavigator.startLoginFlow()
-                return@e
+                return@launchGo
             }
             val result = repository.fetchVideoByKey(videoId)
             defUI.toastEvent.value = result.message
