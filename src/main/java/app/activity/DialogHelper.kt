@@ -238,7 +238,7 @@ object DialogHelper {
             val randomShortLength = CommonUtils.randomShortLength()
             dialogHaAmount.text = (randomLongLength * randomShortLength).toString()
             // Shows the coin count with its currency equivalent, for example "100≈0.1元".
-            dialogHaAmount2.text = "$coin≈$amount元"
+            dialogHaAmount2.text = "$coin≈${amount}元"
             dialogHaContent.setOnClickListener {
                 genericDialog.dismiss()
                 onHomeAdListener.onSizeChanged(randomLongLength, randomShortLength)

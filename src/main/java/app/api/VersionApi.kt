@@ -29,7 +29,7 @@ class VersionApi {
     /**
      * Null or blank user ids are replaced by the fixed identifier "yunge".
      */
-    suspend fun getVersion(): BaseResult<VersionBean?> {
+    suspend fun getVersion(): BaseResult<VersionBean> {
         val manager = AppConfig
         // getUserId is read twice; the !! assumes both reads agree.
         return api.getVersion(

@@ -239,7 +239,7 @@ interface ApiService {
      * name: 版本名
      */
     @GET("set/getVersion")
-    suspend fun getVersion(@Query("name") name: String?): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.VersionBean?>
+    suspend fun getVersion(@Query("name") name: String?): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.VersionBean>
 
     /**doubletask任务
      * doubleCall

@@ -68,7 +68,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 // "null".
                 commentTV.text = videoBean?.comment_count.toString()
 
-                shareTV.text = videoBean?.getZhuan()
+                shareTV.text = videoBean?.zhuan
 
                 praiseTV.text = videoBean?.zan.toString()
 

@@ -76,7 +76,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding  {
     public void setViewModel(@Nullable com.galmenix.video.viewmodel.TaskViewModel ViewModel) {
         // Only stores the view model; no expression reads it, so nothing is marked dirty and no
         // rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

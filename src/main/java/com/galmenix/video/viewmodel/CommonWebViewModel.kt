@@ -358,7 +358,7 @@ class CommonWebViewModel : BaseBindViewModel() {
                         walletRepository.fetchWithdrawDetail(taskId)
                     }
                 } else {
-                    throw ResponseThrowable(result.code(), result.msg())
+                    throw ApiException(result.code(), result.msg())
                 }
             }.onStart {
                 defUI.showDialog.postValue(null)
@@ -366,8 +366,8 @@ class CommonWebViewModel : BaseBindViewModel() {
             .onCompletion {
                 defUI.dismissDialog.call()
             }.catch {
-                val error = ExceptionHandle.handleException(it)
-                Logger.log("${error.code}: ${error.errMsg}")
+                val error = ExceptionMapper.getInstance().map(it)
+                Logger.log("${error.code}: ${error.msg}")
             }.collect {
                 // Both branches post the same three refresh events. Only the follow-up differs: a
                 // success dialog or a toast with the server message.

@@ -39,7 +39,7 @@ class HotViewModel : BaseBindViewModel() {
             val praiseState =
                 result.message == "点赞成功"
             LiveEventBus
-                .get("HOTPRAISEEVENT")
+                .get<ItemUpdateEvent>("HOTPRAISEEVENT")
                 .post(ItemUpdateEvent(position, praiseState))
         }, isShowDialog = false)
     }
@@ -106,7 +106,7 @@ class HotViewModel : BaseBindViewModel() {
             AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
                 defUI.toastEvent.setValue("评论成功!")
                 LiveEventBus
-                    .get("HOMECOMMENTEVENT")
+                    .get<Int>("HOMECOMMENTEVENT")
                     .post(commentCount.value)
                 val userInfo = AppConfig.instance.userInfoLiveData.value
                 val item = CommentBean(

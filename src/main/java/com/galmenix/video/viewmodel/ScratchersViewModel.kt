@@ -173,7 +173,7 @@ class ScratchersViewModel : BaseViewModel() {
         launchOnlyresult(
             { scratchersRepo.fetchBanners() },
             {
-                bannerList.value = it
+                bannerList.value = it?.toMutableList()
             },
             isShowDialog = false
         )
@@ -184,21 +184,21 @@ class ScratchersViewModel : BaseViewModel() {
             { scratchersRepo.fetchList() },
             {
                 val list3 = ArrayList<ScratchersEntity>()
-                for (scratchersBean in it) {
+                for (scratchersBean in it.orEmpty()) {
                     // Entities keep the fetched order, one per card.
                     list3.add(ScratchersEntity(1, scratchersBean, null))
                 }
                 scratchersList.value = (list3)
 
                 // An empty list counts as all helped, so it sets noUseCard to true.
-                var allHelp = isAllHelped(it)
+                var allHelp = isAllHelped(it.orEmpty().toMutableList())
                 Logger.log("isNoUseCard:$allHelp")
                 noUseCard.value = allHelp
                 // The countdown is posted only when no ready card is left unhelped, and it carries
                 // 0 if no card is waiting either.
                 if (allHelp)
                     LiveEventBus.get("SCRATCHERSCOUNTDOWNEVENT", Int::class.java)
-                        .post(minWaitTime(it))
+                        .post(minWaitTime(it.orEmpty().toMutableList()))
             },
             isShowDialog = false
         )

@@ -60,7 +60,7 @@ class WelfareViewModel : BaseBindViewModel() {
                 }
                 .flatMapConcat {
                     if (!it.isSuccess) throw ApiException(it.code(), it.msg())
-                    reds.postValue(it.data)
+                    reds.postValue(it.data.filterNotNull())
                     launchFlow { repository.getWelfareActive() }
                 }
                 .onStart {
@@ -97,7 +97,7 @@ class WelfareViewModel : BaseBindViewModel() {
     })
 
     fun loadReds() = launchOnlyresult({ repository.getRedPackets() }, {
-        reds.value = it
+        reds.value = it.filterNotNull()
     })
 
     fun signIn(appCompatActivity: AppCompatActivity, day: Int) {

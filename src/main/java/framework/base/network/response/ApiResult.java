@@ -5,7 +5,7 @@ package framework.base.network.response;
  * and the server's message. Java getters, so Kotlin callers may also read {@code isSuccess} as a
  * property.
  */
-public interface ApiResult<T> {
+public interface ApiResult<T> extends com.aleyn.mvvm.base.IBaseResponse<T> {
     int code();
 
     T data();

@@ -29,11 +29,11 @@ class SettingActivity : BaseBindingActivity<MineViewModel, ActivitySettingBindin
         if (loginLiveData.value == true) {
             if (login) {
                 val mipmap = R.mipmap.setting_notification_sel
-                AvatarLoader.loadAvatarPlain(mipmap, mBinding.root.findViewById(R.id.setting_push_iv))
+                AvatarLoader.loadAvatarPlain(mipmap, mBinding.icon)
                 viewModel.enableNotificationTask(1)
             } else {
                 val mipmap = R.mipmap.setting_notification_nor
-                AvatarLoader.loadAvatarPlain(mipmap, mBinding.root.findViewById(R.id.setting_push_iv))
+                AvatarLoader.loadAvatarPlain(mipmap, mBinding.icon)
                 viewModel.enableNotificationTask(0)
             }
         }

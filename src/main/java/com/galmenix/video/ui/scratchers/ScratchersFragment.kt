@@ -137,7 +137,7 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
         adapter.data.clear()
         AdVideoManager.getInstance().loadGdtExpressFeed(object : GdtAdListener {
 
-            override fun onAdsLoaded(ads: List<NativeExpressADView>?) {
+            override fun onAdsLoaded(ads: MutableList<NativeExpressADView>?) {
                 super.onAdsLoaded(ads)
                 // Ads are appended to scratchersEntities and kept across loads, so each later card
                 // list interleaves every ad gathered so far.

@@ -121,7 +121,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             adapter = this@VideoDetailActivity.productAdapter
             scrollToPosition(currentPosition)
         }
-        layoutManager?.setOnPageListener(object :PlayerListener{
+        layoutManager?.setOnViewPagerListener(object :PlayerListener{
             override fun onPlayStateChanged(position: Int, isBottom: Boolean) {
                 // Re-selecting the page that is already current must not release the player that
                 // is playing on it.
