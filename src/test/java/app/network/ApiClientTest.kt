@@ -1,20 +1,17 @@
 package app.network
 
-import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
 import app.activity.TokenStore
+import app.testing.AppRun
 import app.settings.AppConfig
-import com.galmenix.video.app.MyApplication
 import kotlinx.coroutines.runBlocking
 import network.error.ExceptionMapper
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +20,10 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
 
+    private val server get() = AppRun.server
+
     @Before
-    fun pointAtStandIn() {
-        MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit()
-            .putString("api_url", server.baseUrl()).commit()
-    }
+    fun pointAtStandIn() = AppRun.prepare()
 
     private fun login(phone: String): String = runBlocking {
         val users = ServiceLocator.getHistoryStore()
@@ -80,19 +76,5 @@ class ApiClientTest {
         val refused = comments.fetchCommentsById("999")
         assertFalse(refused.isSuccess())
         assertEquals("用户不存在", refused.message)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = BackendServer().start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.stop()
     }
 }

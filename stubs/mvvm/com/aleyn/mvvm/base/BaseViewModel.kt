@@ -67,8 +67,8 @@ open class BaseViewModel : AndroidViewModel(ActivityThread.currentApplication() 
     }
 
     inner class UIChange {
-        val showDialog by lazy { SingleLiveEvent<String>() }
-        val dismissDialog by lazy { SingleLiveEvent<Void>() }
-        val toastEvent by lazy { SingleLiveEvent<String>() }
+        val showDialog by lazy { SingleLiveEvent<String?>() }
+        val dismissDialog by lazy { SingleLiveEvent<Void?>() }
+        val toastEvent by lazy { SingleLiveEvent<String?>() }
     }
 }

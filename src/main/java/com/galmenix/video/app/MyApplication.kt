@@ -2,12 +2,16 @@ package com.galmenix.video.app
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
 
 class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
+        DialogX.init(this)
     }
 
     /** The application context and the privacy flag that the one-tap login checks. */

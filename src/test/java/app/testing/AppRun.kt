@@ -1,0 +1,68 @@
+package app.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import app.activity.PreferenceDelegate
+import com.galmenix.video.app.MyApplication
+import com.galmenix.video.ui.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the app as Android would under Robolectric, against one back-end stand-in per test JVM
+ * (the app's API client keeps the URL it was first built with).
+ */
+object AppRun {
+    val server: BackendServer by lazy { BackendServer().start(0) }
+
+    /** Points the app at the stand-in and, when given, sets the channel an installed package carries. */
+    fun prepare(channel: String? = null) {
+        val app = MyApplication.getInstance()
+        app.getSharedPreferences(PreferenceDelegate.FILE, 0).edit().putString("api_url", server.baseUrl()).commit()
+        if (!channel.isNullOrEmpty()) {
+            val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            info.metaData = (info.metaData ?: Bundle()).apply { putString("UMENG_CHANNEL", channel) }
+        }
+    }
+
+    /** SplashActivity started by the launcher intent. */
+    fun launch(): Activity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().also { settle() }
+    }
+
+    /** Lets the main looper and the network calls run for a while (the splash ad waits 1 s). */
+    fun settle() {
+        repeat(20) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /**
+     * The next activity that [activity] started, answering a permission request by allowing it;
+     * null when none was started.
+     */
+    fun next(activity: Activity): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return null
+            if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) return next
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            settle()
+        }
+    }
+
+    /** Opens the activity that [intent] names. */
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+    }
+}
