@@ -11,7 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A bottom sheet with a data-binding layout ([getLayoutId2]) and its own view model:
- * [bindActivityApplication] runs once the view and view model exist, [onFirstStart] on the first start.
+ * [bindActivityApplication] runs once the view and view model exist, before the sheet holds the view
+ * (it may set the root's layout params), [onFirstStart] on the first start.
  */
 abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : BottomSheetDialogFragment() {
 
@@ -23,15 +24,15 @@ abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
+        viewModel = createViewModel(this)
+        bindActivityApplication(savedInstanceState)
         return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.lifecycleOwner = viewLifecycleOwner
-        viewModel = createViewModel(this)
         observeDefUI(viewModel, viewLifecycleOwner, requireContext())
-        bindActivityApplication(savedInstanceState)
     }
 
     override fun onStart() {

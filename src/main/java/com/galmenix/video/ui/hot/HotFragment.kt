@@ -207,7 +207,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
     private fun initRecycler() {
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = getAdapter()
+            adapter = this@HotFragment.getAdapter()
         }
         getAdapter().run {
             addChildClickViewIds(

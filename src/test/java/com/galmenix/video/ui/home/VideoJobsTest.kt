@@ -1,0 +1,286 @@
+package com.galmenix.video.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.PreferenceDelegate
+import app.activity.ServiceLocator
+import app.activity.TokenStore
+import app.settings.AppConfig
+import app.testing.AppRun
+import com.galmenix.video.R
+import com.galmenix.video.adapter.CommentAdapter
+import com.galmenix.video.adapter.HomeAdapter
+import com.galmenix.video.adapter.HotAdapter
+import com.galmenix.video.adapter.ProductAdapter2
+import com.galmenix.video.adapter.UserProductAdapter2
+import com.galmenix.video.app.MyApplication
+import com.galmenix.video.bean.VideoBean
+import com.galmenix.video.ui.hot.HotDetailActivity
+import com.galmenix.video.ui.hot.HotFragment
+import com.galmenix.video.ui.splash.SplashActivity
+import com.galmenix.video.ui.user.LoginActivity
+import com.galmenix.video.ui.user.UserActivity
+import com.galmenix.video.ui.user.UserProductFragment
+import com.galmenix.video.ui.user.VideoDetailActivity2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+
+    @Before
+    fun loggedOut() {
+        AppRun.prepare()
+        AppConfig.loginLiveData.value = false
+        AppConfig.userInfoLiveData.value = null
+        TokenStore.token = ""
+    }
+
+    private val users get() = ServiceLocator.getHistoryStore()
+    private fun videos(user: String, type: String = "works") = runBlocking { users.getVideos(user, type).data!! }
+    private fun me() = runBlocking { users.getCurrentUser().data }
+    private fun follows(id: String) = runBlocking { users.getUserInfo(id).data }.is_guanzhu
+    private fun comments(video: String) = runBlocking { ServiceLocator.getExamStore().fetchReplies(video).data!! }
+    private fun prefs() = MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit()
+
+    /** A fresh phone logs in through the app's repositories; then the state LoginCodeViewModel sets. */
+    private fun login() = runBlocking {
+        val phone = "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        users.sendCode(phone)
+        val t = users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data
+        TokenStore.token = t.token; TokenStore.tokenType = t.token_type
+        users.getCurrentUser().data
+    }.also { AppConfig.loginLiveData.value = true; AppConfig.userInfoLiveData.value = it }
+
+    /** The shared tab fragments leave the screen that holds them, as when it is destroyed. */
+    @After
+    fun releaseTabs() {
+        HomeFragment.getInstance().takeIf { it.isAdded }?.parentFragmentManager?.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
+    }
+
+    /** MainActivity as the splash opens it, with fresh shared tab fragments. */
+    private fun home(): HomeFragment {
+        releaseTabs()
+        listOf(HomeFragment::class.java to "instance", HotFragment::class.java to "sharedInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+        prefs().putBoolean("show_privacy", false).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        var next: Intent? = null
+        repeat(5) { if (next == null) { AppRun.settle(); next = AppRun.next(splash.get()) } } // the config call may be slow
+        splash.pause().stop().destroy() // it finished: no longer the resumed screen the app shows things on
+        val main = AppRun.open(next!!) as FragmentActivity
+        return main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun click(v: View, id: Int = View.NO_ID) { (if (id == View.NO_ID) v else v.findViewById(id)).performClick(); AppRun.settle() }
+
+    private fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun Activity.tap(text: String) = click(window.decorView.withText(text)!!.let { if (it.hasOnClickListeners()) it else it.parent as View })
+
+    /** Types into the app's comment input dialog and sends it. */
+    private fun writeComment(text: String) {
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<EditText>(R.id.dialog_comment_et).setText(text)
+        click(d.findViewById(R.id.dialog_commit_tv))
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
+
+    @Test
+    fun homeFeedLoadsPageByPageAndALikeIsKept() {
+        val me = login()
+        val rv = home().mBinding.recyclerView
+        val data = (rv.adapter as HomeAdapter).data
+        assertEquals(3, data.size)
+        rv.smoothScrollToPosition(1); AppRun.settle()
+        assertEquals(6, data.count { it.videoBean != null })
+        val video = data[0].videoBean!!
+        val before = video.zan
+        click(rv.row(0), R.id.item_praise)
+        assertEquals(before + 1, video.zan)
+        assertEquals(1, video.is_dianzan)
+        assertTrue(videos(me.id!!, "like").any { it.id == video.id })
+    }
+
+    @Test
+    fun aWatchCycleCreditsCoinsAndTheFifthOffersTheRedPacket() {
+        login()
+        val b = home().mBinding
+        val peas = me().today_peas!!.toInt()
+        b.progressBar.startProgress(450); AppRun.settle(); b.progressBar.stopProgress() // a cycle ends
+        assertTrue(me().today_peas!!.toInt() > peas)
+        assertEquals("2/5", b.textView.text.toString())
+        prefs().putInt("watch_count", 5).commit()
+        b.progressBar.startProgress(450); AppRun.settle(); b.progressBar.stopProgress()
+        assertEquals(View.VISIBLE, b.adImage.visibility)
+        assertEquals("点击领红包", b.adTipsText.text.toString())
+        val gold = me().gold_peas!!.toLong()
+        click(b.adImage)
+        assertEquals("1/5", b.textView.text.toString())
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ha_content)) // watch the ad to double
+        assertTrue(gold < me().gold_peas!!.toLong())
+    }
+
+    @Test
+    fun commentSheetListsPostsRepliesAndLikes() {
+        login()
+        val home = home()
+        val rv = home.mBinding.recyclerView
+        val video = (rv.adapter as HomeAdapter).data[0].videoBean!!
+        val count = video.comment_count!!
+        click(rv.row(0), R.id.item_comment)
+        val sheet = (home.parentFragmentManager.findFragmentByTag("comment") as CommentFragment).mBinding
+        val shown = (sheet.commentRecyclerView.adapter as CommentAdapter).data
+        assertEquals("${shown.size}条评论", sheet.titleText.text.toString())
+        click(sheet.headLayout)
+        val text = "好看" + System.nanoTime()
+        writeComment(text)
+        assertEquals(text, shown[0].body)
+        assertEquals(count + 1, video.comment_count)
+        click(sheet.commentRecyclerView.row(0))
+        writeComment("回复$text")
+        assertEquals("回复$text", shown[0].childs!![0].body)
+        click(sheet.commentRecyclerView.row(0), R.id.item_comment_count)
+        assertEquals("点赞成功", toast())
+        assertEquals(1, shown[0].is_zan)
+        val kept = comments(video.id!!).first { it.body == text }
+        assertEquals(1, kept.is_zan)
+        assertEquals("回复$text", kept.childs!![0].body)
+    }
+
+    @Test
+    fun hotListPagesLikesAndOpensTheDetail() {
+        login()
+        val main = home().requireActivity()
+        click(main.findViewById(R.id.main_bottom_hot_tv))
+        val hot = HotFragment.getInstance().mBinding
+        val data = (hot.recyclerView.adapter as HotAdapter).data
+        assertEquals(3, data.size)
+        assertTrue(data[0].zan >= data[1].zan && data[1].zan >= data[2].zan)
+        hot.refreshLayout.autoLoadMore(); AppRun.settle()
+        assertEquals(6, data.size)
+        hot.refreshLayout.autoRefresh(); AppRun.settle()
+        assertEquals(3, data.size)
+        val v = data[0]
+        val before = v.zan
+        click(hot.recyclerView.row(0), R.id.item_praise_count)
+        assertEquals(before + 1, v.zan)
+        click(hot.recyclerView.row(0), R.id.item_comment_count)
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(HotDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(v.id, detail.getStringExtra("videoId"))
+        assertEquals(v.user?.nickname, detail.getStringExtra("username"))
+    }
+
+    /** Hot detail with the extras the hot list sends. */
+    private fun hotDetail(v: VideoBean) = Robolectric.buildActivity(HotDetailActivity::class.java, Intent().putExtras(Bundle().apply {
+        putString("videoId", v.id); putString("userId", v.user_id); putString("avatar", ""); putString("videoUrl", v.video_url)
+        putString("content", v.video_desc); putString("videoImg", ""); putInt("attention", v.is_guanzhu ?: 0); putString("username", v.user?.nickname)
+    })).setup().get().also { AppRun.settle() }
+
+    @Test
+    fun hotDetailFollowsTheAuthorAndTakesAComment() {
+        login()
+        val v = videos("3")[0]
+        val a = hotDetail(v)
+        a.tap("关注")
+        assertEquals(1, follows("3"))
+        assertEquals(View.GONE, a.window.decorView.withText("关注")!!.visibility)
+        a.tap("写评论…")
+        writeComment("   ")
+        assertEquals("请先输入您要评论的内容!", toast())
+        val text = "赞" + System.nanoTime()
+        writeComment(text)
+        assertEquals("评论成功!", toast())
+        assertEquals(text, a.mBinding.replyList.row(0).findViewById<TextView>(R.id.item_comment_content).text.toString())
+        click(a.mBinding.replyList.row(0), R.id.item_comment_count)
+        assertEquals("点赞成功", toast())
+        assertTrue(comments(v.id!!).any { it.body == text && it.is_zan == 1 })
+    }
+
+    private fun user(id: String) = Robolectric.buildActivity(UserActivity::class.java, Intent().putExtra("userId", id)).setup().get().also { AppRun.settle() }
+
+    @Test
+    fun profileFollowsAndUnfollowsAndListsTheWorks() {
+        login()
+        val a = user("2")
+        assertTrue(a.window.decorView.withText("旅行家阿木") != null)
+        a.tap("关注")
+        assertEquals(1, follows("2"))
+        a.tap("已关注")
+        assertEquals(0, follows("2"))
+        assertTrue(a.window.decorView.withText("关注") != null)
+        val grid = a.supportFragmentManager.fragments.filterIsInstance<UserProductFragment>()[0].binding.recyclerView
+        assertEquals(setOf("102", "105"), (grid.adapter as UserProductAdapter2).data.map { it.id }.toSet())
+        click(grid.row(1))
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(VideoDetailActivity2::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("index", -1))
+    }
+
+    @Test
+    fun videoPagerLikesAndFollows() {
+        login()
+        val list = videos("1")
+        val a = Robolectric.buildActivity(VideoDetailActivity2::class.java, Intent().putExtras(Bundle().apply {
+            putParcelableArrayList("videos", ArrayList(list)); putInt("index", 1)
+        })).setup().get().also { AppRun.settle() }
+        val rv = a.mBinding.videoList
+        click(rv.row(1), R.id.item_praise)
+        assertEquals("点赞成功", toast())
+        assertEquals(1, (rv.adapter as ProductAdapter2).data[1].is_dianzan)
+        assertTrue(videos(me().id!!, "like").any { it.id == list[1].id })
+        click(rv.row(1), R.id.item_attention)
+        assertEquals("关注成功", toast())
+        assertEquals(View.GONE, rv.row(1).findViewById<View>(R.id.item_attention).visibility)
+    }
+
+    @Test
+    fun withoutLoginFollowAndCommentOpenLogin() {
+        MyApplication.holder.setPrivacyAgreed(false) // no one-click login: the login screen
+        val u = user("3")
+        u.tap("关注")
+        assertEquals(LoginActivity::class.java.name, started(u))
+        val d = hotDetail(videos("3")[0])
+        d.tap("关注")
+        assertEquals(LoginActivity::class.java.name, started(d))
+        d.tap("写评论…")
+        assertEquals(LoginActivity::class.java.name, started(d))
+    }
+
+    @Test
+    fun aUserWithNoVideosShowsTheEmptyState() {
+        val a = user(login().id!!)
+        assertTrue(a.window.decorView.withText("暂无数据") != null)
+    }
+}
