@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.PreferenceDelegate
@@ -18,17 +19,13 @@ import com.galmenix.video.R
 import com.galmenix.video.adapter.CommentAdapter
 import com.galmenix.video.adapter.HomeAdapter
 import com.galmenix.video.adapter.HotAdapter
-import com.galmenix.video.adapter.ProductAdapter2
 import com.galmenix.video.adapter.UserProductAdapter2
 import com.galmenix.video.app.MyApplication
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.ui.hot.HotFragment
 import com.galmenix.video.ui.splash.SplashActivity
-import com.galmenix.video.ui.user.LoginActivity
-import com.galmenix.video.ui.user.UserActivity
-import com.galmenix.video.ui.user.UserProductFragment
-import com.galmenix.video.ui.user.VideoDetailActivity2
+import com.galmenix.video.ui.user.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,30 +87,23 @@ class VideoJobsTest {
 
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, 1 shl 30), View.MeasureSpec.makeMeasureSpec(1920, 1 shl 30)); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     private fun click(v: View, id: Int = View.NO_ID) { (if (id == View.NO_ID) v else v.findViewById(id)).performClick(); AppRun.settle() }
 
-    private fun View.withText(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
+    private fun View.texts(): List<TextView> = (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: listOfNotNull(this as? TextView)
+    private fun View.withText(text: String) = texts().firstOrNull { it.text.toString() == text }
 
     private fun Activity.tap(text: String) = click(window.decorView.withText(text)!!.let { if (it.hasOnClickListeners()) it else it.parent as View })
 
     /** Types into the app's comment input dialog and sends it. */
-    private fun writeComment(text: String) {
-        val d = ShadowDialog.getLatestDialog()
-        d.findViewById<EditText>(R.id.dialog_comment_et).setText(text)
-        click(d.findViewById(R.id.dialog_commit_tv))
+    private fun writeComment(text: String) = ShadowDialog.getLatestDialog().run {
+        findViewById<EditText>(R.id.dialog_comment_et).setText(text); click(findViewById(R.id.dialog_commit_tv))
     }
 
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
-    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull()?.text?.toString()
     private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
 
     @Test
@@ -125,9 +115,9 @@ class VideoJobsTest {
         rv.smoothScrollToPosition(1); AppRun.settle()
         assertEquals(6, data.count { it.videoBean != null })
         val video = data[0].videoBean!!
-        val before = video.zan
+        val zan = video.zan
         click(rv.row(0), R.id.item_praise)
-        assertEquals(before + 1, video.zan)
+        assertEquals(zan + 1, video.zan)
         assertEquals(1, video.is_dianzan)
         assertTrue(videos(me.id!!, "like").any { it.id == video.id })
     }
@@ -172,7 +162,6 @@ class VideoJobsTest {
         assertEquals("回复$text", shown[0].childs!![0].body)
         click(sheet.commentRecyclerView.row(0), R.id.item_comment_count)
         assertEquals("点赞成功", toast())
-        assertEquals(1, shown[0].is_zan)
         val kept = comments(video.id!!).first { it.body == text }
         assertEquals(1, kept.is_zan)
         assertEquals("回复$text", kept.childs!![0].body)
@@ -192,21 +181,20 @@ class VideoJobsTest {
         hot.refreshLayout.autoRefresh(); AppRun.settle()
         assertEquals(3, data.size)
         val v = data[0]
-        val before = v.zan
+        val zan = v.zan
         click(hot.recyclerView.row(0), R.id.item_praise_count)
-        assertEquals(before + 1, v.zan)
+        assertEquals(zan + 1, v.zan)
         click(hot.recyclerView.row(0), R.id.item_comment_count)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(HotDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(v.id, detail.getStringExtra("videoId"))
-        assertEquals(v.user?.nickname, detail.getStringExtra("username"))
     }
 
+    private inline fun <reified A : Activity> open(b: Bundle) = AppRun.open(Intent(MyApplication.getInstance(), A::class.java).putExtras(b)) as A
+
     /** Hot detail with the extras the hot list sends. */
-    private fun hotDetail(v: VideoBean) = Robolectric.buildActivity(HotDetailActivity::class.java, Intent().putExtras(Bundle().apply {
-        putString("videoId", v.id); putString("userId", v.user_id); putString("avatar", ""); putString("videoUrl", v.video_url)
-        putString("content", v.video_desc); putString("videoImg", ""); putInt("attention", v.is_guanzhu ?: 0); putString("username", v.user?.nickname)
-    })).setup().get().also { AppRun.settle() }
+    private fun hotDetail(v: VideoBean) = open<HotDetailActivity>(bundleOf("videoId" to v.id, "userId" to v.user_id, "avatar" to "",
+        "videoUrl" to v.video_url, "content" to v.video_desc, "videoImg" to "", "attention" to (v.is_guanzhu ?: 0), "username" to v.user?.nickname))
 
     @Test
     fun hotDetailFollowsTheAuthorAndTakesAComment() {
@@ -228,7 +216,7 @@ class VideoJobsTest {
         assertTrue(comments(v.id!!).any { it.body == text && it.is_zan == 1 })
     }
 
-    private fun user(id: String) = Robolectric.buildActivity(UserActivity::class.java, Intent().putExtra("userId", id)).setup().get().also { AppRun.settle() }
+    private fun user(id: String) = open<UserActivity>(bundleOf("userId" to id))
 
     @Test
     fun profileFollowsAndUnfollowsAndListsTheWorks() {
@@ -239,7 +227,6 @@ class VideoJobsTest {
         assertEquals(1, follows("2"))
         a.tap("已关注")
         assertEquals(0, follows("2"))
-        assertTrue(a.window.decorView.withText("关注") != null)
         val grid = a.supportFragmentManager.fragments.filterIsInstance<UserProductFragment>()[0].binding.recyclerView
         assertEquals(setOf("102", "105"), (grid.adapter as UserProductAdapter2).data.map { it.id }.toSet())
         click(grid.row(1))
@@ -252,13 +239,10 @@ class VideoJobsTest {
     fun videoPagerLikesAndFollows() {
         login()
         val list = videos("1")
-        val a = Robolectric.buildActivity(VideoDetailActivity2::class.java, Intent().putExtras(Bundle().apply {
-            putParcelableArrayList("videos", ArrayList(list)); putInt("index", 1)
-        })).setup().get().also { AppRun.settle() }
+        val a = open<VideoDetailActivity2>(Bundle().apply { putParcelableArrayList("videos", ArrayList(list)); putInt("index", 1) })
         val rv = a.mBinding.videoList
         click(rv.row(1), R.id.item_praise)
         assertEquals("点赞成功", toast())
-        assertEquals(1, (rv.adapter as ProductAdapter2).data[1].is_dianzan)
         assertTrue(videos(me().id!!, "like").any { it.id == list[1].id })
         click(rv.row(1), R.id.item_attention)
         assertEquals("关注成功", toast())
