@@ -46,11 +46,18 @@ object AppRun {
 
     /**
      * The next activity that [activity] started, answering a permission request by allowing it;
-     * null when none was started.
+     * null when none was started after some rounds of [settle].
      */
     fun next(activity: Activity): Intent? {
+        var waits = 0
         while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: return null
+            val next = shadowOf(activity).nextStartedActivity
+            if (next == null) {
+                // a busy machine may answer the network calls later: wait up to a few rounds
+                if (++waits > 8) return null
+                settle()
+                continue
+            }
             if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) return next
             val asked = shadowOf(activity).lastRequestedPermission
             shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
