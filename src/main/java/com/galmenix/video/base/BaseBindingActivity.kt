@@ -2,6 +2,7 @@ package com.galmenix.video.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.activity.ActivityStackUtil
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.aleyn.mvvm.base.BaseViewModel
@@ -9,7 +10,7 @@ import com.aleyn.mvvm.base.BaseViewModel
 /**
  * Inflates [getLayoutId] with data binding, creates the view model from the first type argument
  * and then calls each hook once: the view hooks first, then the data hooks, so data may use what
- * the views set up. The screens bind the view model into their layouts themselves.
+ * the views set up. Each screen is kept in ActivityStackUtil while it lives. The screens bind the view model into their layouts themselves.
  */
 abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity() {
 
@@ -22,6 +23,7 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityStackUtil.getInstance().pushActivity(this)
         mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
         viewModel = createViewModel(this)
@@ -37,6 +39,11 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : A
         initData()
         readIntent()
         loadData()
+    }
+
+    override fun onDestroy() {
+        ActivityStackUtil.getInstance().finishActivity(this)
+        super.onDestroy()
     }
 
     open fun initExtra() {}
