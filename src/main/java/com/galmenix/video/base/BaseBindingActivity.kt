@@ -10,7 +10,8 @@ import com.aleyn.mvvm.base.BaseViewModel
 /**
  * Inflates [getLayoutId] with data binding, creates the view model from the first type argument
  * and then calls each hook once: the view hooks first, then the data hooks, so data may use what
- * the views set up. Each screen is kept in ActivityStackUtil while it lives. The screens bind the view model into their layouts themselves.
+ * the views set up. Each screen is kept in ActivityStackUtil while it lives. The screens bind
+ * the view model into their layouts themselves.
  */
 abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity() {
 
