@@ -842,7 +842,7 @@ public final class BackendServer {
                 Card c = card(me, obj(e).get("id").getAsInt());
                 Map<String, Object> m = gson.fromJson(e, Map.class);
                 m.put("id", obj(e).get("id").getAsInt()); m.put("prize_val", obj(e).get("prize_val").getAsInt()); m.remove("pass_peas");
-                m.put("wait_times", (int) Math.max(0, c.waitUntil - t)); m.put("is_help", c.isHelp);
+                m.put("wait_times", c.helpCode != null ? 0 : (int) Math.max(0, c.waitUntil - t)); m.put("is_help", c.isHelp);
                 out.add(m);
             }
             return out;
@@ -852,7 +852,8 @@ public final class BackendServer {
             int id = r.i("id");
             JsonObject s = cardSeed(id);
             Card c = card(me, id);
-            if (c.waitUntil > System.currentTimeMillis() / 1000) throw new Fail("刮刮卡冷却中");
+            // a card in the help flow stays open until it is withdrawn
+            if (c.helpCode == null && c.waitUntil > System.currentTimeMillis() / 1000) throw new Fail("刮刮卡冷却中");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id); m.put("title", s.get("title").getAsString()); m.put("prize_val", s.get("prize_val").getAsString());
             m.put("prize_type", s.get("prize_type").getAsString()); m.put("pass_peas", s.get("pass_peas").getAsString());
