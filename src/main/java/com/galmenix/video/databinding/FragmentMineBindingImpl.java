@@ -437,7 +437,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openAttentions();
+                    (viewModel).openMyPublish();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openFans();
+                    (viewModel).openAttentions();
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openMyPublish();
+                    (viewModel).openFans();
                 }
                 break;
             }
