@@ -5,6 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.activity.PreferenceDelegate
+import app.activity.ServiceLocator
+import app.activity.TokenStore
+import app.settings.AppConfig
+import com.galmenix.video.bean.UserInfoBean
+import kotlinx.coroutines.runBlocking
 import com.galmenix.video.app.MyApplication
 import com.galmenix.video.ui.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -28,6 +33,19 @@ object AppRun {
             val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
             info.metaData = (info.metaData ?: Bundle()).apply { putString("UMENG_CHANNEL", channel) }
         }
+    }
+
+    /** Logs [phone] in through the app's own repositories and sets the login state as its login screen does. */
+    fun login(phone: String): UserInfoBean = runBlocking {
+        val users = ServiceLocator.getHistoryStore()
+        users.sendCode(phone)
+        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        TokenStore.token = token.token
+        TokenStore.tokenType = token.token_type
+        users.getCurrentUser().data
+    }.also {
+        AppConfig.loginLiveData.value = true
+        AppConfig.userInfoLiveData.value = it
     }
 
     /** SplashActivity started by the launcher intent. */

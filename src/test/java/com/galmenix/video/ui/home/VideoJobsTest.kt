@@ -58,13 +58,7 @@ class VideoJobsTest {
     private fun prefs() = MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit()
 
     /** A fresh phone logs in through the app's repositories; then the state LoginCodeViewModel sets. */
-    private fun login() = runBlocking {
-        val phone = "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        users.sendCode(phone)
-        val t = users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data
-        TokenStore.token = t.token; TokenStore.tokenType = t.token_type
-        users.getCurrentUser().data
-    }.also { AppConfig.loginLiveData.value = true; AppConfig.userInfoLiveData.value = it }
+    private fun login() = AppRun.login("136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
 
     /** The shared tab fragments leave the screen that holds them, as when it is destroyed. */
     @After

@@ -15,7 +15,6 @@ import app.activity.TokenStore
 import app.settings.AppConfig
 import app.testing.AppRun
 import com.galmenix.video.R
-import com.galmenix.video.bean.UserInfoBean
 import com.galmenix.video.ui.user.EditInfoActivity
 import com.galmenix.video.viewmodel.MineViewModel
 import com.luck.picture.lib.config.PictureConfig
@@ -44,16 +43,7 @@ class MineJobsTest {
     private val users get() = ServiceLocator.getHistoryStore()
 
     /** Logs in through the app's repositories and sets the login state as LoginCodeViewModel does. */
-    private fun login(phone: String): UserInfoBean = runBlocking {
-        users.sendCode(phone)
-        val token = users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data
-        TokenStore.token = token.token
-        TokenStore.tokenType = token.token_type
-        users.getCurrentUser().data.also {
-            AppConfig.loginLiveData.value = true
-            AppConfig.userInfoLiveData.value = it
-        }
-    }
+    private fun login(phone: String) = AppRun.login(phone)
 
     private fun me() = runBlocking { users.getCurrentUser().data }
 

@@ -19,7 +19,6 @@ import com.galmenix.video.ui.shell.ShellWelfareFragment
 import com.galmenix.video.ui.task.TaskFragment
 import com.galmenix.video.view.CommonTitleBar
 import wendu.dsbridge.CompletionHandler
-import app.activity.TokenStore
 import app.settings.AppConfig
 import app.testing.AppRun
 import com.anupkumarpanwar.scratchview.ScratchView
@@ -70,15 +69,7 @@ class RewardJobsTest {
     ).also { shown.add(it) }.setup().get().also { AppRun.settle() }
 
     /** Logs in through the app's repositories and sets the login state as LoginCodeViewModel does. */
-    private fun login(phone: String) = runBlocking {
-        val users = ServiceLocator.getHistoryStore()
-        users.sendCode(phone)
-        val token = users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data
-        TokenStore.token = token.token
-        TokenStore.tokenType = token.token_type
-        AppConfig.loginLiveData.value = true
-        AppConfig.userInfoLiveData.value = users.getCurrentUser().data
-    }
+    private fun login(phone: String) = AppRun.login(phone)
 
     private fun peas(): Long = runBlocking { ServiceLocator.getHistoryStore().getCurrentUser().data.gold_peas!!.toLong() }
 
