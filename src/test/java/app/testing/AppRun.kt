@@ -1,6 +1,7 @@
 package app.testing
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -13,8 +14,10 @@ import kotlinx.coroutines.runBlocking
 import com.galmenix.video.app.MyApplication
 import com.galmenix.video.ui.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
@@ -28,10 +31,50 @@ object AppRun {
     /** Points the app at the stand-in and, when given, sets the channel an installed package carries. */
     fun prepare(channel: String? = null) {
         val app = MyApplication.getInstance()
+        trackFront(app)
         app.getSharedPreferences(PreferenceDelegate.FILE, 0).edit().putString("api_url", server.baseUrl()).commit()
         if (!channel.isNullOrEmpty()) {
             val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
             info.metaData = (info.metaData ?: Bundle()).apply { putString("UMENG_CHANNEL", channel) }
+        }
+    }
+
+    private var tracked: Application? = null
+    private val resumed = ArrayList<Activity>()
+
+    /**
+     * Robolectric leaves every activity record unpaused; marks them as a device's ActivityThread
+     * would, so that the app's own lookup of the resumed activity finds the one in front: the last
+     * resumed that is not finishing (the one below comes back when it finishes).
+     */
+    private fun trackFront(app: Application) {
+        if (tracked === app) return
+        tracked = app
+        resumed.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                resumed.remove(activity)
+                resumed.add(activity)
+                markFront()
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                resumed.remove(activity)
+            }
+
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
+
+    private fun markFront() {
+        val front = resumed.lastOrNull { !it.isFinishing }
+        val records = ReflectionHelpers.getField<Map<*, *>>(RuntimeEnvironment.getActivityThread(), "mActivities")
+        for (record in records.values) {
+            ReflectionHelpers.setField(record, "paused", ReflectionHelpers.getField<Activity>(record, "activity") !== front)
         }
     }
 
@@ -59,6 +102,7 @@ object AppRun {
         repeat(20) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            if (tracked === RuntimeEnvironment.getApplication()) markFront()
         }
     }
 
