@@ -437,7 +437,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openMyPublish();
+                    (viewModel).openAttentions();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openAttentions();
+                    (viewModel).openFans();
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    (viewModel).openFans();
+                    (viewModel).openMyPublish();
                 }
                 break;
             }

@@ -5,16 +5,20 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.activity.ServiceLocator
 import app.activity.TokenStore
 import app.settings.AppConfig
 import app.testing.AppRun
 import com.galmenix.video.R
+import com.galmenix.video.ui.common.CommonWebActivity
+import com.galmenix.video.ui.mi.MiMineFragment
 import com.galmenix.video.ui.user.EditInfoActivity
 import com.galmenix.video.viewmodel.MineViewModel
 import com.luck.picture.lib.config.PictureConfig
@@ -79,21 +83,68 @@ class MineJobsTest {
         AppRun.settle()
     }
 
-    @Test
-    fun mineTabShowsTheLoginPromptThenMyInfo() {
+    /** A finger's tap on the shown text: it goes to whichever view under it takes it. */
+    private fun Activity.touch(text: String) {
+        val v = window.decorView.all().filterIsInstance<TextView>().last { it.isShown && it.text.toString() == text }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        AppRun.settle()
+    }
+
+    private fun Activity.icon(description: String) {
+        window.decorView.all().first { it.isShown && it.contentDescription == description }.performClick()
+        AppRun.settle()
+    }
+
+    private fun loggedOut() {
         TokenStore.token = ""
         AppConfig.loginLiveData.value = false
-        val host = open(AppCompatActivity::class.java)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+    }
+
+    private fun <F : Fragment> show(fragment: F): AppCompatActivity = open(AppCompatActivity::class.java).also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         AppRun.settle()
+    }
+
+    @Test
+    fun mineTabShowsTheLoginPromptThenMyInfo() {
+        loggedOut()
+        val mine = MineFragment()
+        val host = show(mine)
         assertTrue(host.texts().contains("点击登录"))
+        assertEquals(1, mine.mBinding.bannerView.adapter.realCount)
+        host.icon("设置")
+        assertEquals(SettingActivity::class.java.name, host.started())
         val me = login("13911110001")
         AppRun.settle()
         assertFalse(host.texts().contains("点击登录"))
         assertTrue(host.texts().containsAll(listOf(me.nickname, "喜欢", "作品")))
-        for (label in listOf("关注", "粉丝")) {
+        val header = linkedMapOf("消息" to MessageActivity::class.java, "编辑资料" to EditInfoActivity::class.java,
+            "问题反馈" to CommonWebActivity::class.java, "设置" to SettingActivity::class.java)
+        for ((icon, cls) in header) {
+            host.icon(icon)
+            assertEquals(icon, cls.name, host.started())
+        }
+        for ((label, cls) in linkedMapOf("关注" to AttentionActivity::class.java, "粉丝" to AttentionActivity::class.java, "获赞" to MyPublishActivity::class.java)) {
             host.tap(label)
-            assertEquals(label, AttentionActivity::class.java.name, host.started())
+            assertEquals(label, cls.name, host.started())
+        }
+    }
+
+    @Test
+    fun miMineTabTextsOpenWhatTheySay() {
+        loggedOut()
+        val host = show(MiMineFragment())
+        host.touch("点击登录")
+        assertTrue(host.started()!!.startsWith("com.galmenix.video.ui.user.Login"))
+        host.touch("问题反馈")
+        assertEquals(CommonWebActivity::class.java.name, host.started())
+        login("13911110008")
+        AppRun.settle()
+        for ((label, cls) in linkedMapOf("关注" to AttentionActivity::class.java, "粉丝" to AttentionActivity::class.java, "获赞" to MyPublishActivity::class.java)) {
+            host.touch(label)
+            assertEquals(label, cls.name, host.started())
         }
     }
 

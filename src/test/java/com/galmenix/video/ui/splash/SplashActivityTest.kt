@@ -1,6 +1,7 @@
 package com.galmenix.video.ui.splash
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -14,6 +15,7 @@ import com.galmenix.video.ui.main.MainActivity
 import com.galmenix.video.ui.mi.MiMainActivity
 import com.galmenix.video.ui.oppo.OppoMainActivity
 import com.galmenix.video.ui.shell.ShellMainActivity
+import com.galmenix.video.umeng.MfrMzMessageReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -71,6 +73,14 @@ class SplashActivityTest {
         assertEquals(listOf(0), exits)
         val prefs = MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0)
         assertTrue(prefs.getBoolean("show_privacy", false))
+    }
+
+    @Test
+    fun aMeizuPushMessageReachesItsReceiver() {
+        val app = MyApplication.getInstance()
+        val push = Intent("com.meizu.flyme.push.intent.MESSAGE").addCategory(app.packageName).setPackage(app.packageName)
+        assertEquals(listOf(MfrMzMessageReceiver::class.java.name),
+            app.packageManager.queryBroadcastReceivers(push, 0).map { it.activityInfo.name })
     }
 
     @Test

@@ -207,9 +207,12 @@ class LoginJobsTest {
         val bind = next(manager)
         assertTrue(bind is BindPhoneActivity)
         val phone = "13900000104"
+        assertTrue(bind.bound<View>("phoneInput").isShown)
+        assertFalse(bind.bound<View>("passwordInput").isShown)
         bind.type("phoneInput", phone)
         bind.click("submitTextView")
         soon("验证码已发送") { toast() }
+        assertTrue(bind.bound<View>("passwordInput").isShown)
         bind.type("passwordInput", AppRun.server.lastCode(phone)!!)
         bind.click("phoneTextView")
         soon(phone) { AppConfig.userInfoLiveData.value?.phone }
