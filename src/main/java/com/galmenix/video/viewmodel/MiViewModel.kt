@@ -75,14 +75,14 @@ class MiViewModel : BaseBindViewModel() {
     // Set while a praise request is running so repeated taps are ignored
     private var praising = false
 
-    fun praiseVideo(videoId: String,position:Int) {
+    fun praiseVideo(videoId: String,position:Int,event:String="HOTPRAISEEVENT") {
        if(!praising) {
             praising = true
             launchGo({
                 val invoke = service.fetchVideoByKey(videoId)
                 // As with follow, only this exact message counts as success.
                 val success= invoke.message=="点赞成功"
-                LiveEventBus.get<ItemUpdateEvent>("HOTPRAISEEVENT").post(ItemUpdateEvent(position,success))
+                LiveEventBus.get<ItemUpdateEvent>(event).post(ItemUpdateEvent(position,success))
                 praising=false
             }, isShowDialog = false)
         }

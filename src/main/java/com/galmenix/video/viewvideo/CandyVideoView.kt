@@ -30,7 +30,7 @@ class CandyVideoView : JzvdStd {
         }
 
         override fun onLongPress(e: MotionEvent) {
-            super.onLongPress(e)
+            textureViewContainer.performLongClick()
         }
 
         // Fires only after the double-tap timeout passes without a second tap, so a double tap

@@ -390,8 +390,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     }
 
-    override fun onDestroy2(param: Any) {
-        super.onDestroy2(param)
+    override fun onPause(param: Any) {
+        super<LifecycleCallbacks>.onPause(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java

@@ -169,8 +169,8 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
 
         adapter.setCommentListener(object : CommentListener {
             override fun onCommentChanged(position: Int, item: CommentBean) {
-                // Unlike the item click, this passes the item id and its parent_id.
-                viewModel.showReplyInput(item.id ?: "", item.parent_id ?: "", position)
+                // As the item click, this posts to the sheet's video, under the reply's parent_id.
+                viewModel.showReplyInput(videoId, item.parent_id ?: "", position)
             }
         })
     }

@@ -190,7 +190,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                         // This listener only sends a praise when the video is not yet liked. It
                         // never un-likes. A null id is sent as an empty string.
                         if (isLiked == 0) {
-                            viewModel.praiseVideo(itemId ?: "", position)
+                            viewModel.praiseVideo(itemId ?: "", position, "HOMEPRAISEEVENT")
                         }
                     } else {
                         ActivityNavigator.instance.startLoginFlow()
@@ -210,7 +210,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 if (AppConfig.instance.loginLiveData.value == true) {
                     // Unlike the praise listener, this path sends the request whatever is_dianzan
                     // currently is.
-                    viewModel.praiseVideo(itemId ?: "", position)
+                    viewModel.praiseVideo(itemId ?: "", position, "HOMEPRAISEEVENT")
                 } else {
                     ActivityNavigator.instance.startLoginFlow()
                 }

@@ -171,9 +171,9 @@ class ScratchersDetailActivity :
                         }
 
                     }
-                    // Big wins (is_big_win == 1) also request the award; in this listener
-                    // card1Revealed is already true.
-                    if (card1Revealed){
+                    // Big wins (is_big_win == 1) also request the award, once card 2 has also
+                    // been revealed.
+                    if (card2Revealed){
                         if (mViewModel.detail.value?.is_big_win==1){
                             mViewModel.requestAward("${mViewModel.selectedCard.value?.id}")
                         }

@@ -3,10 +3,13 @@ package com.galmenix.video.ui.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,13 +22,17 @@ import com.galmenix.video.R
 import com.galmenix.video.adapter.CommentAdapter
 import com.galmenix.video.adapter.HomeAdapter
 import com.galmenix.video.adapter.HotAdapter
+import com.galmenix.video.adapter.MiHomeAdapter
 import com.galmenix.video.adapter.UserProductAdapter2
 import com.galmenix.video.app.MyApplication
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.ui.hot.HotFragment
+import com.galmenix.video.ui.mi.MiHomeFragment
 import com.galmenix.video.ui.splash.SplashActivity
 import com.galmenix.video.ui.user.*
+import com.galmenix.video.viewvideo.CandyVideoView
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +167,33 @@ class VideoJobsTest {
         val kept = comments(video.id!!).first { it.body == text }
         assertEquals(1, kept.is_zan)
         assertEquals("回复$text", kept.childs!![0].body)
+        click(sheet.commentRecyclerView.row(0).findViewById<View>(R.id.item_comment_sub_content).parent as View) // reply to the reply
+        writeComment("再$text")
+        assertTrue(comments(video.id!!).first { it.body == text }.childs!!.any { it.body == "再$text" })
+    }
+
+    @Test
+    fun aLongPressOnAVideoOffersLessOfThis() {
+        val home = home()
+        val surface = home.mBinding.recyclerView.row(0).findViewById<CandyVideoView>(R.id.item_video).textureViewContainer
+        val down = SystemClock.uptimeMillis()
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        AppRun.settle()
+        assertTrue(home.requireActivity().window.decorView.withText("不看该作者") != null)
+    }
+
+    @Test
+    fun aMiHomeLikeShowsOnTheHomeRow() {
+        login()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val mi = MiHomeFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, mi).commitNow()
+        AppRun.settle()
+        val video = mi.mBinding.homeRecycler.let { rv -> click(rv.row(0), R.id.item_praise); (rv.adapter as MiHomeAdapter).data[0] as VideoBean }
+        assertEquals(1, video.is_dianzan)
+        host.pause().stop().destroy()
     }
 
     @Test

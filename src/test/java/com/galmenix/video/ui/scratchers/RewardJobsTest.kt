@@ -134,7 +134,12 @@ class RewardJobsTest {
     fun aCashCardAsksForHelpAndWithdrawsOnceFriendsHaveHelped() {
         login("13700000003")
         val detail = openCard(1)
-        detail.scratchBoth()
+        val before = peas()
+        detail.findViewById<ScratchView>(R.id.sd_card_1).reveal(); AppRun.settle()
+        // layer 1 first: layer 2 can still be scratched, and the pair credits the pass reward
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.sd_card_2).visibility)
+        detail.findViewById<ScratchView>(R.id.sd_card_2).reveal(); AppRun.settle()
+        assertTrue(peas() > before)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.sd_card_1).visibility)
         assertEquals("去邀请", dialog().text(R.id.dialog_sa_start))
         assertEquals("已成功邀请0人，再邀请3人即可助力成功", dialog().text(R.id.dialog_sa_desc))
@@ -245,6 +250,16 @@ class RewardJobsTest {
             message.nextScreen()
         }
         assertEquals(listOf("MyCommentActivity", "MyPraiseActivity", "SystemHelperActivity", "MyFansActivity"), screens)
+    }
+
+    @Test
+    fun nineGridPageTipShowsTheDebrisDialog() {
+        login("13700000031")
+        val welfare = host(ShellWelfareFragment())
+        welfare.labelled("幸运九宫格", true).performClick()
+        val page = open(AppRun.next(welfare)!!) as CommonWebActivity
+        WebJsApi(page).tap { fuliJiugonggeGiftTip("""{"unit":"个","num":1,"msg":"","name":"手机碎片","img":"","bei":0,"id":"1"}""") }
+        assertEquals("手机碎片", dialog().text(R.id.dialog_cd_amount))
     }
 
     @Test
