@@ -102,7 +102,10 @@ class MineJobsTest {
         AppConfig.loginLiveData.value = false
     }
 
-    private fun <F : Fragment> show(fragment: F): AppCompatActivity = open(AppCompatActivity::class.java).also {
+    /** The header counts and the screen each opens. */
+    private val counts = linkedMapOf("关注" to AttentionActivity::class.java, "粉丝" to AttentionActivity::class.java, "获赞" to MyPublishActivity::class.java)
+
+    private fun show(fragment: Fragment): AppCompatActivity = open(AppCompatActivity::class.java).also {
         it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         AppRun.settle()
     }
@@ -126,7 +129,7 @@ class MineJobsTest {
             host.icon(icon)
             assertEquals(icon, cls.name, host.started())
         }
-        for ((label, cls) in linkedMapOf("关注" to AttentionActivity::class.java, "粉丝" to AttentionActivity::class.java, "获赞" to MyPublishActivity::class.java)) {
+        for ((label, cls) in counts) {
             host.tap(label)
             assertEquals(label, cls.name, host.started())
         }
@@ -142,7 +145,7 @@ class MineJobsTest {
         assertEquals(CommonWebActivity::class.java.name, host.started())
         login("13911110008")
         AppRun.settle()
-        for ((label, cls) in linkedMapOf("关注" to AttentionActivity::class.java, "粉丝" to AttentionActivity::class.java, "获赞" to MyPublishActivity::class.java)) {
+        for ((label, cls) in counts) {
             host.touch(label)
             assertEquals(label, cls.name, host.started())
         }
@@ -266,8 +269,7 @@ class MineJobsTest {
 
     @Test
     fun loggedOutTheMineScreensSendToLoginAndSettingsHidesAccountRows() {
-        TokenStore.token = ""
-        AppConfig.loginLiveData.value = false
+        loggedOut()
         val screen = open(SettingActivity::class.java)
         assertFalse(screen.texts().contains("黑名单"))
         val vm = MineViewModel()
