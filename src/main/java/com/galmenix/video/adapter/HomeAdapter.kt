@@ -87,7 +87,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 } else
                     videoView.setUp(videoData, 0, JZMediaIjk::class.java)
                 videoView.setOnVideoStateListener(videoStateListener)
-                val ivCover = ImageView(context)
+                val ivCover = videoView.posterImageView
                 ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
                 AvatarLoader.loadAvatarPlain(videoBean?.video_img, videoView.posterImageView)
 
@@ -124,8 +124,8 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
 
     /**
      * Only payloads[0] is inspected, and its keys must match what callers pass when notifying a
-     * change. The video setup is never rerun here, and the "praise" key updates only the icon, not
-     * the count.
+     * change. The video setup is never rerun here, and the "praise" key updates the icon and the
+     * count.
      */
     override fun convert(holder: BaseViewHolder, item: HomeVideoEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
@@ -142,6 +142,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                             } else {
                                 praiseTV.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.home_love, 0, 0)
                             }
+                            praiseTV.text = videoBean?.zan.toString()
                         }
                         "attention" -> {
                             val attentionIv = holder.getView<ImageView>(R.id.item_attention)

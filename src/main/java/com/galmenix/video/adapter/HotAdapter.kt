@@ -42,8 +42,7 @@ class HotAdapter : BaseAdapter<VideoBean, BaseViewHolder>(R.layout.item_hot) {
         super.convert(helper, item, payloads)
         if (payloads.isNotEmpty()) {
             val praiseTV = helper.getView<TextView>(R.id.item_praise_count)
-            // Only the "praise" key is handled, and only the icon changes. The praise count text
-            // keeps its bound value until a full rebind.
+            // Only the "praise" key is handled: the icon and the praise count change.
             if (payloads[0] == "praise") {
 
                 val isLove = item.is_dianzan
@@ -51,6 +50,7 @@ class HotAdapter : BaseAdapter<VideoBean, BaseViewHolder>(R.layout.item_hot) {
                     praiseTV.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.hot_video_praise2, 0, 0, 0)
                 else
                     praiseTV.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.hot_video_praise, 0, 0, 0)
+                praiseTV.text = item.zan.toString()
             }
         }
     }

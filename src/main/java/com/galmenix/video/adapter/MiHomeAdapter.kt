@@ -89,7 +89,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
         // This passes the listener held at bind time. Rows bound before setVideoStateListener is
         // called keep the earlier value, which may be null.
         videoView.setOnVideoStateListener(videoStateListener)
-        ImageView(context).scaleType = ImageView.ScaleType.CENTER_CROP
+        videoView.posterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         AvatarLoader.loadAvatarPlain(item.video_img, videoView.posterImageView)
         // The long-click lambda reads longClickListener when the press happens, so a listener set
         // later still applies. Returning false leaves the long press unconsumed.
@@ -127,8 +127,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
                     val tvComment = holder.getView<TextView>(R.id.item_comment)
                     tvComment.text = item.comment_count.toString()
                 }
-                // The "praise" branch changes only the icon. The count text in item_praise stays
-                // as last bound.
+                // The "praise" branch changes the icon and the count text in item_praise.
                 payloads[0] == "praise" -> {
                     val tvPraise = holder.getView<TextView>(R.id.item_praise)
                     val is_dianzan = item.is_dianzan
@@ -137,6 +136,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
                     } else {
                         tvPraise.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.home_love2, 0, 0)
                     }
+                    tvPraise.text = item.zan.toString()
                 }
                 payloads[0] == "attention" -> {
                     val ivAttention = holder.getView<ImageView>(R.id.item_attention)

@@ -50,7 +50,7 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
         // This captures the current listener value. Rows bound before setVideoStateListener keep
         // the earlier value, which may be null.
         videoView.setOnVideoStateListener(videoStateListener)
-        ImageView(context).scaleType = ImageView.ScaleType.CENTER_CROP
+        videoView.posterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         AvatarLoader.loadAvatarPlain(item.video_img, videoView.posterImageView)
         // Returning false leaves the long press unconsumed.
         videoView.textureViewContainer.setOnLongClickListener {

@@ -50,9 +50,9 @@ class ProductAdapter : BaseQuickAdapter<LikeBean, BaseViewHolder>(R.layout.item_
                 0, R.mipmap.home_love2, 0, 0
             )
         }
-        // The follow button shows only when the flag is exactly 0. A null video or null flag
-        // compares unequal and hides it.
-        if (item.video?.is_guanzhu == 0) {
+        // The follow button shows only when the flag is exactly 0. It is the item's own flag, which
+        // a follow updates, as the "attention" payload reads.
+        if (item.is_guanzhu == 0) {
             attention.visibility = View.VISIBLE
         } else {
             attention.visibility = View.GONE

@@ -25,6 +25,8 @@ import com.galmenix.video.adapter.HotAdapter
 import com.galmenix.video.adapter.MiHomeAdapter
 import com.galmenix.video.adapter.UserProductAdapter2
 import com.galmenix.video.app.MyApplication
+import com.galmenix.video.bean.LikeBean
+import com.galmenix.video.bean.Video
 import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.ui.hot.HotFragment
@@ -120,6 +122,7 @@ class VideoJobsTest {
         val zan = video.zan
         click(rv.row(0), R.id.item_praise)
         assertEquals(zan + 1, video.zan)
+        assertEquals("${zan + 1}", rv.row(0).findViewById<TextView>(R.id.item_praise).text.toString())
         assertEquals(1, video.is_dianzan)
         assertTrue(videos(me.id!!, "like").any { it.id == video.id })
     }
@@ -191,8 +194,12 @@ class VideoJobsTest {
         val mi = MiHomeFragment()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, mi).commitNow()
         AppRun.settle()
-        val video = mi.mBinding.homeRecycler.let { rv -> click(rv.row(0), R.id.item_praise); (rv.adapter as MiHomeAdapter).data[0] as VideoBean }
+        val rv = mi.mBinding.homeRecycler
+        val video = (rv.adapter as MiHomeAdapter).data[0] as VideoBean
+        val zan = video.zan
+        click(rv.row(0), R.id.item_praise)
         assertEquals(1, video.is_dianzan)
+        assertEquals("${zan + 1}", rv.row(0).findViewById<TextView>(R.id.item_praise).text.toString())
         host.pause().stop().destroy()
     }
 
@@ -213,6 +220,7 @@ class VideoJobsTest {
         val zan = v.zan
         click(hot.recyclerView.row(0), R.id.item_praise_count)
         assertEquals(zan + 1, v.zan)
+        assertEquals("${zan + 1}", hot.recyclerView.row(0).findViewById<TextView>(R.id.item_praise_count).text.toString())
         click(hot.recyclerView.row(0), R.id.item_comment_count)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(HotDetailActivity::class.java.name, detail.component!!.className)
@@ -276,6 +284,18 @@ class VideoJobsTest {
         click(rv.row(1), R.id.item_attention)
         assertEquals("关注成功", toast())
         assertEquals(View.GONE, rv.row(1).findViewById<View>(R.id.item_attention).visibility)
+    }
+
+    @Test
+    fun likedVideosPagerKeepsAFollowWhenTheRowIsBoundAgain() {
+        login()
+        val likes = listOf("1", "2", "3").flatMap { videos(it) }.map { LikeBean(it.id, it.user_id, it.id, "", "", 0, 0,
+            Video(it.id, it.user_id, it.id, it.video_desc, it.video_url, "", 1, 1, 0, it.views, "${it.zan}", "0", "0", it.user)) }
+        val rv = open<VideoDetailActivity>(Bundle().apply { putParcelableArrayList("videos", ArrayList(likes)) }).mBinding.videoList
+        click(rv.row(0), R.id.item_attention)
+        assertEquals("关注成功", toast())
+        (4 downTo 0).forEach { rv.row(it) } // paged away and back: row 0 is bound again
+        assertEquals(View.GONE, rv.row(0).findViewById<View>(R.id.item_attention).visibility)
     }
 
     @Test
