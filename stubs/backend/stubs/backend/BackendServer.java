@@ -687,7 +687,7 @@ public final class BackendServer {
             int n = 0;
             for (JsonObject o : all) {
                 Map<String, Object> m = gson.fromJson(o, Map.class);
-                m.put("id", String.valueOf(++n)); m.put("action_status", 0); m.put("image_url", "");
+                m.put("id", String.valueOf(++n)); m.put("action_status", o.get("action_str").getAsString().isEmpty() ? 0 : 1); m.put("image_url", "");
                 m.putIfAbsent("created_at", ""); m.put("updated_at", m.get("created_at")); m.put("status", "1");
                 out.add(m);
             }

@@ -38,16 +38,14 @@ class SystemHelperAdapter : BaseAdapter<MessageBean, BaseViewHolder>(R.layout.it
             val fontColor = Color.parseColor("#333333")
             val linkColor = Color.parseColor("#0080FF")
             val span = ActionUrlSpan(item,linkColor)
-            // When content is null, the whole text is action_str. Otherwise action_str is not part
-            // of the text.
-            val content = item.content ?: "${item.action_str}"
+            // action_str follows content. When content is null, the whole text is action_str.
+            val content = "${item.content ?: ""}${item.action_str}"
             LogUtils.d("content:${content.length}")
             val spanStr = SpannableString(content)
             val span2 = ForegroundColorSpan(fontColor)
             // With null content this colour span covers 0..0, so it has no effect.
             spanStr.setSpan(span2, 0, item.content?.length ?: 0, 0)
-            // The link span covers the text after content's length. With null content, that is all
-            // of action_str.
+            // The link span covers the text after content's length, which is action_str.
             spanStr.setSpan(span,item.content?.length ?: 0, content.length,0)
             contentTv.text = spanStr
             // A ClickableSpan only receives clicks when the TextView uses LinkMovementMethod.

@@ -222,7 +222,7 @@ class MineJobsTest {
             centre.tap(text)
             assertEquals(text, cls.name, centre.started())
         }
-        assertTrue(open(SystemHelperActivity::class.java).texts().containsAll(listOf("欢迎", "提现说明")))
+        assertTrue(open(SystemHelperActivity::class.java).texts().containsAll(listOf("欢迎", "提现说明", "10000金币约等于1元，满0.3元即可提现。去提现")))
         assertTrue(open(MyCommentActivity::class.java).texts().contains("啊哦,还没有人评论你哦~"))
         assertTrue(open(MyPublishActivity::class.java).texts().contains("啊哦,你还没有发布作品哦~"))
     }
