@@ -23,6 +23,9 @@ class WelfareRedAdapter : BaseAdapter<WelfareRed, BaseViewHolder>(R.layout.item_
 
         val noLayout = holder.getView<LinearLayout>(R.id.item_red_no)
         val yesLayout = holder.getView<LinearLayout>(R.id.item_red_yes)
+        // A holder bound again stops its earlier timer and drops its click lock, as on recycling.
+        (holder.itemView.tag as CountDownTimer?)?.cancel()
+        holder.itemView.isClickable = true
 
         // A null login value counts as logged out. Logged-out rows and rows without a countdown
         // share the same "no" state.

@@ -26,8 +26,8 @@ class WelfareTaskAdapter : BaseAdapter<TaskItemBean, BaseViewHolder>(R.layout.it
 
         // For example, vtimes 3 and task_num 5 show "3/5".
         progressTv.text = "${item.vtimes}" + "/" + "${item.task_num}"
-        progress.progress = item.vtimes
         progress.max = item.task_num
+        progress.progress = item.vtimes
 
         //1：去完成；2待领取，3已完成
         when (item.task_status) {
