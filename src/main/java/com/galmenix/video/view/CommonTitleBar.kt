@@ -43,6 +43,7 @@ class CommonTitleBar(context: Context, val attrs: AttributeSet) : RelativeLayout
             showRightImage = getBoolean(0, false)
             showRightText = getBoolean(1, false)
             rightDrawable = getDrawable(2)
+            recycle()
         }
         setBackgroundColor(ContextCompat.getColor(context, R.color.common_status_bar))
         titleText = TextView(context)
