@@ -14,12 +14,10 @@ object ThirdLoginHelper {
         if (plat == null) {
             return
         }
-        // An already-valid authorization is removed and the call returns without logging in or
-        // notifying the listener, so a second call is needed to start authorization.
+        // An already-valid authorization is removed first, so each call authorizes afresh.
         if (plat.isAuthValid) {
             plat.db.userId
             plat.removeAccount(true)
-            return
         }
         plat.setPlatformActionListener(LoginActionListener(onThirdLoginListener))
         plat.SSOSetting(false) //设置false表示使用SSO授权方式
@@ -76,11 +74,12 @@ object ThirdLoginHelper {
                     "Wechat" -> { // 微信
                         if (res != null) {
                             // Wechat values come from res, not the exported db data; a missing or
-                            // non-String key throws here.
-                            val openId = res["openid"] as String
-                            val unionId = res["unionid"] as String
-                            val nickName = res["nickname"] as String
-                            val avatarURL = res["headimgurl"] as String
+                            // non-String key is passed on as "" (an app not bound to the open
+                            // platform gets no unionid).
+                            val openId = res["openid"] as? String ?: ""
+                            val unionId = res["unionid"] as? String ?: ""
+                            val nickName = res["nickname"] as? String ?: ""
+                            val avatarURL = res["headimgurl"] as? String ?: ""
                             onThirdLoginListener.onShare(openId, unionId, nickName, avatarURL)
                         }
                     }

@@ -80,8 +80,9 @@ class LoginJobsTest {
         AppConfig.userInfoLiveData.value = users.getCurrentUser().data
     }
 
+    /** A WeChat user of an app not bound to WeChat's open platform: no unionid. */
     private fun wechatUser(nickname: String) =
-        ShareSDK.setAccount("Wechat", mapOf("openid" to "wx" + System.nanoTime(), "unionid" to "u", "nickname" to nickname, "headimgurl" to ""))
+        ShareSDK.setAccount("Wechat", mapOf("openid" to "wx" + System.nanoTime(), "nickname" to nickname, "headimgurl" to ""))
 
     /** The view that the activity's binding holds under [name]. */
     private fun <T> Activity.bound(name: String): T {
@@ -197,6 +198,11 @@ class LoginJobsTest {
         val third = next(guide)
         assertEquals("已使用微信快捷登录还需要绑定手机号", third.text("footerView"))
         assertEquals("微信友", third.text("codeLabel"))
+
+        val again = start(GuideLoginActivity::class.java) // WeChat still holds the first authorization
+        again.tick("mboundView3")
+        again.click("mboundView2")
+        assertTrue(next(again) is LoginThirdActivity)
     }
 
     @Test
