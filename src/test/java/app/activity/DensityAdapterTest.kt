@@ -28,4 +28,16 @@ class DensityAdapterTest {
         assertEquals(density, activity.resources.displayMetrics.density)
         assertEquals((density * 160).toInt(), activity.resources.displayMetrics.densityDpi)
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp-ldpi")
+    fun belowTheDesignWidthItSpansTheScreenWidth() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(240, activity.application.resources.displayMetrics.widthPixels)
+
+        DensityAdapter.adjustDensity(activity, activity.application)
+
+        assertEquals(240 / 360f, activity.application.resources.displayMetrics.density)
+        assertEquals(240 / 360f, activity.resources.displayMetrics.density)
+    }
 }
