@@ -1,5 +1,6 @@
 package com.galmenix.video.viewmodel
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.api2.CommentRepo
@@ -93,7 +94,10 @@ class CommentViewModel : BaseBindViewModel() {
     }
 
     fun dismissCommentDialog(){
-        CommentFragment.newInstance("","","",0).dismiss()
+        // The sheet that CommentFragment.show added under "comment", not the shared instance,
+        // which onStop clears while the sheet stays shown.
+        ((ActivityNavigator.getCurrentActivity2() as? AppCompatActivity)?.supportFragmentManager
+            ?.findFragmentByTag("comment") as? CommentFragment)?.dismiss()
     }
 
     fun loadComments(videoId: String) {

@@ -121,7 +121,7 @@ class HomeViewModel : BaseBindViewModel() {
      */
     fun praiseVideo(videoId: String, position: Int) {
         // A second tap while a praise request is still running is ignored. The flag is cleared
-        // only after the result has been posted.
+        // once the request has ended, whether it succeeded or failed.
         if (!praising) {
             praising = true
             launchGo({
@@ -131,8 +131,7 @@ class HomeViewModel : BaseBindViewModel() {
                 val isPraise = videoByKey.message == "点赞成功"
                 val event = ItemUpdateEvent(position, isPraise)
                 LiveEventBus.get<ItemUpdateEvent>("HOMEPRAISEEVENT").post(event)
-                praising = false
-            }, isShowDialog = false)
+            }, complete = { praising = false }, isShowDialog = false)
         }
     }
 

@@ -72,7 +72,8 @@ class MiViewModel : BaseBindViewModel() {
 
 
 
-    // Set while a praise request is running so repeated taps are ignored
+    // Set while a praise request is running so repeated taps are ignored; cleared when it ends,
+    // failed or not
     private var praising = false
 
     fun praiseVideo(videoId: String,position:Int,event:String="HOTPRAISEEVENT") {
@@ -83,8 +84,7 @@ class MiViewModel : BaseBindViewModel() {
                 // As with follow, only this exact message counts as success.
                 val success= invoke.message=="点赞成功"
                 LiveEventBus.get<ItemUpdateEvent>(event).post(ItemUpdateEvent(position,success))
-                praising=false
-            }, isShowDialog = false)
+            }, complete = { praising=false }, isShowDialog = false)
         }
     }
 

@@ -105,12 +105,15 @@ class VideoJobsTest {
         findViewById<EditText>(R.id.dialog_comment_et).setText(text); click(findViewById(R.id.dialog_commit_tv))
     }
 
+    /** Taps the row's like while the server no longer takes the session (HTTP 401), then logs in again. */
+    private fun refusedLike(row: View) = click(row.also { TokenStore.token = "expired" }, R.id.item_praise).let { login() }
+
     private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull()?.text?.toString()
     private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
 
     @Test
     fun homeFeedLoadsPageByPageAndALikeIsKept() {
-        val me = login()
+        login()
         val rv = home().mBinding.recyclerView
         val data = (rv.adapter as HomeAdapter).data
         assertEquals(3, data.size)
@@ -118,6 +121,7 @@ class VideoJobsTest {
         assertEquals(6, data.count { it.videoBean != null })
         val video = data[0].videoBean!!
         val zan = video.zan
+        val me = refusedLike(rv.row(0))
         click(rv.row(0), R.id.item_praise)
         assertEquals(zan + 1, video.zan)
         assertEquals(1, video.is_dianzan)
@@ -173,6 +177,18 @@ class VideoJobsTest {
     }
 
     @Test
+    fun theCommentSheetClosesAfterTheAppWasInTheBackground() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CommentFragment.show(videos("3")[0].id!!, "", "", 0)
+        AppRun.settle()
+        host.pause().stop().restart().resume()
+        val sheets = host.get().supportFragmentManager
+        click((sheets.findFragmentByTag("comment") as CommentFragment).mBinding.sendButton)
+        assertEquals(null, sheets.findFragmentByTag("comment"))
+        host.pause().stop().destroy()
+    }
+
+    @Test
     fun aLongPressOnAVideoOffersLessOfThis() {
         val home = home()
         val surface = home.mBinding.recyclerView.row(0).findViewById<CandyVideoView>(R.id.item_video).textureViewContainer
@@ -191,7 +207,7 @@ class VideoJobsTest {
         val mi = MiHomeFragment()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, mi).commitNow()
         AppRun.settle()
-        val video = mi.mBinding.homeRecycler.let { rv -> click(rv.row(0), R.id.item_praise); (rv.adapter as MiHomeAdapter).data[0] as VideoBean }
+        val video = mi.mBinding.homeRecycler.let { rv -> refusedLike(rv.row(0)); click(rv.row(0), R.id.item_praise); (rv.adapter as MiHomeAdapter).data[0] as VideoBean }
         assertEquals(1, video.is_dianzan)
         host.pause().stop().destroy()
     }
