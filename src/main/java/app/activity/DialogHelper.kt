@@ -287,9 +287,10 @@ object DialogHelper {
                 }
             } else {
                 val millisUntil = TimeFormatter.millisUntil(assistanceBean!!.expire_time)
-                // Ticks once per second until expire_time. When it finishes, only the time label
-                // changes to the completed text; the progress bar and button are left as they are.
-                object : CountDownTimer(millisUntil, 1000) {
+                // Ticks once per second until expire_time, or until the invite button closes the
+                // dialog. When it finishes, only the time label changes to the completed text; the
+                // progress bar and button are left as they are.
+                val timer = object : CountDownTimer(millisUntil, 1000) {
                     override fun onFinish() {
                         dialogSaTime.text = "助力完成"
                     }
@@ -305,6 +306,7 @@ object DialogHelper {
                 dialogSaDesc.text = "已成功邀请${assistanceBean.success_count}人，再邀请${assistanceBean.guess_count!! - assistanceBean.success_count!!}人即可助力成功"
                 dialogSaStart.text = "去邀请"
                 dialogSaStart.setOnClickListener {
+                    timer.cancel()
                     genericDialog.dismiss()
                     ShareHelper.share(Wechat.NAME, copyUrlBean?.title,
                             copyUrlBean?.desc, copyUrlBean?.image,

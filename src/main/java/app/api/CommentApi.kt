@@ -39,6 +39,9 @@ class CommentApi {
     suspend fun replyComment(commentId: String, videoId: String, content: String) =
         api.postComment(commentId, videoId, content)
 
+    // The names below do not say which endpoint each reaches; CommentRepo calls each for its
+    // endpoint: videos_guan follows or unfollows a user, home/base credits watched coins,
+    // videos_zan likes a video and comment_zan likes a comment.
     suspend fun likeComment(commentId: String) = api.unfollowUser(commentId)
     suspend fun deleteComment(commentId: String) = api.reportHomeBase(commentId)
     suspend fun getCommentDetail(videoId: String) = api.likeVideo(videoId)

@@ -346,7 +346,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     /**
      * Binds the task, then fetches withdraw detail for the same id. A successful fetch refreshes
      * listeners and shows the success dialog. A fetch that returns a non-success result refreshes
-     * listeners and shows its message.
+     * listeners and shows its message; a failed bind or fetch shows the error's message.
      */
     fun submitTaskReward(taskKey: String, taskId: String){
         launchUI {
@@ -368,6 +368,7 @@ class CommonWebViewModel : BaseBindViewModel() {
             }.catch {
                 val error = ExceptionMapper.getInstance().map(it)
                 Logger.log("${error.code}: ${error.msg}")
+                ToastUtils.showShort(error.msg)
             }.collect {
                 // Both branches post the same three refresh events. Only the follow-up differs: a
                 // success dialog or a toast with the server message.
@@ -389,10 +390,10 @@ class CommonWebViewModel : BaseBindViewModel() {
     fun loadWithdrawInfo() {
         launchOnlyresult({ walletRepository.fetchWithdrawInfo() }, {
             // The refresh events are posted before the amount dialog is shown. A null result
-            // throws at the force-unwrap after they are sent.
+            // shows no dialog.
             LiveEventBus.get<String>("WEBWITHDRAWEVENT").post("")
             LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
-            showCashAmountDialog(it!!.price)
+            it?.let { showCashAmountDialog(it.price) }
         })
     }
 

@@ -504,8 +504,8 @@ class MineViewModel : BaseBindViewModel() {
 
     fun cancelUserAccount(userId: String) {
         launchGo({
-            userRepository.submitFeedback(userId, 0, "")
-            defUI.toastEvent.value = "取消成功!"
+            val result = userRepository.submitFeedback(userId, 0, "")
+            defUI.toastEvent.value = if (result.isSuccess()) "取消成功!" else result.message
         })
     }
 

@@ -312,8 +312,10 @@ class TaskViewModel : BaseBindViewModel() {
                         ToastUtils.showShort(msg)
                     }
                 }.collect {
-                    // Only a successful submit refreshes the task list.
+                    // Only a successful submit refreshes the task list; its picture is then used
+                    // up, so the next task needs a new one.
                     if (it.isSuccess()) {
+                        imagePath.value = ""
                         defUI.toastEvent.value = it.message
                         LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
                     }
