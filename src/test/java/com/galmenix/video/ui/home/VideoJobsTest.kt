@@ -107,12 +107,15 @@ class VideoJobsTest {
         findViewById<EditText>(R.id.dialog_comment_et).setText(text); click(findViewById(R.id.dialog_commit_tv))
     }
 
+    /** Taps the row's like while the server no longer takes the session (HTTP 401), then logs in again. */
+    private fun refusedLike(row: View) = click(row.also { TokenStore.token = "expired" }, R.id.item_praise).let { login() }
+
     private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull()?.text?.toString()
     private fun started(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
 
     @Test
     fun homeFeedLoadsPageByPageAndALikeIsKept() {
-        val me = login()
+        login()
         val rv = home().mBinding.recyclerView
         val data = (rv.adapter as HomeAdapter).data
         assertEquals(3, data.size)
@@ -120,6 +123,7 @@ class VideoJobsTest {
         assertEquals(6, data.count { it.videoBean != null })
         val video = data[0].videoBean!!
         val zan = video.zan
+        val me = refusedLike(rv.row(0))
         click(rv.row(0), R.id.item_praise)
         assertEquals(zan + 1, video.zan)
         assertEquals("${zan + 1}", rv.row(0).findViewById<TextView>(R.id.item_praise).text.toString())
@@ -176,6 +180,18 @@ class VideoJobsTest {
     }
 
     @Test
+    fun theCommentSheetClosesAfterTheAppWasInTheBackground() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CommentFragment.show(videos("3")[0].id!!, "", "", 0)
+        AppRun.settle()
+        host.pause().stop().restart().resume()
+        val sheets = host.get().supportFragmentManager
+        click((sheets.findFragmentByTag("comment") as CommentFragment).mBinding.sendButton)
+        assertEquals(null, sheets.findFragmentByTag("comment"))
+        host.pause().stop().destroy()
+    }
+
+    @Test
     fun aLongPressOnAVideoOffersLessOfThis() {
         val home = home()
         val surface = home.mBinding.recyclerView.row(0).findViewById<CandyVideoView>(R.id.item_video).textureViewContainer
@@ -197,6 +213,7 @@ class VideoJobsTest {
         val rv = mi.mBinding.homeRecycler
         val video = (rv.adapter as MiHomeAdapter).data[0] as VideoBean
         val zan = video.zan
+        refusedLike(rv.row(0))
         click(rv.row(0), R.id.item_praise)
         assertEquals(1, video.is_dianzan)
         assertEquals("${zan + 1}", rv.row(0).findViewById<TextView>(R.id.item_praise).text.toString())
