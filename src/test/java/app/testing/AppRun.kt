@@ -15,6 +15,7 @@ import com.galmenix.video.app.MyApplication
 import com.galmenix.video.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
@@ -130,8 +131,11 @@ object AppRun {
     }
 
     /** Opens the activity that [intent] names. */
-    fun open(intent: Intent): Activity {
+    fun open(intent: Intent): Activity = start(intent).get()
+
+    /** Opens the activity that [intent] names and gives its controller (to recreate it as a rotation does, or close it). */
+    fun start(intent: Intent): ActivityController<out Activity> {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { settle() }
     }
 }

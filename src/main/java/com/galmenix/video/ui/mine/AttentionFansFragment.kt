@@ -48,9 +48,9 @@ class AttentionFansFragment :
         initEmptyView()
         initRecycler()
         viewModel.fans.observe(this) {
-            // Each emission is appended to the existing rows rather than replacing them. The state
-            // view follows this emission's size, not the adapter's total.
-            adapter.addData(it)
+            // Each emission replaces the rows, so the seeded list is not added a second time. The
+            // state view follows this emission's size.
+            adapter.setList(it)
             if (it.isEmpty()) {
                 mBinding.stateView.showEmpty()
             } else {

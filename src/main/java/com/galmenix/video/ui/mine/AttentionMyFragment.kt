@@ -68,9 +68,9 @@ class AttentionMyFragment :
     }
 
     private fun onAttentionListChanged(it: List<AttentionBean>) {
-        // Appends rather than replaces. The state view follows this emission's size, not the
-        // adapter's total.
-        adapter.addData(it)
+        // Replaces the rows, so the seeded list is not added a second time. The state view follows
+        // this emission's size.
+        adapter.setList(it)
         if (it.isEmpty()) {
             mBinding.stateView.showEmpty()
         } else {

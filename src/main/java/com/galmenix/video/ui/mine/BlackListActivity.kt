@@ -16,10 +16,10 @@ class BlackListActivity : BaseBindingActivity<MineViewModel, ActivityBlacklistBi
 
     override fun initData() {
         viewModel.loadBlacks()
-        // addData appends each delivered list, and the branch below checks the adapter's total row
-        // count after appending.
+        // setList replaces the rows with each delivered list, and the branch below checks the
+        // adapter's row count after that.
         viewModel.blacks.observe(this) {
-            adapter.addData(it)
+            adapter.setList(it)
             if (adapter.data.size == 0) {
                 binding.stateView.showEmpty()
             } else {

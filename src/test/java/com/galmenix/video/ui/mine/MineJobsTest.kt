@@ -17,6 +17,7 @@ import app.activity.TokenStore
 import app.settings.AppConfig
 import app.testing.AppRun
 import com.galmenix.video.R
+import com.galmenix.video.app.MyApplication
 import com.galmenix.video.ui.common.CommonWebActivity
 import com.galmenix.video.ui.mi.MiMineFragment
 import com.galmenix.video.ui.user.EditInfoActivity
@@ -168,6 +169,24 @@ class MineJobsTest {
         assertEquals("0", me().guan_amount)
         screen.tap("粉丝")
         assertTrue(screen.texts().contains(fan.nickname))
+    }
+
+    @Test
+    fun followsFansAndBlackListShowEachRowOnceWhenTheirScreenIsRecreated() {
+        val me = login("13911110010")
+        runBlocking { ServiceLocator.getExamStore().fetchCommentsById("2"); users.submitFeedback("3", 0, "") }
+        login("13911110009")
+        runBlocking { ServiceLocator.getExamStore().fetchCommentsById(me.id) }
+        login("13911110010")
+        val app = MyApplication.getInstance()
+        val follows = AppRun.start(Intent(app, AttentionActivity::class.java))
+        follows.get().tap("我的关注"); follows.get().tap("粉丝")
+        // as on a rotation: the kept lists are shown again and loaded again
+        val lists = follows.recreate().get().also { AppRun.settle() }.let { (it as AppCompatActivity).supportFragmentManager.fragments }
+        assertEquals(1, lists.filterIsInstance<AttentionMyFragment>().single().adapter.data.size)
+        assertEquals(1, lists.filterIsInstance<AttentionFansFragment>().single().adapter.data.size)
+        val blacks = AppRun.start(Intent(app, BlackListActivity::class.java)).recreate().get().also { AppRun.settle() }
+        assertEquals(1, blacks.texts().count { it == "移除" })
     }
 
     @Test
