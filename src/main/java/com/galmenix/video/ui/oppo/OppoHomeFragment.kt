@@ -93,8 +93,10 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
 
     private fun observeVideos() {
+        // The list held now is already seeded in initRecyclerView, so its delivery adds nothing.
+        val seeded = mViewModel.serviceVideos.value
         mViewModel.serviceVideos.observe(this) {
-            onVideosLoaded(it)
+            onVideosLoaded(if (it === seeded) listOf() else it)
         }
     }
 
@@ -189,13 +191,10 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     companion object {
         /**
-         * A single instance per process, so every obtain() call returns the same fragment.
+         * A new fragment on every obtain() call, so each screen holds its own and none is kept
+         * after its screen is destroyed.
          */
-        private var instance: OppoHomeFragment? = null
-        fun obtain(): OppoHomeFragment {
-            if (instance == null) instance = OppoHomeFragment()
-            return instance!!
-        }
+        fun obtain(): OppoHomeFragment = OppoHomeFragment()
     }
 
 }

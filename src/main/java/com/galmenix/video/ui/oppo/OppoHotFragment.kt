@@ -38,8 +38,10 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
         initRefreshLayout()
         initStateView()
         initRecyclerView()
+        // The list held now is already seeded in initRecyclerView, so its delivery adds nothing.
+        val seeded = mViewModel.sourceVideos.value
         mViewModel.sourceVideos.observe(this) {
-            onDataChanged(it)
+            onDataChanged(if (it === seeded) listOf() else it)
         }
     }
 
@@ -63,9 +65,9 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
 
     private fun onDataChanged(videos: List<VideoBean>) {
         adapter.addData(videos)
-        // The empty state depends on this batch alone, not on how many items the adapter already
-        // holds.
-        if (videos.isEmpty()) {
+        // The empty state depends on all the items the adapter holds, so an empty last batch
+        // leaves the items already listed in view.
+        if (adapter.data.isEmpty()) {
             mBinding.stateView.showEmpty()
         } else {
             mBinding.stateView.showContent()
@@ -81,11 +83,10 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
 
     private fun onRefresh(it: RefreshLayout) {
         it.finishRefresh(2000)
-        // Setting an empty list notifies the observer, which adds nothing and shows the empty
-        // state until the reload delivers. The adapter is then cleared so the new batch starts
-        // from an empty list.
+        // Setting an empty list notifies the observer, which adds nothing. The adapter is then
+        // cleared, and the list told so, so the new batch starts from an empty list.
         mViewModel.sourceVideos.value = arrayListOf()
-        adapter.data.clear()
+        adapter.setList(arrayListOf())
         mViewModel.loadSourceVideos()
     }
 
@@ -151,12 +152,9 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
 
     companion object {
         /**
-         * A single instance per process, so every obtain() call returns the same fragment.
+         * A new fragment on every obtain() call, so each screen holds its own and none is kept
+         * after its screen is destroyed.
          */
-        private var instance: OppoHotFragment? = null
-        fun obtain(): OppoHotFragment {
-            if (instance == null) instance = OppoHotFragment()
-            return instance!!
-        }
+        fun obtain(): OppoHotFragment = OppoHotFragment()
     }
 }

@@ -70,8 +70,8 @@ class UserProductFragment : BaseBindingFragment<UserViewModel, FragmentUserProdu
     }
 
     private fun onVideoListChanged(list: List<VideoBean>) {
-        // addData appends, so each emitted list is added after the items already shown.
-        adapter.addData(list)
+        // setList replaces the items shown, so the seeded list is not added a second time.
+        adapter.setList(list)
         // The empty state depends only on the latest emitted list, not on everything already in
         // the adapter.
         if (list.isEmpty()) {

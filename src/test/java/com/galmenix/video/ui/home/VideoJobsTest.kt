@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.PreferenceDelegate
@@ -29,6 +30,9 @@ import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.ui.hot.HotDetailActivity
 import com.galmenix.video.ui.hot.HotFragment
 import com.galmenix.video.ui.mi.MiHomeFragment
+import com.galmenix.video.ui.oppo.OppoHomeFragment
+import com.galmenix.video.ui.oppo.OppoHotFragment
+import com.galmenix.video.ui.oppo.OppoMainActivity
 import com.galmenix.video.ui.splash.SplashActivity
 import com.galmenix.video.ui.user.*
 import com.galmenix.video.viewvideo.CandyVideoView
@@ -46,6 +50,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
@@ -184,13 +190,17 @@ class VideoJobsTest {
         assertTrue(home.requireActivity().window.decorView.withText("不看该作者") != null)
     }
 
+    /** [fragment] shown in a plain screen; gives the screen's controller. */
+    private fun hosted(fragment: Fragment) = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also {
+        it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        AppRun.settle()
+    }
+
     @Test
     fun aMiHomeLikeShowsOnTheHomeRow() {
         login()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val mi = MiHomeFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, mi).commitNow()
-        AppRun.settle()
+        val host = hosted(mi)
         val video = mi.mBinding.homeRecycler.let { rv -> click(rv.row(0), R.id.item_praise); (rv.adapter as MiHomeAdapter).data[0] as VideoBean }
         assertEquals(1, video.is_dianzan)
         host.pause().stop().destroy()
@@ -276,6 +286,42 @@ class VideoJobsTest {
         click(rv.row(1), R.id.item_attention)
         assertEquals("关注成功", toast())
         assertEquals(View.GONE, rv.row(1).findViewById<View>(R.id.item_attention).visibility)
+    }
+
+    @Test
+    fun recreatedScreensShowEachVideoOnceAndTheOppoScreenGetsFreshFeeds() {
+        login()
+        val app = MyApplication.getInstance()
+        // as on a rotation: the kept lists are shown again and loaded again
+        val profile = AppRun.start(Intent(app, UserActivity::class.java).putExtras(bundleOf("userId" to "2"))).recreate().get()
+        AppRun.settle()
+        val works = (profile as UserActivity).supportFragmentManager.fragments.filterIsInstance<UserProductFragment>()[0]
+        assertEquals(listOf("102", "105"), (works.binding.recyclerView.adapter as UserProductAdapter2).data.mapNotNull { it.id }.sorted())
+
+        val oppo = AppRun.start(Intent(app, OppoMainActivity::class.java))
+        val before = (oppo.get() as OppoMainActivity).supportFragmentManager.fragments.toList()
+        oppo.recreate(); AppRun.settle()
+        val feeds = (oppo.get() as OppoMainActivity).supportFragmentManager.fragments.filterIsInstance<OppoHomeFragment>()
+        assertTrue(feeds.none { it in before }) // no feed of the destroyed screen is taken again
+        for (feed in feeds) feed.adapter.data.map { it.id }.let { assertEquals(it.distinct(), it) }
+        oppo.pause().stop().destroy()
+    }
+
+    @Test
+    fun oppoHotListScrollsWhileRefreshingAndKeepsItsRowsOnAnEmptyLastPage() {
+        login()
+        val hot = OppoHotFragment()
+        val host = hosted(hot)
+        val refresh = hot.mBinding.refreshLayout
+        ReflectionHelpers.getField<OnRefreshListener>(refresh, "mRefreshListener").onRefresh(refresh) // pulled down
+        hot.mBinding.recyclerView.scrollBy(0, 3000) // while the next batch loads
+        AppRun.settle()
+        assertEquals(3, hot.adapter.data.size)
+        runBlocking { for (id in 1..3) users.submitFeedback("$id", 0, "") } // every author blocked: the last page is empty
+        refresh.autoLoadMore(); AppRun.settle()
+        assertEquals(3, hot.adapter.data.size)
+        assertTrue(host.get().window.decorView.withText("啊哦,暂无热点数据哦~")?.isShown != true)
+        host.pause().stop().destroy()
     }
 
     @Test
