@@ -36,16 +36,14 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
 
     private val scratchersEntities: MutableList<ScratchersEntity> = mutableListOf()
 
+    private var countDownTimer: CountDownTimer? = null
+
     companion object {
 
-        private var instance: ScratchersFragment? = null
-
-        // One fragment is kept in the companion, and every call returns that same instance.
+        // Every call returns a new fragment, so each screen holds its own and none is kept after
+        // its screen is destroyed.
         fun getInstance(): ScratchersFragment {
-            if (instance == null) {
-                instance = ScratchersFragment()
-            }
-            return instance!!
+            return ScratchersFragment()
         }
     }
 
@@ -115,8 +113,9 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
 
     private fun showCountdown(countdownTime: Int) {
         // countdownTime is in seconds and the timer ticks once a second. When it ends, noUseCard
-        // is cleared and ads and cards reload.
-        object : CountDownTimer((countdownTime * 1000).toLong(), 1000L) {
+        // is cleared and ads and cards reload. A new countdown replaces the running one.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer((countdownTime * 1000).toLong(), 1000L) {
             override fun onFinish() {
                 viewModel.noUseCard.value = false
                 loadAds()
@@ -134,7 +133,7 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
     private fun loadAds() {
         // Rows are cleared first because the cards observer appends with addData. Cards are loaded
         // only after ads load or dismiss, so the observer can interleave the collected ads.
-        adapter.data.clear()
+        adapter.setList(mutableListOf())
         AdVideoManager.getInstance().loadGdtExpressFeed(object : GdtAdListener {
 
             override fun onAdsLoaded(ads: MutableList<NativeExpressADView>?) {
@@ -198,5 +197,10 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
     override fun loadData() {
         super.loadData()
         viewModel.loadBanners()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 }

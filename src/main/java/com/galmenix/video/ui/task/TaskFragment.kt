@@ -164,8 +164,11 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         binding.webView.webChromeClient = chromeClient
         binding.webView.setOnKeyListener { v, keyCode, event ->
             Logger.log("test")
+            // Back with page history goes one page back, once (on key down), and both events are
+            // consumed so that the host does not handle back too.
             if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webView.canGoBack()) {
-                binding.webView.goBack()
+                if (event.action == KeyEvent.ACTION_DOWN) binding.webView.goBack()
+                return@setOnKeyListener true
             }
             false
         }
@@ -299,13 +302,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     }
 
     companion object {
-        private var instance: TaskFragment? = null
-
         fun getInstance(): TaskFragment {
-            if (instance == null) {
-                instance = TaskFragment()
-            }
-            return instance as TaskFragment
+            return TaskFragment()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galmenix.video.ui.scratchers
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -36,9 +37,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.tencent.smtt.sdk.WebView
 
 @RunWith(RobolectricTestRunner::class)
 class RewardJobsTest {
@@ -120,6 +124,17 @@ class RewardJobsTest {
     }
 
     @Test
+    fun theCardListScrollsWhileALoginChangeReloadsIt() {
+        login("13700000040")
+        RuntimeEnvironment.setQualifiers("+land") // a phone held sideways: not every card fits
+        val list = host(ScratchersFragment()).findViewById<RecyclerView>(R.id.scratchers_rv)
+        AppConfig.loginLiveData.value = true
+        list.scrollBy(0, 3000) // while the cards load again
+        AppRun.settle()
+        assertEquals(listOf("幸运刮刮乐", "现金刮刮卡", "天天刮"), cardRows(list).map { it.text(R.id.item_name) })
+    }
+
+    @Test
     fun scratchingAGoldCardCreditsThePeasOnTheServer() {
         login("13700000002")
         val before = peas()
@@ -181,6 +196,17 @@ class RewardJobsTest {
         assertEquals("250", activity.text(R.id.dialog_sd_amount))
         assertTrue(peas() > before)
         assertEquals("翻倍成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backOnTheTaskPageGoesOnePageBackOnly() {
+        val activity = taskPage().first
+        val web = activity.findViewById<WebView>(R.id.task_wv).apply { isFocusableInTouchMode = true; requestFocus() } // the page has the keys
+        val page = web.view as android.webkit.WebView
+        for (n in 1..3) shadowOf(page).pushEntryToHistory("${AppConfig.memberUrl}#$n") // three pages visited
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertTrue(!activity.isFinishing) // the host did not take back as well
     }
 
     @Test
