@@ -20,15 +20,10 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
     companion object {
-        private var instance: MineFragment? = null
-
         /**
-         * The first call creates the fragment, and every later call returns that same object.
+         * Every call creates a new fragment, so none is kept after its screen is destroyed.
          */
-        fun getInstance(): MineFragment {
-            if (instance == null) instance = MineFragment()
-            return instance!!
-        }
+        fun getInstance(): MineFragment = MineFragment()
     }
 
     private val banners = mutableListOf<BannerBean>()

@@ -34,7 +34,7 @@ class MineLikeFragment : BaseBindingFragment<MineViewModel, FragmentMineLikeBind
     private fun onHomePraiseEvent(event: ItemUpdateEvent) {
         val loginLiveData = AppConfig.loginLiveData
         if (loginLiveData.value == true) {
-            adapter.data.clear()
+            adapter.setList(ArrayList())
             viewModel.loadVideos()
         }
     }
@@ -46,7 +46,7 @@ class MineLikeFragment : BaseBindingFragment<MineViewModel, FragmentMineLikeBind
     {
         val loginLiveData = AppConfig.loginLiveData
         if (loginLiveData.value == true) {
-            adapter.data.clear()
+            adapter.setList(ArrayList())
             viewModel.loadVideos()
         }
     }

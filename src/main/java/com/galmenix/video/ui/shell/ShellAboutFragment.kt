@@ -21,17 +21,12 @@ class ShellAboutFragment : BaseBindingFragment<ShellViewModel, FragmentShellAbou
 
     companion object {
 
-        private var instance: ShellAboutFragment? = null
-
         /**
-         * One fragment is held in the companion, so repeated calls return the same instance and
-         * its view model.
+         * Every call returns a new fragment, with its own view model, so none is kept after its
+         * screen is destroyed.
          */
         fun getInstance(): ShellAboutFragment {
-            if (instance == null) {
-                instance = ShellAboutFragment()
-            }
-            return instance!!
+            return ShellAboutFragment()
         }
     }
 }

@@ -17,17 +17,12 @@ class ShellHomeFragment : BaseBindingFragment<ShellViewModel, FragmentShellHomeB
 
     companion object {
 
-        private var instance: ShellHomeFragment? = null
-
         /**
-         * Returns one shared fragment for the whole process, created on the first call. Later
-         * calls, including from a new activity, get that same object and its adapter contents.
+         * Returns a new fragment on every call, so each activity holds its own, with its own
+         * adapter, and none is kept after its activity is destroyed.
          */
         fun getInstance(): ShellHomeFragment {
-            if (instance == null) {
-                instance = ShellHomeFragment()
-            }
-            return instance!!
+            return ShellHomeFragment()
         }
 
         /**

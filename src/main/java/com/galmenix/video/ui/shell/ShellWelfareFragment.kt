@@ -9,17 +9,12 @@ import com.galmenix.video.viewmodel.ShellViewModel
 class ShellWelfareFragment : BaseBindingFragment<ShellViewModel, FragmentShellWelfareBinding>() {
 
     companion object {
-        private var instance: ShellWelfareFragment? = null
-
         /**
-         * Every call returns the same instance, created on the first call, so the fragment and its
-         * state are shared by all callers.
+         * Every call returns a new instance, so each screen holds its own fragment and state, and
+         * none is kept after its screen is destroyed.
          */
         fun getInstance(): ShellWelfareFragment {
-            if (instance == null) {
-                instance = ShellWelfareFragment()
-            }
-            return instance!!
+            return ShellWelfareFragment()
         }
     }
 
