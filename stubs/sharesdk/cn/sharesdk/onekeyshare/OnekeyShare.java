@@ -20,8 +20,8 @@ public class OnekeyShare {
         params.setText(text);
     }
 
-    public void setImageUrl(String imageUrl) {
-        params.setImageUrl(imageUrl);
+    public void setUrl(String url) {
+        params.setUrl(url);
     }
 
     public void show(Context context) {

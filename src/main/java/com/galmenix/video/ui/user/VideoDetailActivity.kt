@@ -153,7 +153,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     private fun shareVideo(desc:String,videoPath:String){
         val oks = OnekeyShare()
         oks.setText(desc)
-        oks.setImageUrl(videoPath)
+        oks.setUrl(videoPath)
         oks.show(ActivityNavigator.currentActivity())
     }
 
