@@ -1,5 +1,6 @@
 package com.galmenix.video.ui.common
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -56,9 +57,13 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     private val webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            return false
+            // 带 JS 接口的 H5 页面只在 App 自己的 H5 域名内跳转，站外链接不打开
+            return isH5Page(this@CommonWebActivity.url) && !isH5Page(url)
         }
     }
+
+    /** 是否为 App 自己的 H5 域名（h5url 设置）下的页面 */
+    private fun isH5Page(url: String?) = Uri.parse(url ?: "").host == Uri.parse(AppConfig.baseUrl).host
 
     override fun getLayoutId(): Int = R.layout.activity_common_web
 
@@ -107,9 +112,11 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         // 设置 WebChromeClient 处理 WebChrome 相关事件
         binding.webView.setWebChromeClient(chromeClient)
 
-        // 添加 JS 交互接口
-        binding.webView.addJavascriptObject(jsBridge, "tangguo")
-        binding.webView.addJavascriptInterface(jsBridge, "dsBridge")
+        // 添加 JS 交互接口（只给 App 自己的 H5 页面）
+        if (isH5Page(url)) {
+            binding.webView.addJavascriptObject(jsBridge, "tangguo")
+            binding.webView.addJavascriptInterface(jsBridge, "dsBridge")
+        }
 
         // 使用 Header 方式加载 URL
         binding.webView.loadUrl(url, getAuthHeaders())

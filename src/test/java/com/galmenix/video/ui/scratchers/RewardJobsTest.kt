@@ -19,6 +19,7 @@ import com.galmenix.video.ui.shell.ShellWelfareFragment
 import com.galmenix.video.ui.task.TaskFragment
 import com.galmenix.video.view.CommonTitleBar
 import wendu.dsbridge.CompletionHandler
+import wendu.dsbridge.DWebView
 import app.settings.AppConfig
 import app.testing.AppRun
 import com.anupkumarpanwar.scratchview.ScratchView
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -260,6 +262,16 @@ class RewardJobsTest {
         val page = open(AppRun.next(welfare)!!) as CommonWebActivity
         WebJsApi(page).tap { fuliJiugonggeGiftTip("""{"unit":"个","num":1,"msg":"","name":"手机碎片","img":"","bei":0,"id":"1"}""") }
         assertEquals("手机碎片", dialog().text(R.id.dialog_cd_amount))
+    }
+
+    @Test
+    fun webPagesKeepTheBridgeAndTheirLinksToTheH5Host() {
+        val page = { url: String -> (open(Intent(MyApplication.getInstance(), CommonWebActivity::class.java).putExtra("url", url)) as CommonWebActivity).binding.webView }
+        val outside = "http://elsewhere.example/"
+        val h5 = page(AppConfig.memberUrl)
+        assertEquals(true to false, h5.webViewClient.shouldOverrideUrlLoading(h5, outside) to h5.webViewClient.shouldOverrideUrlLoading(h5, AppConfig.walletUrl))
+        val bridge = { v: DWebView -> shadowOf(v.view as android.webkit.WebView).getJavascriptInterface("tangguo") }
+        assertEquals(true to false, (bridge(h5) != null) to (bridge(page(outside)) != null))
     }
 
     @Test
