@@ -25,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.security.Permission
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -102,6 +105,21 @@ class SplashActivityTest {
             assertEquals(channel, screen.name, next?.component?.className)
             // the Mi screen's tab fragments are shared singletons, so each screen opens once a run
             if (opened.add(screen)) assertTrue(channel, !AppRun.open(next!!).isFinishing)
+        }
+    }
+
+    @Test
+    fun anOpenTypeThatNoBranchTakesOpensTheVideoScreen() {
+        val channels = ReflectionHelpers.getField<JsonObject>(AppRun.server, "seed").getAsJsonObject("channels")
+        val kept = channels["lenovo"]
+        channels.add("lenovo", JsonParser().parse("""["1.0.0", "off", null]""")) // shell on, no open type
+        try {
+            AppRun.prepare("lenovo")
+            MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit().putBoolean("show_privacy", false).commit()
+            assertEquals(MainActivity::class.java.name, AppRun.next(AppRun.launch())?.component?.className)
+        } finally {
+            channels.add("lenovo", kept)
+            AppRun.prepare("yunge")
         }
     }
 }
