@@ -603,6 +603,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         Jzvd.releaseAllVideos()
+        if (instance === this) instance = null
     }
 
 

@@ -26,7 +26,8 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
     companion object {
         private var sharedInstance: HotFragment? = null
         fun getInstance(): HotFragment {
-            // The first call creates the fragment and every later call returns that same instance.
+            // The first call creates the fragment and every later call returns that same instance,
+            // until it is destroyed with its activity.
             if (null == sharedInstance)
                 sharedInstance = HotFragment()
             return sharedInstance as HotFragment
@@ -59,6 +60,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        if (sharedInstance === this) sharedInstance = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -172,21 +174,21 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
 
     private fun onRefresh(it: RefreshLayout) {
         it.finishRefresh(1000)
-        // Setting an empty list makes the active observer show the empty state until new items
-        // arrive.
+        // The active observer gets the empty list while the old rows are still shown, so it does
+        // not show the empty state before new items arrive.
         mViewModel.videos.value = arrayListOf()
         // Clearing the adapter's list makes reloaded items replace the old rows rather than follow
         // them.
-        getAdapter().data.clear()
+        getAdapter().setList(null)
         mViewModel.loadVideos()
     }
 
     private fun addVideoList(list: List<VideoBean>) {
         getAdapter().apply {
             addData(list)
-            // addData appends. The empty state depends only on the incoming batch, so an empty
-            // load-more page shows it too.
-            if (list.isEmpty())
+            // addData appends. The empty state shows only when no rows are held at all, so an
+            // empty load-more page keeps the rows already loaded.
+            if (data.isEmpty())
                 mBinding.stateView.showEmpty()
             else
                 mBinding.stateView.showContent()
@@ -218,8 +220,9 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
             setOnItemChildClickListener { adapter, view, i ->
                 onItemChildClick(adapter, view, i)
             }
-            // Seeds the list from any videos already loaded. A null value adds nothing.
-            addData(mViewModel.videos.value ?: arrayListOf())
+            // Starts a recreated view empty: the observer's first delivery brings the videos
+            // already loaded, so they are not listed twice.
+            setList(null)
             animationEnable = true
             // Items animate every time they come into view, not only the first time.
             isAnimationFirstOnly = false

@@ -66,9 +66,9 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
         layoutManager = ViewPagerLayoutManager(context, RecyclerView.VERTICAL)
         mBinding.homeRecycler.layoutManager = layoutManager
         mBinding.homeRecycler.adapter = adapter
-        // Seeds the adapter with any list the view model already holds. An empty list is used when
-        // there is none.
-        adapter.addData(viewModel.videoList.value ?: arrayListOf())
+        // Starts a recreated view empty: the observer's first delivery brings any list the view
+        // model already holds, so it is not appended twice.
+        adapter.setList(null)
 
         // Set player listener
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
@@ -339,6 +339,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
         super.onDestroy()
         // Release video resources
         Jzvd.releaseAllVideos()
+        if (instance === this) instance = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -357,7 +358,8 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
         private var instance: MiHomeFragment? = null
 
         /**
-         * Every call returns the same fragment, created on first use.
+         * Every call returns the same fragment, created on first use, until it is destroyed with
+         * its activity.
          */
         fun getInstance(): MiHomeFragment {
             if (instance == null) {

@@ -22,8 +22,9 @@ import app.settings.AppConfig
 class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
 
     /**
-     * obtain() builds the fragment once and returns that same instance on every later call, so the
-     * adapter and its data live as long as the instance does.
+     * obtain() builds the fragment once and returns that same instance on every later call until
+     * it is destroyed with its activity, so the adapter and its data live as long as the instance
+     * does.
      */
     companion object {
         private var instance: MiHotFragment? = null
@@ -50,11 +51,11 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
         initPraiseObserver()
 
         // Each emission is appended to what the adapter already holds, so every list counts as one
-        // more page. An empty emission switches stateView through showEmpty(), and a non-empty one
-        // through showContent().
+        // more page. stateView switches through showEmpty() only while the adapter holds nothing,
+        // and through showContent() otherwise, so an empty page keeps the rows already loaded.
         viewModel.videoList.observe(this) { list ->
             adapter.addData(list)
-            if (list.isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 binding.stateView.showEmpty()
             } else {
                 binding.stateView.showContent()
@@ -131,9 +132,9 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
 
             }
         }
-        // Seeds the adapter with any list the view model already holds, so a recreated view is not
-        // blank before the next load.
-        adapter.addData(viewModel.videoList.value ?: ArrayList())
+        // Starts a recreated view empty: the observer's first delivery brings the list the view
+        // model already holds, so it is not blank before the next load nor listed twice.
+        adapter.setList(null)
         adapter.animationEnable = true
         // Items animate every time they appear, not only the first time.
         adapter.isAnimationFirstOnly = false
@@ -162,6 +163,7 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        if (instance === this) instance = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -174,10 +176,10 @@ class MiHotFragment : BaseBindingFragment<MiViewModel, FragmentMiHotBinding>() {
 
     private fun onRefresh(it: RefreshLayout) {
         it.finishRefresh(1000)
-        // Setting an empty list notifies the observer above before the adapter is cleared. After
-        // both are emptied, the next load starts from an empty list.
+        // Setting an empty list notifies the observer above before the adapter is cleared, so it
+        // keeps the rows shown. After both are emptied, the next load starts from an empty list.
         viewModel.videoList.value = mutableListOf()
-        adapter.data.clear()
+        adapter.setList(null)
         viewModel.loadVideoList()
     }
 

@@ -35,6 +35,9 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         initTabListeners()
+        // Replacing clears the copies restored into the container when the activity is recreated,
+        // so only the instances in fragments are shown and hidden.
+        supportFragmentManager.beginTransaction().replace(R.id.mi_main_content_fl, fragments[0]).commitNowAllowingStateLoss()
         // Home is the tab selected at start. The listeners are attached just before, so later taps
         // go through the same selectTab path.
         selectTab(R.id.main_bottom_home_tv)

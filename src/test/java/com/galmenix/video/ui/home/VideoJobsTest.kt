@@ -12,6 +12,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galmenix.video.ui.main.MainActivity
+import com.galmenix.video.ui.mi.MiHotFragment
+import com.galmenix.video.ui.mi.MiMainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.robolectric.util.ReflectionHelpers
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
@@ -74,10 +82,16 @@ class VideoJobsTest {
         HomeFragment.getInstance().takeIf { it.isAdded }?.parentFragmentManager?.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
     }
 
+    /** Fresh shared tab fragments for the next tab screen (earlier tests' screens are left open). */
+    private fun freshTabs() {
+        releaseTabs()
+        listOf(HomeFragment::class.java to "instance", HotFragment::class.java to "sharedInstance", MiHomeFragment::class.java to "instance", MiHotFragment::class.java to "instance")
+            .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+    }
+
     /** MainActivity as the splash opens it, with fresh shared tab fragments. */
     private fun home(): HomeFragment {
-        releaseTabs()
-        listOf(HomeFragment::class.java to "instance", HotFragment::class.java to "sharedInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+        freshTabs()
         prefs().putBoolean("show_privacy", false).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         var next: Intent? = null
@@ -217,6 +231,54 @@ class VideoJobsTest {
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(HotDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(v.id, detail.getStringExtra("videoId"))
+    }
+
+    /** The hot lists (and the Mi feed) keep the rows they show: a rebuilt view, a tap while refreshing, an empty next page. */
+    @Test
+    fun hotListsKeepTheirRowsThroughARebuiltViewARefreshAndAnEmptyPage() {
+        login()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fm = host.get().supportFragmentManager
+        val tabs = listOf(HotFragment(), MiHotFragment(), MiHomeFragment())
+        fm.beginTransaction().apply { tabs.forEach { add(android.R.id.content, it) } }.commitNow(); AppRun.settle()
+        val rv = { f: Fragment -> f.requireView().findViewById<RecyclerView>(if (f is MiHomeFragment) R.id.home_rv else R.id.hot_rv) }
+        val lists = tabs.map { (rv(it).adapter as BaseQuickAdapter<*, *>).data }
+        val sizes = lists.map { it.size }
+        fm.beginTransaction().apply { tabs.forEach { detach(it) } }.commitNow()
+        fm.beginTransaction().apply { tabs.forEach { attach(it) } }.commitNow(); AppRun.settle() // views built again
+        assertEquals(sizes, lists.map { it.size })
+        val hots = tabs.take(2).map { it to it.requireView().findViewById<SmartRefreshLayout>(R.id.hot_srl) }
+        for ((hot, refresh) in hots) {
+            val shown = rv(hot).row(0)
+            ReflectionHelpers.getField<OnRefreshListener>(refresh, "mRefreshListener").onRefresh(refresh) // pulled down
+            click(shown, R.id.item_praise_count) // a tap before the reload answers
+        }
+        listOf("1", "2", "3").forEach { runBlocking { users.submitFeedback(it, 0, "") } } // every author blocked: empty pages
+        for ((hot, refresh) in hots) {
+            val held = lists[tabs.indexOf(hot)].size
+            refresh.autoLoadMore(); AppRun.settle()
+            assertEquals(held, lists[tabs.indexOf(hot)].size)
+            assertTrue(hot.requireView().withText("啊哦,暂无热点数据哦~")?.isShown != true)
+        }
+        host.pause().stop().destroy()
+    }
+
+    /** Recreated (as on rotation), each tab screen shows one tab, a new one. */
+    @Test
+    fun recreatedTabScreensShowOneNewTab() {
+        login()
+        freshTabs()
+        for (cls in listOf(MainActivity::class.java, MiMainActivity::class.java)) {
+            val screen = Robolectric.buildActivity(cls).setup()
+            click(screen.get().findViewById(R.id.main_bottom_hot_tv))
+            val before = screen.get().supportFragmentManager.fragments.filter { it.isVisible }
+            screen.recreate(); AppRun.settle()
+            click(screen.get().findViewById(R.id.main_bottom_hot_tv))
+            val shown = screen.get().supportFragmentManager.fragments.filter { it.isVisible }
+            assertEquals(cls.name, 1, shown.size)
+            assertTrue(cls.name, shown[0] !in before)
+            screen.pause().stop().destroy()
+        }
     }
 
     private inline fun <reified A : Activity> open(b: Bundle) = AppRun.open(Intent(MyApplication.getInstance(), A::class.java).putExtras(b)) as A
