@@ -204,6 +204,25 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             AdVideoManager.getInstance().loadTtDrawFeed(object : TTAdListener {
                 override fun onAdsLoaded(ads: List<TTNativeExpressAd>?) {
                     val drawFeedADs = ArrayList<HomeVideoEntity>()
+                    // 渲染结束（成功或失败）的广告数；全部结束后再插入渲染成功的广告
+                    var rendered = 0
+                    fun insertRenderedAds() {
+                        val dataSize = adapter.data.size
+                        if (dataSize > 3) {
+                            // Insert the rendered ads every third item, counted from the end of the list
+                            drawFeedADs.forEachIndexed { adIndex, next ->
+                                Logger.log(
+                                    "dataSize:" + adapter.data.size + ",adindex:" + (adapter.data.size - (2 + adIndex * 3))
+                                )
+                                if (2 + adIndex * 3 < adapter.data.size) {
+                                    adapter.addData(
+                                        adapter.data.size - (2 + adIndex * 3),
+                                        next
+                                    )
+                                }
+                            }
+                        }
+                    }
                     ads!!.forEachIndexed { index, ad ->
                         ad.setCanInterruptVideoPlay(true)
                         ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
@@ -255,29 +274,14 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
                             override fun onRenderFail(view: View?, msg: String?, code: Int) {
                                 Logger.log("onRenderFail")
+                                if (++rendered == ads.size) insertRenderedAds()
                             }
 
                             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                                 Logger.log("onRenderSuccess")
                                 drawFeedADs.add(HomeVideoEntity(2, null, ad))
                                 Logger.log("dataSize:" + adapter.data.size)
-                                if (index == ads.size - 1) {
-                                    val dataSize = adapter.data.size
-                                    if (dataSize > 3) {
-                                        // Insert the rendered ads every third item, counted from the end of the list
-                                        drawFeedADs.forEachIndexed { adIndex, next ->
-                                            Logger.log(
-                                                "dataSize:" + adapter.data.size + ",adindex:" + (adapter.data.size - (2 + adIndex * 3))
-                                            )
-                                            if (2 + adIndex * 3 < adapter.data.size) {
-                                                adapter.addData(
-                                                    adapter.data.size - (2 + adIndex * 3),
-                                                    next
-                                                )
-                                            }
-                                        }
-                                    }
-                                }
+                                if (++rendered == ads.size) insertRenderedAds()
                             }
                         })
                         ad.render()
