@@ -111,12 +111,18 @@ class MiMineFragment : BaseBindingFragment<MineViewModel, FragmentMiMineBinding>
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
         // Single shared instance, created on first request
         var instance: MiMineFragment? = null
 
         /**
-         * Creates the instance on the first call only. Every later call returns that same object.
+         * Creates the instance on the first call only. Every later call returns that same object,
+         * until it is destroyed with its activity.
          */
         fun obtain(): MiMineFragment {
             if (MiMineFragment.instance == null) {

@@ -19,11 +19,22 @@ import com.youth.banner.indicator.CircleIndicator
 class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
+        private var instance: MineFragment? = null
+
         /**
-         * Every call creates a new fragment, so none is kept after its screen is destroyed.
+         * The first call creates the fragment, and every later call returns that same object, until
+         * it is destroyed with its activity.
          */
-        fun getInstance(): MineFragment = MineFragment()
+        fun getInstance(): MineFragment {
+            if (instance == null) instance = MineFragment()
+            return instance!!
+        }
     }
 
     private val banners = mutableListOf<BannerBean>()

@@ -62,9 +62,9 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         layoutManager = ViewPagerLayoutManager(context, OrientationHelper.VERTICAL)
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = adapter
-        // Seeds the adapter with what the view model already holds. An empty list is used when it
-        // holds nothing.
-        adapter.addData(mViewModel.serviceVideos.value ?: listOf())
+        // Starts a recreated view empty: the observer's first delivery brings what the view model
+        // already holds, so it is not listed twice.
+        adapter.setList(null)
         layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
                 override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
@@ -93,10 +93,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
 
     private fun observeVideos() {
-        // The list held now is already seeded in initRecyclerView, so its delivery adds nothing.
-        val seeded = mViewModel.serviceVideos.value
         mViewModel.serviceVideos.observe(this) {
-            onVideosLoaded(if (it === seeded) listOf() else it)
+            onVideosLoaded(it)
         }
     }
 
@@ -180,6 +178,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
     override fun onDestroy() {
         super.onDestroy()
         Jzvd.releaseAllVideos()
+        if (instance === this) instance = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -191,10 +190,14 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     companion object {
         /**
-         * A new fragment on every obtain() call, so each screen holds its own and none is kept
-         * after its screen is destroyed.
+         * A single instance per process, so every obtain() call returns the same fragment, until it
+         * is destroyed with its activity.
          */
-        fun obtain(): OppoHomeFragment = OppoHomeFragment()
+        private var instance: OppoHomeFragment? = null
+        fun obtain(): OppoHomeFragment {
+            if (instance == null) instance = OppoHomeFragment()
+            return instance!!
+        }
     }
 
 }

@@ -38,10 +38,8 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
         initRefreshLayout()
         initStateView()
         initRecyclerView()
-        // The list held now is already seeded in initRecyclerView, so its delivery adds nothing.
-        val seeded = mViewModel.sourceVideos.value
         mViewModel.sourceVideos.observe(this) {
-            onDataChanged(if (it === seeded) listOf() else it)
+            onDataChanged(it)
         }
     }
 
@@ -105,7 +103,9 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
             this@OppoHotFragment.adapter.setOnItemChildClickListener { adapter, view, position ->
                onItemChildClick(adapter, view, position)
             }
-            this@OppoHotFragment.adapter.addData(mViewModel.sourceVideos.value ?: arrayListOf())
+            // Starts a recreated view empty: the observer's first delivery brings the videos
+            // already loaded, so they are not listed twice.
+            this@OppoHotFragment.adapter.setList(null)
             this@OppoHotFragment.adapter.animationEnable = true
             // Items animate with ScaleIn each time they bind, not just on their first appearance.
             this@OppoHotFragment.adapter.isAnimationFirstOnly = false
@@ -123,6 +123,7 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        if (instance === this) instance = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -152,9 +153,13 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
 
     companion object {
         /**
-         * A new fragment on every obtain() call, so each screen holds its own and none is kept
-         * after its screen is destroyed.
+         * A single instance per process, so every obtain() call returns the same fragment, until it
+         * is destroyed with its activity.
          */
-        fun obtain(): OppoHotFragment = OppoHotFragment()
+        private var instance: OppoHotFragment? = null
+        fun obtain(): OppoHotFragment {
+            if (instance == null) instance = OppoHotFragment()
+            return instance!!
+        }
     }
 }

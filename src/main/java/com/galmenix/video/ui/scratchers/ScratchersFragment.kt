@@ -40,10 +40,15 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
 
     companion object {
 
-        // Every call returns a new fragment, so each screen holds its own and none is kept after
-        // its screen is destroyed.
+        private var instance: ScratchersFragment? = null
+
+        // One fragment is kept in the companion, and every call returns that same instance, until
+        // it is destroyed with its activity.
         fun getInstance(): ScratchersFragment {
-            return ScratchersFragment()
+            if (instance == null) {
+                instance = ScratchersFragment()
+            }
+            return instance!!
         }
     }
 
@@ -202,5 +207,6 @@ class ScratchersFragment : BaseBindingFragment<ScratchersViewModel, FragmentScra
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
+        if (instance === this) instance = null
     }
 }

@@ -19,14 +19,24 @@ class ShellAboutFragment : BaseBindingFragment<ShellViewModel, FragmentShellAbou
         super.loadData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
 
+        private var instance: ShellAboutFragment? = null
+
         /**
-         * Every call returns a new fragment, with its own view model, so none is kept after its
-         * screen is destroyed.
+         * One fragment is held in the companion, so repeated calls return the same instance and
+         * its view model, until it is destroyed with its activity.
          */
         fun getInstance(): ShellAboutFragment {
-            return ShellAboutFragment()
+            if (instance == null) {
+                instance = ShellAboutFragment()
+            }
+            return instance!!
         }
     }
 }

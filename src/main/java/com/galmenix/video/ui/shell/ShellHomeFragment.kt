@@ -15,14 +15,25 @@ import app.activity.ActivityNavigator
 class ShellHomeFragment : BaseBindingFragment<ShellViewModel, FragmentShellHomeBinding>() {
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
 
+        private var instance: ShellHomeFragment? = null
+
         /**
-         * Returns a new fragment on every call, so each activity holds its own, with its own
-         * adapter, and none is kept after its activity is destroyed.
+         * Returns one shared fragment, created on the first call. Later calls, including from a
+         * new activity, get that same object and its adapter contents, until it is destroyed with
+         * its activity.
          */
         fun getInstance(): ShellHomeFragment {
-            return ShellHomeFragment()
+            if (instance == null) {
+                instance = ShellHomeFragment()
+            }
+            return instance!!
         }
 
         /**

@@ -8,12 +8,17 @@ import com.galmenix.video.viewmodel.ShellViewModel
 
 class ShellMessageFragment : BaseBindingFragment<ShellViewModel, FragmentShellMessageBinding>() {
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
         private var instance: ShellMessageFragment? = null
 
         /**
          * Every call returns the same instance, created on the first call, so the fragment and its
-         * state are shared by all callers.
+         * state are shared by all callers, until it is destroyed with its activity.
          */
         fun getInstance(): ShellMessageFragment {
             if (instance == null) {

@@ -8,13 +8,23 @@ import com.galmenix.video.viewmodel.ShellViewModel
 
 class ShellWelfareFragment : BaseBindingFragment<ShellViewModel, FragmentShellWelfareBinding>() {
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object {
+        private var instance: ShellWelfareFragment? = null
+
         /**
-         * Every call returns a new instance, so each screen holds its own fragment and state, and
-         * none is kept after its screen is destroyed.
+         * Every call returns the same instance, created on the first call, so the fragment and its
+         * state are shared by all callers, until it is destroyed with its activity.
          */
         fun getInstance(): ShellWelfareFragment {
-            return ShellWelfareFragment()
+            if (instance == null) {
+                instance = ShellWelfareFragment()
+            }
+            return instance!!
         }
     }
 

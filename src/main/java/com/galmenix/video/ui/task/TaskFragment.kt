@@ -148,6 +148,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun onDestroy() {
         super.onDestroy()
         binding.webView?.destroy()
+        if (instance === this) instance = null
     }
 
     private fun setupWebView() {
@@ -302,8 +303,13 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     }
 
     companion object {
+        private var instance: TaskFragment? = null
+
         fun getInstance(): TaskFragment {
-            return TaskFragment()
+            if (instance == null) {
+                instance = TaskFragment()
+            }
+            return instance as TaskFragment
         }
     }
 }

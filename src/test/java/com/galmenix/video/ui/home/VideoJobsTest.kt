@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galmenix.video.ui.main.MainActivity
 import com.galmenix.video.ui.mi.MiHotFragment
@@ -60,8 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
@@ -93,7 +90,8 @@ class VideoJobsTest {
     /** Fresh shared tab fragments for the next tab screen (earlier tests' screens are left open). */
     private fun freshTabs() {
         releaseTabs()
-        listOf(HomeFragment::class.java to "instance", HotFragment::class.java to "sharedInstance", MiHomeFragment::class.java to "instance", MiHotFragment::class.java to "instance")
+        listOf(HomeFragment::class.java to "instance", HotFragment::class.java to "sharedInstance", MiHomeFragment::class.java to "instance", MiHotFragment::class.java to "instance",
+            OppoHomeFragment::class.java to "instance", OppoHotFragment::class.java to "instance")
             .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
     }
 
@@ -397,6 +395,7 @@ class VideoJobsTest {
         val works = (profile as UserActivity).supportFragmentManager.fragments.filterIsInstance<UserProductFragment>()[0]
         assertEquals(listOf("102", "105"), (works.binding.recyclerView.adapter as UserProductAdapter2).data.mapNotNull { it.id }.sorted())
 
+        freshTabs()
         val oppo = AppRun.start(Intent(app, OppoMainActivity::class.java))
         val before = (oppo.get() as OppoMainActivity).supportFragmentManager.fragments.toList()
         oppo.recreate(); AppRun.settle()
