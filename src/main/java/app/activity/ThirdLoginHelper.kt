@@ -86,7 +86,7 @@ object ThirdLoginHelper {
                     "QQ" -> {
                         val bean = GsonUtils.fromJson(thirdInfo, QQBean::class.java)
                         if (res != null) {
-                            onThirdLoginListener.onShare(bean.userID, bean.unionid, bean.nickname, bean.icon)
+                            onThirdLoginListener.onShare(bean.userID, bean.unionid ?: "", bean.nickname, bean.icon)
                         }
                     }
                 }

@@ -1,10 +1,11 @@
 package com.galmenix.video.bean
 
 /**
- * Every field is a String, including expiresTime, expiresIn and gender.
+ * Every field is a String, including expiresTime, expiresIn and gender; unionid is missing for
+ * an app without union id access.
  */
 data class QQBean(
-    val unionid: String,
+    val unionid: String?,
     val gender: String,
     val pay_token: String,
     val icon: String,

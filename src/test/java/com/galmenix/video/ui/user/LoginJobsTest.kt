@@ -166,7 +166,7 @@ class LoginJobsTest {
 
     @Test
     fun qqLoginWithoutAPhoneAsksForOneAndBindsIt() {
-        ShareSDK.setAccount("QQ", mapOf("userID" to "qq" + System.nanoTime(), "unionid" to "un", "nickname" to "小企鹅", "icon" to ""))
+        ShareSDK.setAccount("QQ", mapOf("userID" to "qq" + System.nanoTime(), "nickname" to "小企鹅", "icon" to "")) // no unionid
         val login = start(LoginActivity::class.java)
         login.tick("agreeCheckBox")
         login.click("forgetLayout")
