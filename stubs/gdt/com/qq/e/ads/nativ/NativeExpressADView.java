@@ -21,7 +21,7 @@ public class NativeExpressADView extends FrameLayout {
         TextView label = new TextView(context);
         label.setText("广告");
         label.setTextColor(Color.WHITE);
-        addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addView(label, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setOnClickListener(v -> listener.onADClicked(this));
         addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

@@ -59,7 +59,7 @@ public class OAuthPage {
         adapter.operatorName = operator;
 
         Dialog page = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        page.setContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        page.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setOnCancelListener(d -> callback.onUserCanceled());
         page.setOnDismissListener(d -> {
             if (current == page) current = null;
