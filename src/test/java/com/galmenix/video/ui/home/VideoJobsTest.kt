@@ -109,7 +109,7 @@ class VideoJobsTest {
 
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, 1 shl 30), View.MeasureSpec.makeMeasureSpec(1920, 1 shl 30)); layout(0, 0, 1080, 1920)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 

@@ -280,7 +280,7 @@ class MineJobsTest {
         val picked = Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
             arrayListOf(LocalMedia().apply { path = image.path; realPath = image.path }))
         EditInfoActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(screen, 188, Activity.RESULT_OK, picked)
+            .apply { isAccessible = true }.invoke(screen, PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked)
         AppRun.settle()
         assertEquals("用户头像修改成功!", toast())
         assertTrue(me().avatar.isNotEmpty())
