@@ -1,7 +1,6 @@
 package com.galmenix.video.ui.mine
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
@@ -75,7 +74,7 @@ class MineJobsTest {
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
         ?: ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
 
-    private val dialog get() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    private val dialog get() = ShadowAlertDialog.getLatestAlertDialog()
 
     /** Types into the shown dialog's field (if [text] is given) and confirms it. */
     private fun confirm(text: String? = null) {

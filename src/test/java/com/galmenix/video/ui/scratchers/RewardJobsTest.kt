@@ -1,7 +1,6 @@
 package com.galmenix.video.ui.scratchers
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
@@ -43,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.Shadows.shadowOf
 import com.tencent.smtt.sdk.WebView
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +87,7 @@ class RewardJobsTest {
     private fun Activity.nextScreen() = AppRun.next(this)!!.component!!.className.substringAfterLast('.')
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.text(id: Int) = window.decorView.text(id)
-    private fun dialog(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     private fun cardRows(list: RecyclerView): List<View> {
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
