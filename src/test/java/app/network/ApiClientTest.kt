@@ -45,14 +45,14 @@ class ApiClientTest {
             .addNetworkInterceptor { chain -> sent = chain.request(); chain.proceed(chain.request()) }.build()
         val answer = client.newCall(Request.Builder().url(server.baseUrl() + "me/info").post(okhttp3.RequestBody.create(null, "")).build()).execute()
         assertEquals(200, answer.code())
-        val h = sent!!
-        assertEquals("Bearer $token", h.header("Authorization"))
-        assertEquals("yunge", h.header("channel"))
-        assertTrue(h.header("SignatureNonce")!!.matches(Regex("[A-Za-z0-9]{12}")))
-        assertTrue(Math.abs(h.header("Timestamp")!!.toLong() - System.currentTimeMillis() / 1000) < 5)
+        val request = sent!!
+        assertEquals("Bearer $token", request.header("Authorization"))
+        assertEquals("yunge", request.header("channel"))
+        assertTrue(request.header("SignatureNonce")!!.matches(Regex("[A-Za-z0-9]{12}")))
+        assertTrue(Math.abs(request.header("Timestamp")!!.toLong() - System.currentTimeMillis() / 1000) < 5)
         assertEquals(
-            BackendServer.sign("SignatureMethod=HMAC-SHA1&SignatureNonce=${h.header("SignatureNonce")}&Timestamp=${h.header("Timestamp")}"),
-            h.header("Signature")
+            BackendServer.sign("SignatureMethod=HMAC-SHA1&SignatureNonce=${request.header("SignatureNonce")}&Timestamp=${request.header("Timestamp")}"),
+            request.header("Signature")
         )
 
         TokenStore.token = "stale"
@@ -69,11 +69,11 @@ class ApiClientTest {
     @Test
     fun followGoesThroughTheRepositoryAndTheServerKeepsIt() = runBlocking {
         login("13800000002")
-        val comments = ServiceLocator.getExamStore()
-        assertEquals("关注成功", comments.fetchCommentsById("2").message)
+        val follows = ServiceLocator.getExamStore()
+        assertEquals("关注成功", follows.fetchCommentsById("2").message)
         assertEquals("1", ServiceLocator.getHistoryStore().getCurrentUser().data.guan_amount)
-        assertEquals("取消关注", comments.fetchCommentsById("2").message)
-        val refused = comments.fetchCommentsById("999")
+        assertEquals("取消关注", follows.fetchCommentsById("2").message)
+        val refused = follows.fetchCommentsById("999")
         assertFalse(refused.isSuccess())
         assertEquals("用户不存在", refused.message)
     }
