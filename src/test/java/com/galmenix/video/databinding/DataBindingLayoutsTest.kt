@@ -24,7 +24,7 @@ class DataBindingLayoutsTest(private val layout: String) {
 
     @Test
     fun inflatesWithEveryBoundView() {
-        // Until every binding class compiles, the app's DataBinderMapperImpl is out of the build.
+        // Skipped while the app's DataBinderMapperImpl is out of the build (build/excluded.txt).
         assumeTrue(exists("com.galmenix.video.DataBinderMapperImpl"))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val id = R.layout::class.java.getField(layout).getInt(null)
