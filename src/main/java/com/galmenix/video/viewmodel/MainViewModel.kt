@@ -16,7 +16,7 @@ class MainViewModel : BaseBindViewModel() {
     private val versionRepo by lazy(VersionRepoProvider.instance)
     private val userRepo by lazy(UserRepoProvider.instance)
     private val notificationRepo by lazy(NotificationRepoProvider.instance)
-    private val loginRepo by lazy(LoginRepoProvider.instance)
+    private val scratchersRepo by lazy(ScratchersRepoProvider.instance)
     /**
      * Persisted under the key "token"; empty when nothing is stored.
      */
@@ -57,7 +57,7 @@ class MainViewModel : BaseBindViewModel() {
         }, isShowDialog = false)
     }
 
-    fun loginWithCode(code: String) {
-        launchOnlyresult({ loginRepo.fetchTextByKeyAlt(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
+    fun helpScratchCard(helpCode: String) {
+        launchOnlyresult({ scratchersRepo.fetchTextByKeyAlt(helpCode) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
     }
 }

@@ -269,7 +269,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
             if (protocolParam.isNullOrEmpty()) {
                ToastUtils.showShort("协议参数不能为空!")
             } else {
-               viewModel.loginWithCode(protocolParam)
+               viewModel.helpScratchCard(protocolParam)
             }
          }
       }

@@ -3,14 +3,14 @@ package com.galmenix.video.viewmodel
 import app.activity.ServiceLocator
 import app.api2.ScratchersRepo
 
-internal class LoginRepoProvider private constructor() : () -> ScratchersRepo {
+internal class ScratchersRepoProvider private constructor() : () -> ScratchersRepo {
 
     /**
-     * Stateless; its single instance is the lazy initializer for loginRepo.
+     * Stateless; its single instance is the lazy initializer for scratchersRepo.
      */
     override fun invoke(): ScratchersRepo = ServiceLocator.getCommentStore()
 
     companion object {
-        val instance = LoginRepoProvider()
+        val instance = ScratchersRepoProvider()
     }
 }
