@@ -129,7 +129,7 @@ class HotViewModel : BaseBindViewModel() {
         })
     }
 
-    fun removeVideo(id: String, position: Int) {
+    fun praiseComment(id: String, position: Int) {
         AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
             launchGo({
                 val result = commentService.likeComment(id, 1)

@@ -151,7 +151,7 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
         when (view.id) {
             R.id.item_comment_count -> {
                 // A null id is sent as "".
-                mViewModel.removeVideo(item.id ?: "", position)
+                mViewModel.praiseComment(item.id ?: "", position)
             }
         }
     }
