@@ -16,7 +16,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
 
     var code: MutableLiveData<String> = MutableLiveData()
     var extra: MutableLiveData<String> = MutableLiveData()
-    var loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isBind: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val apiService: UserApi by lazy {
         ServiceLocator.getHistoryStore()
@@ -28,7 +28,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
         fetchUserInfo()
     }
 
-    fun loginWithCode() {
+    fun bindPhone() {
         launchGo({
             // Missing phone or code values are sent as empty strings.
             val result = apiService.login(phone.value ?: "", code.value ?: "")
@@ -86,12 +86,12 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var tokenType: String by PreferenceDelegate("token_type", "")
 
     /**
-     * A true loggedIn flag sends the code through login; otherwise the same phone and code fields
+     * A true isBind flag sends the code to bindPhone; otherwise the same phone and code fields
      * go to loginByPassword.
      */
     fun submit() {
-        if (loggedIn.value == true)
-            loginWithCode()
+        if (isBind.value == true)
+            bindPhone()
         else
             fetchToken()
     }

@@ -18,7 +18,7 @@ class LoginCodeActivity : BaseBindingActivity<LoginCodeViewModel, ActivityLoginC
         //手机绑定
         intent.extras?.let {
             // Without an "isBind" extra, getBoolean gives false.
-            viewModel.loggedIn.value = it.getBoolean("isBind")
+            viewModel.isBind.value = it.getBoolean("isBind")
         }
     }
 
