@@ -14,8 +14,8 @@ class OppoViewModel : BaseBindViewModel() {
      */
     private val sourceLazy = lazy(OppoSourceProvider)
     private val serviceLazy = lazy(OppoServiceProvider)
-    val sourceVideos  = MutableLiveData<List<VideoBean>>()
-    val serviceVideos  = MutableLiveData<List<VideoBean>>()
+    val hotVideos  = MutableLiveData<List<VideoBean>>()
+    val homeVideos  = MutableLiveData<List<VideoBean>>()
     private val service: CommentRepo
         get() = serviceLazy.value
 
@@ -25,39 +25,39 @@ class OppoViewModel : BaseBindViewModel() {
     /**
      * Each future preloads only its own list's urls; a null future skips preloading.
      */
-    var primaryFuture: VideoPreLoadFuture?=null
-    var secondaryFuture: VideoPreLoadFuture?=null
+    var homePreLoadFuture: VideoPreLoadFuture?=null
+    var hotPreLoadFuture: VideoPreLoadFuture?=null
 
     /**
      * Both lists start empty, not null, before any load.
      */
     init {
-        sourceVideos.value= mutableListOf()
-        serviceVideos.value= mutableListOf()
+        hotVideos.value= mutableListOf()
+        homeVideos.value= mutableListOf()
     }
 
-    fun loadServiceVideos() {
+    fun loadHomeVideos() {
         launchOnlyresult({ service.fetchRecommendedVideos() }, {
             val urls = mutableListOf<String>()
             // Throws if the result or any video_url is null.
             it!!.forEach { bean->
                 urls.add(bean.video_url!!)
             }
-            primaryFuture?.addUrls(urls)
+            homePreLoadFuture?.addUrls(urls)
             // Publishes a copy of the result.
-            serviceVideos.value = it.toMutableList()
+            homeVideos.value = it.toMutableList()
         })
     }
 
-    fun loadSourceVideos() {
+    fun loadHotVideos() {
         launchOnlyresult({ source.fetchHistoryVideos() }, {
             val urls = mutableListOf<String>()
             it!!.forEach { bean->
                 urls.add(bean.video_url!!)
             }
-            secondaryFuture?.addUrls(urls)
-            // Unlike serviceVideos, this publishes the returned list itself.
-            sourceVideos.value = it
+            hotPreLoadFuture?.addUrls(urls)
+            // Unlike homeVideos, this publishes the returned list itself.
+            hotVideos.value = it
         })
     }
     object OppoServiceProvider : () -> CommentRepo {

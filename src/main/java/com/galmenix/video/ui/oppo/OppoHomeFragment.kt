@@ -46,8 +46,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         super.initView(savedInstanceState)
 
         mBinding.setViewModel(mViewModel)
-        // Preloader named after this class and stored as the view model's primaryFuture.
-        mViewModel.primaryFuture = VideoPreLoadFuture(context, javaClass.simpleName)
+        // Preloader named after this class and stored as the view model's homePreLoadFuture.
+        mViewModel.homePreLoadFuture = VideoPreLoadFuture(context, javaClass.simpleName)
         initRecyclerView()
         observeVideos()
         setupPageListeners()
@@ -55,7 +55,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
     override fun loadData() {
         super.loadData()
-        mViewModel.loadServiceVideos()
+        mViewModel.loadHomeVideos()
     }
 
     private fun initRecyclerView() {
@@ -77,7 +77,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     // Only the exact third-from-last page triggers a fetch. With 10 items that is
                     // index 7, and a scroll that skips index 7 requests nothing.
                     val isLastPosition = position == adapter.data.size - 3
-                    if (isLastPosition) mViewModel.loadServiceVideos()
+                    if (isLastPosition) mViewModel.loadHomeVideos()
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {
@@ -93,7 +93,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
 
 
     private fun observeVideos() {
-        mViewModel.serviceVideos.observe(this) {
+        mViewModel.homeVideos.observe(this) {
             onVideosLoaded(it)
         }
     }
@@ -129,7 +129,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                     currentPosition = position
                     val isLastPosition = (position == adapter.data.size - 3)
-                    if (isLastPosition) mViewModel.loadServiceVideos()
+                    if (isLastPosition) mViewModel.loadHomeVideos()
                 }
 
                 override fun onSeek(dragToBottom: Boolean, data: Int) {

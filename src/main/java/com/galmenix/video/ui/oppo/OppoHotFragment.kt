@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Hot-video list with pull-to-refresh and load-more. It has its own preloader, stored as the view
- * model's secondaryFuture.
+ * model's hotPreLoadFuture.
  */
 class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBinding>() {
 
@@ -34,18 +34,18 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mBinding.setViewModel(mViewModel)
-        mViewModel.secondaryFuture = VideoPreLoadFuture(context, javaClass.simpleName)
+        mViewModel.hotPreLoadFuture = VideoPreLoadFuture(context, javaClass.simpleName)
         initRefreshLayout()
         initStateView()
         initRecyclerView()
-        mViewModel.sourceVideos.observe(this) {
+        mViewModel.hotVideos.observe(this) {
             onDataChanged(it)
         }
     }
 
     override fun loadData() {
         super.loadData()
-        mViewModel.loadSourceVideos()
+        mViewModel.loadHotVideos()
     }
 
     private fun initRefreshLayout() {
@@ -76,16 +76,16 @@ class OppoHotFragment : BaseBindingFragment<OppoViewModel, FragmentOppohotBindin
         it: RefreshLayout
     ) {
         it.finishLoadMore(2000)
-        mViewModel.loadSourceVideos()
+        mViewModel.loadHotVideos()
     }
 
     private fun onRefresh(it: RefreshLayout) {
         it.finishRefresh(2000)
         // Setting an empty list notifies the observer, which adds nothing. The adapter is then
         // cleared, and the list told so, so the new batch starts from an empty list.
-        mViewModel.sourceVideos.value = arrayListOf()
+        mViewModel.hotVideos.value = arrayListOf()
         adapter.setList(arrayListOf())
-        mViewModel.loadSourceVideos()
+        mViewModel.loadHotVideos()
     }
 
     private fun initStateView() {
