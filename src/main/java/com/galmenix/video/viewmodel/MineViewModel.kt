@@ -48,8 +48,8 @@ class MineViewModel : BaseBindViewModel() {
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
     private val userRepository: UserApi by lazy { ServiceLocator.getHistoryStore() }
-    private val videoRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
-    private val attentionRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val attentionRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
+    private val commentRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
     private val versionRepository: ConfigApi by lazy { ServiceLocator.getMessageStore() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
@@ -237,7 +237,7 @@ class MineViewModel : BaseBindViewModel() {
     fun toggleAttention(userId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val result = attentionRepository.fetchCommentsById(userId)
+                val result = commentRepository.fetchCommentsById(userId)
                 if (result.isSuccess()) {
                     // On success, only the message "取消关注" has an effect: it posts
                     // ItemUpdateEvent(position, false) so the list can update that row. "关注成功" and
@@ -302,7 +302,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun loadAttentions(type: String) {
         launchOnlyresult({
-            videoRepository.fetchAttentionList(type)
+            attentionRepository.fetchAttentionList(type)
         }, { list ->
             // "guanzhu" is the following list, anything else the fans list
             if (type == "guanzhu") {
@@ -315,7 +315,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun loadVideos() {
         launchOnlyresult({
-            videoRepository.fetchAttentionVideos()
+            attentionRepository.fetchAttentionVideos()
         }, { list ->
             videos.value = list
         }, isShowDialog = false)
@@ -432,7 +432,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun logout() {
         launchGo({
-            val result = videoRepository.fetchAttentionStatus()
+            val result = attentionRepository.fetchAttentionStatus()
             // The server message is shown whether or not the call succeeded. The token, the
             // current activity and web data are cleared only on success, in that order.
             defUI.toastEvent.value = result.message
@@ -492,7 +492,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun enableNotificationTask(id: Int) {
         launchGo({
-            val result = videoRepository.toggleAttention(id)
+            val result = attentionRepository.toggleAttention(id)
             // Success is only logged; only a failure reaches the user with the server message.
             if (result.isSuccess()) {
                 Logger.log("打开通知栏任务")
