@@ -9,8 +9,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * "null".
  */
 class AmountToastCallback(private val activity: AppCompatActivity) : (Int?) -> Unit {
-    override fun invoke(i: Int?) {
-        DialogHelper.showCoinTip(activity, i.toString())
+    override fun invoke(amount: Int?) {
+        DialogHelper.showCoinTip(activity, amount.toString())
         LiveEventBus.get<String>("TASKREFRESHEVENT").post("")
     }
 }

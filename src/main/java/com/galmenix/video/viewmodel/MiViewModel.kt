@@ -55,11 +55,11 @@ class MiViewModel : BaseBindViewModel() {
         // Only an explicit true counts as logged in; false or null opens the login flow instead.
         if (AppConfig.instance.loginLiveData.value == true) {
             launchGo({
-                val invoke = service.fetchCommentsById(userId)
-                defUI.toastEvent.value=invoke.message
+                val result = service.fetchCommentsById(userId)
+                defUI.toastEvent.value=result.message
                 // Success depends on the message matching this exact text; any other reply posts
                 // false for that position.
-                val success= invoke.message=="关注成功"
+                val success= result.message=="关注成功"
                 LiveEventBus.get<ItemUpdateEvent>("HOMEATTENTIONEVENT")
                     .post(ItemUpdateEvent(position,success))
             }, isShowDialog = false)
@@ -80,9 +80,9 @@ class MiViewModel : BaseBindViewModel() {
        if(!praising) {
             praising = true
             launchGo({
-                val invoke = service.fetchVideoByKey(videoId)
+                val result = service.fetchVideoByKey(videoId)
                 // As with follow, only this exact message counts as success.
-                val success= invoke.message=="点赞成功"
+                val success= result.message=="点赞成功"
                 LiveEventBus.get<ItemUpdateEvent>(event).post(ItemUpdateEvent(position,success))
             }, complete = { praising=false }, isShowDialog = false)
         }

@@ -67,15 +67,15 @@ class ScratchersViewModel : BaseViewModel() {
      * 12] give 12.
      */
     fun minWaitTime(list: MutableList<ScratchersBean>): Int {
-        val list2 = ArrayList<Int>()
+        val waits = ArrayList<Int>()
         for (scratchersBean in list) {
             if (scratchersBean.wait_times > 0) {
-                list2.add(scratchersBean.wait_times)
+                waits.add(scratchersBean.wait_times)
             }
         }
-        list2.sort()
-        return if (list2.size > 0)
-            list2[0]
+        waits.sort()
+        return if (waits.size > 0)
+            waits[0]
         else
             0
     }
@@ -127,14 +127,14 @@ class ScratchersViewModel : BaseViewModel() {
         launchOnlyresult(
             { scratchersRepo.drawAward(id) },
             {
-                val value1 = selectedCard.value
-                value1?.is_help = 1
+                val card = selectedCard.value
+                card?.is_help = 1
                 // is_help is changed in place on the same object, so assigning it back is what
                 // makes observers see the change.
-                selectedCard.value = value1
+                selectedCard.value = card
                 // The detail is reloaded with isHelp "1" from the update above; if no card is
                 // selected, both arguments become the string "null".
-                loadDetail(value1?.id.toString(), value1?.is_help.toString())
+                loadDetail(card?.id.toString(), card?.is_help.toString())
             },
             isShowDialog = false
         )
@@ -153,13 +153,13 @@ class ScratchersViewModel : BaseViewModel() {
             {
                 // The dialog total is computed locally from the current detail plus amount, not
                 // fetched again; pass_peas 40 with amount 10 shows 50.
-                val pass_peyas = if (isShowDialog)
+                val passPeas = if (isShowDialog)
                     scratchersDetail.value?.pass_peas?.toInt()?.plus(amount)
                 else
                     null
                 if (isShowDialog) {
                     // If the detail or pass_peas is null, the dialog is given the text "null".
-                    DialogHelper.showScratchersAwards(pass_peyas.toString())
+                    DialogHelper.showScratchersAwards(passPeas.toString())
                 }
                 // The refresh is posted after every successful claim, whether or not the dialog
                 // was shown.
@@ -183,12 +183,12 @@ class ScratchersViewModel : BaseViewModel() {
         launchOnlyresult(
             { scratchersRepo.fetchList() },
             {
-                val list3 = ArrayList<ScratchersEntity>()
+                val entities = ArrayList<ScratchersEntity>()
                 for (scratchersBean in it.orEmpty()) {
                     // Entities keep the fetched order, one per card.
-                    list3.add(ScratchersEntity(1, scratchersBean, null))
+                    entities.add(ScratchersEntity(1, scratchersBean, null))
                 }
-                scratchersList.value = (list3)
+                scratchersList.value = (entities)
 
                 // An empty list counts as all helped, so it sets noUseCard to true.
                 var allHelp = isAllHelped(it.orEmpty().toMutableList())

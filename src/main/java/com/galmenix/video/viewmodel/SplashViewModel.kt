@@ -90,16 +90,16 @@ class SplashViewModel : BaseBindViewModel() {
             val spannableString = SpannableString(content)
             val defaultColor = Color.parseColor("#000000")
             val colorSpan = Color.parseColor("#56B4E7")
-            val xbmSpan = UserAgreementSpan(colorSpan)
-            val hssSpan = PrivacyPolicySpan(colorSpan)
+            val agreementSpan = UserAgreementSpan(colorSpan)
+            val policySpan = PrivacyPolicySpan(colorSpan)
             // Fixed offsets into the text of R.string.privacy_title
             spannableString.setSpan(ForegroundColorSpan(defaultColor), 0, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // The spans cover 0–20 plain, 20–28 agreement link, 28–29 plain and 29–37 policy link.
             // The string must be at least 37 characters, or setSpan throws
             // IndexOutOfBoundsException.
-            spannableString.setSpan(xbmSpan, 20, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(agreementSpan, 20, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(ForegroundColorSpan(defaultColor), 28, 29, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(hssSpan, 29, 37, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(policySpan, 29, 37, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             title.text = spannableString
             // Without LinkMovementMethod the ClickableSpans draw but never receive clicks.
             title.movementMethod = LinkMovementMethod.getInstance()

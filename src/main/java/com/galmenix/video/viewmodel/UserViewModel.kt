@@ -46,10 +46,10 @@ class UserViewModel : BaseBindViewModel() {
 
     val userInfo = MutableLiveData<UserInfoBean>()
 
-    fun onDateSet(datePicker: DatePicker?, i: Int, i2: Int, i3: Int) {
+    fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based, so one is added; year 2000, month 0, day 5 is stored
         // as "2000-1-5", with no zero padding.
-        birthday.value = "$i-${i2 + 1}-$i3"
+        birthday.value = "$year-${month + 1}-$dayOfMonth"
         updateField("birthday", birthday.value ?: "")
     }
 

@@ -114,10 +114,10 @@ class WelfareViewModel : BaseBindViewModel() {
 
     fun receiveRed(id: Int) {
         launchGo({
-            val exception = repository.claimReward(id)
+            val result = repository.claimReward(id)
             // The server message is shown whether or not the claim succeeded.
-            defUI.toastEvent.value = exception.message
-            if (exception.isSuccess())
+            defUI.toastEvent.value = result.message
+            if (result.isSuccess())
                 loadActive()
         })
     }
