@@ -122,9 +122,9 @@ class TaskViewModel : BaseBindViewModel() {
                         dialog.dismiss()
                     }
                     mImageIv.setOnClickListener {
-                        // openGallery3 stores the path in imagePath itself, so this listener only
+                        // openGallery stores the path in imagePath itself, so this listener only
                         // shows the thumbnail.
-                        openGallery3(object : ImageStoreListener {
+                        openGallery(object : ImageStoreListener {
                             override fun onStoreSelected(imagePath: String) {
                                 super.onStoreSelected(imagePath)
                                 AvatarLoader.loadAvatarPlain(imagePath, mImageIv)
@@ -376,7 +376,7 @@ class TaskViewModel : BaseBindViewModel() {
             .show()
     }
 
-    private fun openGallery3(
+    private fun openGallery(
         listener: ImageStoreListener
     ) {
         // Exactly one picture, because the min and max counts are both 1. Files under 100 KB are
