@@ -105,7 +105,7 @@ class HomeViewModel : BaseBindViewModel() {
                 // item.
                 videoList!!.forEach {
                     urlList.add(it.video_url!!)
-                    val homeVideo = HomeVideoEntity(1, it, null)
+                    val homeVideo = HomeVideoEntity(HomeVideoEntity.VIDEO, it, null)
                     homeList.add(homeVideo)
                 }
                 // The preloader gets the new URLs before the list is published.
