@@ -9,6 +9,6 @@ data class HeartBean(   var count:Int=0,
                         var alpha:Int=0,//透明度
                         var X:Int=0,
                         var Y:Int=0,
-                        var scanle:Float=0.0f,
+                        var scale:Float=0.0f,
                         var degrees:Float=0.0f,
                         var paint: Paint?=null)

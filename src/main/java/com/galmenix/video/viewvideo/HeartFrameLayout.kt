@@ -60,7 +60,7 @@ class HeartFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     fun showHeart(e: MotionEvent?) {
         e ?: return
         val heart = HeartBean(
-            count = hearts.size, alpha = 255, X = e.x.toInt(), Y = e.y.toInt(), scanle = 1f,
+            count = hearts.size, alpha = 255, X = e.x.toInt(), Y = e.y.toInt(), scale = 1f,
             degrees = Random.nextInt(-30, 31).toFloat(),
             paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF2D55") }
         )
@@ -70,7 +70,7 @@ class HeartFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             addUpdateListener {
                 val f = it.animatedValue as Float
                 heart.alpha = (255 * (1 - f)).toInt()
-                heart.scanle = 1f + f
+                heart.scale = 1f + f
                 invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
@@ -91,7 +91,7 @@ class HeartFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             canvas.save()
             canvas.translate(heart.X.toFloat(), heart.Y.toFloat())
             canvas.rotate(heart.degrees)
-            canvas.scale(heart.scanle, heart.scanle)
+            canvas.scale(heart.scale, heart.scale)
             canvas.drawPath(heartPath, paint)
             canvas.restore()
         }
