@@ -2,7 +2,7 @@ package app.api
 
 import app.network.api.ApiService
 import com.galmenix.video.bean.BaseResult
-import com.galmenix.video.bean.WithdrawBean2
+import com.galmenix.video.bean.WithdrawRecordBean
 import com.galmenix.video.bean.WithdrawInfoBean
 import com.galmenix.video.bean.WithdrawProgressBean
 
@@ -40,5 +40,5 @@ class WithdrawApi {
 
     suspend fun getWithdrawProgress(): BaseResult<WithdrawProgressBean?> = api.getWithdrawProgress()
 
-    suspend fun getWithdrawBean(type: String): BaseResult<WithdrawBean2?> = api.commonWithdraw(type)
+    suspend fun getWithdrawBean(type: String): BaseResult<WithdrawRecordBean?> = api.commonWithdraw(type)
 }

@@ -360,7 +360,7 @@ interface ApiService {
      * post
      */
     @POST("balance/commontixian")
-    suspend fun commonWithdraw(@Query("task_id") task_id: String): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.WithdrawBean2?>
+    suspend fun commonWithdraw(@Query("task_id") task_id: String): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.WithdrawRecordBean?>
 
     /**
      *home/doublebase 首页任务翻倍：

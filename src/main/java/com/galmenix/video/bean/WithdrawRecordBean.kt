@@ -1,7 +1,7 @@
 package com.galmenix.video.bean
 
 //提现记录
-data class WithdrawBean2(
+data class WithdrawRecordBean(
     val price : String?,
     val order_status : String?,
     val order_type : String?,
