@@ -10,8 +10,8 @@ import com.aleyn.mvvm.base.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * A bottom sheet with a data-binding layout ([getLayoutId2]) and its own view model:
- * [bindActivityApplication] runs once the view and view model exist, before the sheet holds the view
+ * A bottom sheet with a data-binding layout ([getLayoutId]) and its own view model:
+ * [initView] runs once the view and view model exist, before the sheet holds the view
  * (it may set the root's layout params), [onFirstStart] on the first start.
  */
 abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : BottomSheetDialogFragment() {
@@ -20,12 +20,12 @@ abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     lateinit var mBinding: DB
     private var started = false
 
-    abstract fun getLayoutId2(): Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         viewModel = createViewModel(this)
-        bindActivityApplication(savedInstanceState)
+        initView(savedInstanceState)
         return mBinding.root
     }
 
@@ -43,6 +43,6 @@ abstract class BindingDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         }
     }
 
-    open fun bindActivityApplication(savedInstanceState: Bundle?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
     open fun onFirstStart() {}
 }

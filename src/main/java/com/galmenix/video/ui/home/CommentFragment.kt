@@ -67,7 +67,7 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
     private var avatarUrl = ""
     private var nickname = ""
 
-    override fun getLayoutId2(): Int = R.layout.fragment_comment
+    override fun getLayoutId(): Int = R.layout.fragment_comment
 
     override fun onFirstStart() {
         super.onFirstStart()
@@ -80,8 +80,8 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
         viewModel.loadComments(videoId)
     }
 
-    override fun bindActivityApplication(savedInstanceState: Bundle?) {
-        super.bindActivityApplication(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mBinding.viewModel = viewModel
         val layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DisplayUtils.getScreenHeight() * 0.7).toInt())
