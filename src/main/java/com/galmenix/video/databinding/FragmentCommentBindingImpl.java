@@ -203,7 +203,7 @@ public class FragmentCommentBindingImpl extends FragmentCommentBinding  implemen
                 if (orBool) {
 
                         // read viewModel.commentContent
-                        viewModelCommentContent = viewModel.getReplyText();
+                        viewModelCommentContent = viewModel.getVideoId();
 
                     if (viewModelCommentContent != null) {
                         // read viewModel.commentContent.getValue()

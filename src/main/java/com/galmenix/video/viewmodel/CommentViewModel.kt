@@ -18,10 +18,10 @@ class CommentViewModel : BaseBindViewModel() {
 
     val commentCount = MutableLiveData<String>("0条评论")
     val comments = MutableLiveData<MutableList<CommentBean>>(mutableListOf())
-    val replyText = MutableLiveData<String>("")
-    val inputText = MutableLiveData<String>("")
-    val draftText = MutableLiveData<String>("")
-    val replyCount = MutableLiveData<Int>(0)
+    val videoId = MutableLiveData<String>("")
+    val nickname = MutableLiveData<String>("")
+    val avatarUrl = MutableLiveData<String>("")
+    val position = MutableLiveData<Int>(0)
 
     /**
      * 发布评论，成功后更新 comments
@@ -34,8 +34,8 @@ class CommentViewModel : BaseBindViewModel() {
             // unchanged and the login flow starts instead.
             if (AppConfig.loginLiveData.value == true) {
                 defUI.toastEvent.value = "评论成功!"
-                // The current replyCount value is posted as is; nothing here increments it.
-                LiveEventBus.get<Int>("HOMECOMMENTEVENT").post(replyCount.value)
+                // The current position value is posted as is; nothing here increments it.
+                LiveEventBus.get<Int>("HOMECOMMENTEVENT").post(position.value)
 
                 // 评论成功后，直接更新UI
                 val user = AppConfig.userInfoLiveData.value

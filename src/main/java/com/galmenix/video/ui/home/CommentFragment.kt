@@ -73,10 +73,10 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
         super.onFirstStart()
         // Copies the fields set by newInstance into the view model, then loads comments for
         // videoId.
-        viewModel?.replyText?.value = videoId
-        viewModel?.draftText?.value = avatarUrl
-        viewModel?.inputText?.value = nickname
-        viewModel?.replyCount?.value = position
+        viewModel?.videoId?.value = videoId
+        viewModel?.avatarUrl?.value = avatarUrl
+        viewModel?.nickname?.value = nickname
+        viewModel?.position?.value = position
         viewModel.loadComments(videoId)
     }
 
