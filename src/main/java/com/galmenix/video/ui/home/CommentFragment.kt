@@ -67,21 +67,21 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
     private var avatarUrl = ""
     private var nickname = ""
 
-    override fun getLayoutId2(): Int = R.layout.fragment_comment
+    override fun getLayoutId(): Int = R.layout.fragment_comment
 
     override fun onFirstStart() {
         super.onFirstStart()
         // Copies the fields set by newInstance into the view model, then loads comments for
         // videoId.
-        viewModel?.replyText?.value = videoId
-        viewModel?.draftText?.value = avatarUrl
-        viewModel?.inputText?.value = nickname
-        viewModel?.replyCount?.value = position
+        viewModel?.videoId?.value = videoId
+        viewModel?.avatarUrl?.value = avatarUrl
+        viewModel?.nickname?.value = nickname
+        viewModel?.position?.value = position
         viewModel.loadComments(videoId)
     }
 
-    override fun bindActivityApplication(savedInstanceState: Bundle?) {
-        super.bindActivityApplication(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mBinding.viewModel = viewModel
         val layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DisplayUtils.getScreenHeight() * 0.7).toInt())
