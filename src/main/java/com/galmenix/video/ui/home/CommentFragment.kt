@@ -110,19 +110,19 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
 
     private fun updateCommentZan(it: ItemUpdateEvent) {
         // The position must lie inside the adapter data and point at a CommentBean.
-        val any = adapter.data[it.position]
+        val comment = adapter.data[it.position]
         if (it.selected) {
-            (any as CommentBean).let { commentBean ->
+            comment.let { commentBean ->
                 commentBean.zan = commentBean.zan?.plus(1)
                 commentBean.is_zan = 1
             }
         } else {
-            (any as CommentBean).let { commentBean ->
+            comment.let { commentBean ->
                 commentBean.zan = commentBean.zan?.minus(1)
                 commentBean.is_zan = 0
             }
         }
-        adapter.setData(it.position, any)
+        adapter.setData(it.position, comment)
         adapter.notifyDataSetChanged()
     }
 

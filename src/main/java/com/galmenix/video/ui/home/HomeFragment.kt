@@ -168,7 +168,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
                 if (currentIndex == position) return
-                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
@@ -184,7 +184,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
             override fun onStop() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
-                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[0].videoBean
             }
         })
 
@@ -404,7 +404,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
             override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
                 if (currentIndex == position) return
-                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
@@ -420,7 +420,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
             override fun onStop() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
-                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[0].videoBean
                 Logger.log("onInitComplete:" + currentVideo?.share_info)
             }
         })
@@ -428,7 +428,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         adapter.setPraiseClickListener(object : IndexListener {
             override fun onIndexSelected(position: Int) {
                 if (AppConfig.loginLiveData.value == true) {
-                    val videoBean = (adapter.data[position] as HomeVideoEntity).videoBean
+                    val videoBean = adapter.data[position].videoBean
                     val videoId = videoBean?.id
                     if (videoBean?.is_dianzan == 0) {
                         mViewModel.praiseVideo(videoId ?: "", position)
@@ -477,7 +477,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun observeEvents() {
         LiveEventBus.get("HOMEPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) {
-            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            val videoEntity = adapter.data[it.position]
             if (!it.selected) {
                 videoEntity.videoBean?.let { v -> v.zan = v.zan - 1 }
                 videoEntity.videoBean?.is_dianzan = 0
@@ -489,7 +489,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             adapter.notifyItemChanged(it.position, "praise")
         }
         LiveEventBus.get("HOMECOMMENTEVENT", Int::class.java).observe(this) {
-            val videoEntity = adapter.data[it] as HomeVideoEntity
+            val videoEntity = adapter.data[it]
             videoEntity.videoBean?.let { videoBean ->
                 videoBean.comment_count =
                     if (videoEntity.videoBean?.comment_count == null) null else videoEntity.videoBean?.comment_count?.plus(
@@ -500,7 +500,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             adapter.notifyItemChanged(it, "comment")
         }
         LiveEventBus.get("HOMEATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) {
-            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            val videoEntity = adapter.data[it.position]
             if (!it.selected) {
                 videoEntity.videoBean?.is_guanzhu = 0
             } else {

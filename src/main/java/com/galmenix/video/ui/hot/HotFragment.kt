@@ -78,7 +78,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
     private fun onPraiseEvent(it: ItemUpdateEvent) {
         // The event's position indexes the current adapter data, so it has to still point at the
         // same row.
-        val item = getAdapter().data[it.position] as VideoBean
+        val item = getAdapter().data[it.position]
         // Deselecting takes one off zan and clears _dianzan. Selecting adds one and sets _dianzan
         // to 1, so 5 becomes 6.
         if (!it.selected) {

@@ -80,7 +80,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 }
                 // The cast assumes every adapter item is a VideoBean. The video is captured before
                 // currentPosition moves to the new page.
-                currentVideo = adapter.data[position] as VideoBean
+                currentVideo = adapter.data[position]
                 VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                 currentPosition = position
                 // Loads the next batch when the user lands exactly on the third-from-last item.
@@ -162,7 +162,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                     if (currentPosition == position) {
                         return
                     }
-                    currentVideo = adapter.data[position] as VideoBean
+                    currentVideo = adapter.data[position]
                     VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                     currentPosition = position
                     if (position == adapter.data.size - 3) {
@@ -184,7 +184,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
             setPraiseClickListener(object : IndexListener {
                 override fun onIndexSelected(position: Int) {
                     if (AppConfig.instance.loginLiveData.value == true) {
-                        val data = adapter.data[position] as VideoBean
+                        val data = adapter.data[position]
                         val itemId = data.id
                         val isLiked = data.is_dianzan
                         // This listener only sends a praise when the video is not yet liked. It
@@ -292,7 +292,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
     private fun handlePraiseEvent(itemUpdateEvent: ItemUpdateEvent) {
         // The event's position indexes adapter.data directly, so it must still point at the same
         // item.
-        val videoBean = adapter.data[itemUpdateEvent.position] as VideoBean
+        val videoBean = adapter.data[itemUpdateEvent.position]
         if (!itemUpdateEvent.selected) {
             // An unselected event decrements the count and a selected one increments it. Each
             // event shifts the count once.
@@ -309,7 +309,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
     }
 
     private fun handleCommentEvent(position: Int) {
-        val videoBean = adapter.data[position] as VideoBean
+        val videoBean = adapter.data[position]
         // A null comment count stays null, because plus runs only on a non-null value.
         videoBean.comment_count = videoBean.comment_count?.plus(1)
         adapter.data[position] = videoBean
@@ -317,7 +317,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
     }
 
     private fun handleAttentionEvent(itemUpdateEvent: ItemUpdateEvent) {
-        val videoBean = adapter.data[itemUpdateEvent.position] as VideoBean
+        val videoBean = adapter.data[itemUpdateEvent.position]
         if (!itemUpdateEvent.selected) {
             videoBean.is_guanzhu = 0
         } else {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galmenix.video.R
 import com.galmenix.video.adapter.BlackListAdapter
 import com.galmenix.video.base.BaseBindingActivity
-import com.galmenix.video.bean.BlackBean
 import com.galmenix.video.databinding.ActivityBlacklistBinding
 import com.galmenix.video.viewmodel.MineViewModel
 
@@ -45,7 +44,7 @@ class BlackListActivity : BaseBindingActivity<MineViewModel, ActivityBlacklistBi
             // This seeds rows from any value already loaded; null becomes an empty list.
             this@BlackListActivity.adapter.addData(viewModel.blacks.value ?: ArrayList())
             this@BlackListActivity.adapter.setOnItemChildClickListener { _, view, position ->
-                val bean = this@BlackListActivity.adapter.data[position] as BlackBean
+                val bean = this@BlackListActivity.adapter.data[position]
                 when (view.id) {
                     R.id.item_black_cancel -> viewModel.cancelUserAccount(bean.black_id)
                 }

@@ -2,7 +2,6 @@ package com.galmenix.video.ui.mine
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.activity.AvatarLoader
@@ -108,8 +107,8 @@ class MineFragment : BaseBindingFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     private fun initAppBarBehavior() {
-        val appLayoutParams: ViewGroup.LayoutParams = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
-        with(appLayoutParams as CoordinatorLayout.LayoutParams) {
+        val appLayoutParams = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        with(appLayoutParams) {
             // A new Behavior replaces the current one so the drag callback can be attached to it.
             behavior = AppBarLayout.Behavior()
             (behavior as AppBarLayout.Behavior).setDragCallback(BehaviorDragCallback())

@@ -179,7 +179,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             .observe(this){
                 // The event's position must index the adapter's current data. An event that
                 // arrives with nothing loaded throws here.
-                val video: LikeBean = productAdapter.data[it.position] as LikeBean
+                val video: LikeBean = productAdapter.data[it.position]
                 if (!it.selected) {
                     video.is_dianzan = 0
                 } else {
@@ -192,7 +192,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             }
         LiveEventBus.get("VIDEODETAILATTENTIONEVENT", ItemUpdateEvent::class.java)
             .observe(this){
-                val video: LikeBean = productAdapter.data[it.position] as LikeBean
+                val video: LikeBean = productAdapter.data[it.position]
                 if (!it.selected) {
                     video.is_guanzhu = 0
                 } else {

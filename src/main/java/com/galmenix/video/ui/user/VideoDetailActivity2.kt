@@ -124,7 +124,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
 
     private fun observeEvents() {
         LiveEventBus.get("VIDEODETAILPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
-            val v = productAdapter.data[e.position] as VideoBean
+            val v = productAdapter.data[e.position]
             // selected maps to 1, unselected to 0.
             v.is_dianzan = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
@@ -132,7 +132,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
             productAdapter.notifyItemChanged(e.position, "praise")
         }
         LiveEventBus.get("VIDEODETAILATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
-            val v = productAdapter.data[e.position] as VideoBean
+            val v = productAdapter.data[e.position]
             v.is_guanzhu = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
             productAdapter.notifyItemChanged(e.position, "attention")
