@@ -166,7 +166,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         mBinding.recyclerView.adapter = adapter
         adapter.addData(viewModel.homeVideos.value ?: ArrayList())
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -176,8 +176,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
-                if (currentIndex == visibility) {
+            override fun onSeek(isNext: Boolean, position: Int) {
+                if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
@@ -402,7 +402,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         })
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -412,8 +412,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
-                if (currentIndex == visibility) {
+            override fun onSeek(isNext: Boolean, position: Int) {
+                if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }

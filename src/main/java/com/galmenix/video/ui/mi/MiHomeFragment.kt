@@ -94,7 +94,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
             }
 
-            override fun onSeek(startSeek: Boolean, position: Int) {
+            override fun onSeek(isNext: Boolean, position: Int) {
                 // Only a seek on the page currently playing releases the players.
                 if(currentPosition == position){
                     Jzvd.releaseAllVideos()
@@ -174,7 +174,7 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                     VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                 }
 
-                override fun onSeek(startSeek: Boolean, position: Int) {
+                override fun onSeek(isNext: Boolean, position: Int) {
                     if(currentPosition == position){
                         Jzvd.releaseAllVideos()
                     }

@@ -67,7 +67,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         adapter.setList(null)
         layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                     // Repeat callbacks for the page that is already current are ignored, so that
                     // video is not stopped again.
                     if (currentPosition == position) return
@@ -80,8 +80,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     if (isLastPosition) mViewModel.loadServiceVideos()
                 }
 
-                override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.releaseAllVideos()
+                override fun onSeek(isNext: Boolean, position: Int) {
+                    if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -123,7 +123,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         })
         layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                     if (currentPosition == position) return
                     currentVideo = adapter.data[position]
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -132,8 +132,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     if (isLastPosition) mViewModel.loadServiceVideos()
                 }
 
-                override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.releaseAllVideos()
+                override fun onSeek(isNext: Boolean, position: Int) {
+                    if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {

@@ -146,7 +146,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
         mBinding.videoList.setAdapter(productAdapter)
 
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, flag: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 // Repeated callbacks for the current page are ignored. A new page stops the first
                 // video and becomes current.
                 if (currentPosition == position) return
@@ -154,7 +154,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
                 currentPosition = position
             }
 
-            override fun onSeek(flag: Boolean, position: Int) {
+            override fun onSeek(isNext: Boolean, position: Int) {
                 // A seek releases players only when it reports the current page.
                 if (currentPosition == position) {
                     Jzvd.releaseAllVideos()
