@@ -152,8 +152,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun observeFeed() {
-        viewModel.homeVideos.observe(this) { taskList ->
-            adapter.addData(taskList)
+        viewModel.homeVideos.observe(this) { videos ->
+            adapter.addData(videos)
             if (adapter.data.size <= 10) {
                 layoutManager?.scrollToPosition(currentIndex)
             }

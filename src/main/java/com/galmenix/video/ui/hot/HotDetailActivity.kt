@@ -52,8 +52,8 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
         AvatarLoader.loadAvatar(avatar, mBinding.avatarSecondary)
         mBinding.contentText.text = content
         mBinding.usernameText.text = username
-        val iv2 = ImageView(this)
-        AvatarLoader.loadAvatarPlain(videoImg, iv2)
+        val coverView = ImageView(this)
+        AvatarLoader.loadAvatarPlain(videoImg, coverView)
         VideoPlayerHelper.playVideo(
             this,
             videoUrl,

@@ -166,15 +166,15 @@ class MiMainActivity : BaseBindingActivity<MiViewModel, ActivityMiMainBinding>()
      */
     fun showFragment(index: Int) {
         val fragment = fragments[index]
-        val fm = supportFragmentManager.beginTransaction()
-        hideAllFragments(fm)
+        val transaction = supportFragmentManager.beginTransaction()
+        hideAllFragments(transaction)
         // Adding an instance that is already added makes the FragmentManager throw, hence the
         // isAdded check.
         if (!fragment.isAdded) {
-            fm.add(R.id.mi_main_content_fl, fragment)
+            transaction.add(R.id.mi_main_content_fl, fragment)
         }
-        fm.show(fragment)
-        fm.commitNowAllowingStateLoss()
+        transaction.show(fragment)
+        transaction.commitNowAllowingStateLoss()
     }
 
     /**

@@ -108,7 +108,7 @@ class MineLikeFragment : BaseBindingFragment<MineViewModel, FragmentMineLikeBind
         val loginLiveData = AppConfig.loginLiveData
         // Keeps the list in step with later logins and logouts, not just the state at first load.
         loginLiveData.observe(this) {
-            onLikeStateChanged(it)
+            onLoginStateChanged(it)
         }
 
         if (loginLiveData.value == true) {
@@ -116,7 +116,7 @@ class MineLikeFragment : BaseBindingFragment<MineViewModel, FragmentMineLikeBind
         }
     }
 
-    private fun onLikeStateChanged(login: Boolean) {
+    private fun onLoginStateChanged(login: Boolean) {
         if (login) {
             viewModel.loadVideos()
         } else {

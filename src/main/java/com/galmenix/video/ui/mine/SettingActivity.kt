@@ -24,10 +24,10 @@ class SettingActivity : BaseBindingActivity<MineViewModel, ActivitySettingBindin
      * The argument is the system notification setting pushed in by onResume. The icon and
      * enableNotificationTask (1 on, 0 off) only change while logged in.
      */
-    private fun updatePushState(login: Boolean) {
+    private fun updatePushState(enabled: Boolean) {
         val loginLiveData = AppConfig.loginLiveData
         if (loginLiveData.value == true) {
-            if (login) {
+            if (enabled) {
                 val mipmap = R.mipmap.setting_notification_sel
                 AvatarLoader.loadAvatarPlain(mipmap, mBinding.icon)
                 viewModel.enableNotificationTask(1)

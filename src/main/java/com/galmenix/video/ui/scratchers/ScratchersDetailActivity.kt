@@ -49,20 +49,20 @@ class ScratchersDetailActivity :
         if (card1Revealed && card2Revealed) {
             AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                 override fun onVideoComplete() {
-                    val dRefreshFlag = mViewModel.detail.value?.prize_type=="元"
+                    val isCashPrize = mViewModel.detail.value?.prize_type=="元"
                     // Assisted cards (is_help == 1) credit prize_val, which must be non-null or !!
                     // throws; other cards credit 0.
                     if (mViewModel.selectedCard.value?.is_help==1){
                         mViewModel.addPeas(
                             "${mViewModel.selectedCard.value?.id}",
                             mViewModel.selectedCard.value?.prize_val!!,
-                            !dRefreshFlag
+                            !isCashPrize
                         )
                     }else{
                         mViewModel.addPeas(
                             "${mViewModel.selectedCard.value?.id}",
                             0,
-                            !dRefreshFlag
+                            !isCashPrize
                         )
                     }
 
@@ -151,8 +151,8 @@ class ScratchersDetailActivity :
                 card1Revealed = true
                 // A "元" prize is credited directly, with no ad, by whichever listener completes
                 // the pair; other prize types go through the reward ad.
-                val dRefreshFlag = mViewModel.detail.value?.prize_type=="元"
-                if (dRefreshFlag){
+                val isCashPrize = mViewModel.detail.value?.prize_type=="元"
+                if (isCashPrize){
                     if (card1Revealed && card2Revealed) {
 
 
@@ -197,8 +197,8 @@ class ScratchersDetailActivity :
         mBinding.sdCard2Scratch.setRevealListener(object : ScratchView.IRevealListener {
             override fun onRevealed(iv: ScratchView?) {
                 card2Revealed = true
-                val dRefreshFlag = mViewModel.detail.value?.prize_type=="元"
-                if (dRefreshFlag){
+                val isCashPrize = mViewModel.detail.value?.prize_type=="元"
+                if (isCashPrize){
                     if (card1Revealed && card2Revealed) {
 
 

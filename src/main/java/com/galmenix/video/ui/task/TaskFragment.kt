@@ -227,21 +227,21 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun onRefresh(param: Any) {
         super.onRefresh(param)
         val bean = JsonParser.fromJson(param.toString(), TaskTypeBean::class.java)
-        val r = bean?.type?.toInt()
+        val type = bean?.type?.toInt()
         when (bean.name) {
             "主页" -> {
                 when {
-                    r == 0 -> {
+                    type == 0 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                         LiveEventBus.get<String>("WEBPRAISEEVENT").post("")
                     }
 
-                    r == 1 -> {
+                    type == 1 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                         LiveEventBus.get<String>("WEBSHAREEVENT").post("")
                     }
 
-                    r == 2 -> {
+                    type == 2 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                     }
                 }

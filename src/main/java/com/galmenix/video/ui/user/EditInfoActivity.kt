@@ -56,7 +56,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
-                    // 188 must stay equal to the request code passed to forResult in openGallery2.
+                    // 188 must stay equal to the request code passed to forResult in openGallery.
                     188 -> {
                         // 图片选择成功回调
                         val list = PictureSelector.obtainMultipleResult(data)
@@ -78,7 +78,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
     /**
      * 图片选择器
      */
-    fun openGallery2() {
+    fun openGallery() {
         // The selection comes back through onActivityResult with request code 188 and RESULT_OK.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
@@ -103,12 +103,12 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
             .setMenuList(arrayOf("拍照", "相册选取"))
             .setOnMenuItemClickListener { _, _, which ->
                 when (which) {
-                    // Both choices call openGallery2, and the picker is built with isCamera(true).
+                    // Both choices call openGallery, and the picker is built with isCamera(true).
                     0 -> {
-                        openGallery2()
+                        openGallery()
                     }
                     1 -> {
-                        openGallery2()
+                        openGallery()
                     }
                 }
                 false

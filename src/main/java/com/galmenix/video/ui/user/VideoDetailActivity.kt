@@ -62,20 +62,18 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                R.id.item_share
            )
            setOnItemChildClickListener { adapter, view, position ->
-               val video = adapter.data[position] as LikeBean
-               // This shadows the videos list field and holds only this item's video.
-               val videos = video.video
-               // Despite its name, userId holds the video's id. Praise and comments are keyed by
-               // it.
-               val userId = videos?.id
-               val photo = videos?.user?.avatar
-               val nickname = videos?.user?.nickname
+               val like = adapter.data[position] as LikeBean
+               val video = like.video
+               // Praise and comments are keyed by the video's id.
+               val videoId = video?.id
+               val photo = video?.user?.avatar
+               val nickname = video?.user?.nickname
                when(view.id){
                    R.id.item_attention->{
                        // value is nullable, so an unset login state counts as logged out and leads
                        // to the login prompt.
                        if (AppConfig.loginLiveData.value == true) {
-                           viewModel.followUser(videos?.user_id?:"", position)
+                           viewModel.followUser(video?.user_id?:"", position)
                        }
                        else
                        {
@@ -83,7 +81,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                        }
                    }
                    R.id.item_praise->{
-                       if (AppConfig.loginLiveData.value == true)viewModel.praiseVideo(userId?:"",position)
+                       if (AppConfig.loginLiveData.value == true)viewModel.praiseVideo(videoId?:"",position)
                        else
                        {
                            ActivityNavigator.startLoginFlow()
@@ -91,17 +89,17 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                    }
                    R.id.item_comment->{
                        CommentFragment.show(
-                           userId?:"", photo?:"", nickname?:"", position
+                           videoId?:"", photo?:"", nickname?:"", position
                        )
                    }
                    R.id.item_avatar_fl->{
                        val bundle = Bundle()
-                       bundle.putString("userId", videos?.user_id)
+                       bundle.putString("userId", video?.user_id)
                        ActivityNavigator.launchActivityWithBundle(UserActivity::class.java, bundle)
                    }
                    R.id.item_share->{
-                       val desc = videos?.video_desc
-                       val videoPath = videos?.video_url
+                       val desc = video?.video_desc
+                       val videoPath = video?.video_url
                        shareVideo(desc?:"",videoPath?:"")
                    }
                }
