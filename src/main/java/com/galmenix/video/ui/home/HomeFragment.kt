@@ -294,7 +294,6 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun initListeners() {
-        val mViewModel = viewModel
         adapter.addChildClickViewIds(
             R.id.item_attention,
             R.id.item_praise,
@@ -316,7 +315,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         "HomeFragment"
                     )
                     if (AppConfig.loginLiveData.value == true) {
-                        mViewModel.followAuthor(homeVideoEntity.videoBean?.user_id ?: "", i)
+                        viewModel.followAuthor(homeVideoEntity.videoBean?.user_id ?: "", i)
                     } else {
                         ActivityNavigator.startLoginFlow()
                     }
@@ -329,7 +328,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         "HomeFragment"
                     )
                     if (AppConfig.loginLiveData.value == true) {
-                        mViewModel.praiseVideo(videoId ?: "", i)
+                        viewModel.praiseVideo(videoId ?: "", i)
                     } else {
                         ActivityNavigator.startLoginFlow()
                     }
@@ -366,7 +365,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         DialogHelper.showShareDialog(title, desc, image, link,
                             object : ActionListener {
                                 override fun onAction() {
-                                    mViewModel.refreshUserStatus()
+                                    viewModel.refreshUserStatus()
                                 }
                             })
                     }
@@ -431,7 +430,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                     val videoBean = adapter.data[position].videoBean
                     val videoId = videoBean?.id
                     if (videoBean?.is_dianzan == 0) {
-                        mViewModel.praiseVideo(videoId ?: "", position)
+                        viewModel.praiseVideo(videoId ?: "", position)
                     }
                 } else {
                     ActivityNavigator.startLoginFlow()

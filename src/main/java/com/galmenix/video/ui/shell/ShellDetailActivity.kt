@@ -24,7 +24,6 @@ class ShellDetailActivity : BaseBindingActivity<NoViewModel, ActivityShellDetail
 
         // A missing "url" extra falls back to an empty string, which is then passed to loadUrl.
         url = intent.getStringExtra("url") ?: ""
-        url = intent.getStringExtra("url") ?: ""
 
         setupWebView()
     }

@@ -45,8 +45,7 @@ class ShellHomeFragment : BaseBindingFragment<ShellViewModel, FragmentShellHomeB
             val bean = adapter.data[i] as ShellBean
             val bundle = Bundle()
             bundle.putString("url", bean.url)
-            val navigator = ActivityNavigator.instance
-            navigator.launchActivityWithBundle(ShellDetailActivity::class.java, bundle)
+            ActivityNavigator.instance.launchActivityWithBundle(ShellDetailActivity::class.java, bundle)
 
         }
     }
