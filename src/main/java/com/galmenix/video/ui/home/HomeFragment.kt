@@ -3,6 +3,7 @@ package com.galmenix.video.ui.home
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.drawable.AnimationDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     private fun initProgress() {
         val progressBar = mBinding.progressBar
         progressBar.setOnProgressListener(object : DownloadListener {
-            @RequiresApi(26)
+            @RequiresApi(Build.VERSION_CODES.O)
             override fun onStart() {
                 Logger.log("initProgress")
                 if (AppConfig.loginLiveData.value == true) {
@@ -279,7 +280,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
                             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                                 Logger.log("onRenderSuccess")
-                                drawFeedADs.add(HomeVideoEntity(2, null, ad))
+                                drawFeedADs.add(HomeVideoEntity(HomeVideoEntity.AD, null, ad))
                                 Logger.log("dataSize:" + adapter.data.size)
                                 if (++rendered == ads.size) insertRenderedAds()
                             }

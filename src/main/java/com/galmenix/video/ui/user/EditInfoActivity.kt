@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindingActivity
@@ -56,8 +57,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
-                    // 188 must stay equal to the request code passed to forResult in openGallery.
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         // 图片选择成功回调
                         val list = PictureSelector.obtainMultipleResult(data)
                         for (media in list) {
@@ -79,19 +79,19 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
      * 图片选择器
      */
     fun openGallery() {
-        // The selection comes back through onActivityResult with request code 188 and RESULT_OK.
+        // The selection comes back through onActivityResult with CHOOSE_REQUEST and RESULT_OK.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_default_style)
             .imageEngine(ImageEngineProvider.createEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .compressQuality(60)
             .isCamera(true)
             .cutOutQuality(90)
             .minimumCompressSize(100)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
