@@ -34,7 +34,7 @@ import common.util.JsonParser
 import common.util.Logger
 import common.dialog.DialogBuilder
 import common.dialog.holder.BaseDialogHolder
-import wendu.dsbridge.CompletionHandler as Callback
+import wendu.dsbridge.CompletionHandler
 import kotlin.system.exitProcess
 
 class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), LifecycleCallbacks {
@@ -66,7 +66,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         observeEvents()
     }
 
-    override fun checkEnabled(param: Any, handler: Callback<Boolean>) {
+    override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkEnabled(param, handler)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
@@ -98,7 +98,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         }
     }
 
-    override fun onProgress(param: Any, handler: Callback<Int>) {
+    override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
         super.onProgress(param, handler)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
