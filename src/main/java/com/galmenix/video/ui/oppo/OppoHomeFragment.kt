@@ -76,8 +76,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     currentPosition = position
                     // Only the exact third-from-last page triggers a fetch. With 10 items that is
                     // index 7, and a scroll that skips index 7 requests nothing.
-                    val isLastPosition = position == adapter.data.size - 3
-                    if (isLastPosition) mViewModel.loadServiceVideos()
+                    val isThirdFromLast = position == adapter.data.size - 3
+                    if (isThirdFromLast) mViewModel.loadServiceVideos()
                 }
 
                 override fun onSeek(isNext: Boolean, position: Int) {
@@ -128,8 +128,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     currentVideo = adapter.data[position]
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                     currentPosition = position
-                    val isLastPosition = (position == adapter.data.size - 3)
-                    if (isLastPosition) mViewModel.loadServiceVideos()
+                    val isThirdFromLast = (position == adapter.data.size - 3)
+                    if (isThirdFromLast) mViewModel.loadServiceVideos()
                 }
 
                 override fun onSeek(isNext: Boolean, position: Int) {
