@@ -3,6 +3,7 @@ package com.galmenix.video.ui.home
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.drawable.AnimationDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     private fun initProgress() {
         val progressBar = mBinding.progressBar
         progressBar.setOnProgressListener(object : DownloadListener {
-            @RequiresApi(26)
+            @RequiresApi(Build.VERSION_CODES.O)
             override fun onStart() {
                 Logger.log("initProgress")
                 if (AppConfig.loginLiveData.value == true) {
@@ -152,8 +153,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun observeFeed() {
-        viewModel.homeVideos.observe(this) { taskList ->
-            adapter.addData(taskList)
+        viewModel.homeVideos.observe(this) { videos ->
+            adapter.addData(videos)
             if (adapter.data.size <= 10) {
                 layoutManager?.scrollToPosition(currentIndex)
             }
@@ -166,9 +167,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         mBinding.recyclerView.adapter = adapter
         adapter.addData(viewModel.homeVideos.value ?: ArrayList())
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
-                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
@@ -176,15 +177,15 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
-                if (currentIndex == visibility) {
+            override fun onSeek(isNext: Boolean, position: Int) {
+                if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
 
             override fun onStop() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
-                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[0].videoBean
             }
         })
 
@@ -279,7 +280,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
                             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                                 Logger.log("onRenderSuccess")
-                                drawFeedADs.add(HomeVideoEntity(2, null, ad))
+                                drawFeedADs.add(HomeVideoEntity(HomeVideoEntity.AD, null, ad))
                                 Logger.log("dataSize:" + adapter.data.size)
                                 if (++rendered == ads.size) insertRenderedAds()
                             }
@@ -294,7 +295,6 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun initListeners() {
-        val mViewModel = viewModel
         adapter.addChildClickViewIds(
             R.id.item_attention,
             R.id.item_praise,
@@ -316,7 +316,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         "HomeFragment"
                     )
                     if (AppConfig.loginLiveData.value == true) {
-                        mViewModel.followAuthor(homeVideoEntity.videoBean?.user_id ?: "", i)
+                        viewModel.followAuthor(homeVideoEntity.videoBean?.user_id ?: "", i)
                     } else {
                         ActivityNavigator.startLoginFlow()
                     }
@@ -329,7 +329,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         "HomeFragment"
                     )
                     if (AppConfig.loginLiveData.value == true) {
-                        mViewModel.praiseVideo(videoId ?: "", i)
+                        viewModel.praiseVideo(videoId ?: "", i)
                     } else {
                         ActivityNavigator.startLoginFlow()
                     }
@@ -366,7 +366,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         DialogHelper.showShareDialog(title, desc, image, link,
                             object : ActionListener {
                                 override fun onAction() {
-                                    mViewModel.refreshUserStatus()
+                                    viewModel.refreshUserStatus()
                                 }
                             })
                     }
@@ -402,9 +402,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         })
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isPlay: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
-                currentVideo = (adapter.data[position] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentIndex = position
                 if (position == adapter.data.size - 3) {
@@ -412,15 +412,15 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isPlayOnResume: Boolean, visibility: Int) {
-                if (currentIndex == visibility) {
+            override fun onSeek(isNext: Boolean, position: Int) {
+                if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
 
             override fun onStop() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
-                currentVideo = (adapter.data[0] as HomeVideoEntity).videoBean
+                currentVideo = adapter.data[0].videoBean
                 Logger.log("onInitComplete:" + currentVideo?.share_info)
             }
         })
@@ -428,10 +428,10 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         adapter.setPraiseClickListener(object : IndexListener {
             override fun onIndexSelected(position: Int) {
                 if (AppConfig.loginLiveData.value == true) {
-                    val videoBean = (adapter.data[position] as HomeVideoEntity).videoBean
+                    val videoBean = adapter.data[position].videoBean
                     val videoId = videoBean?.id
                     if (videoBean?.is_dianzan == 0) {
-                        mViewModel.praiseVideo(videoId ?: "", position)
+                        viewModel.praiseVideo(videoId ?: "", position)
                     }
                 } else {
                     ActivityNavigator.startLoginFlow()
@@ -477,7 +477,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun observeEvents() {
         LiveEventBus.get("HOMEPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) {
-            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            val videoEntity = adapter.data[it.position]
             if (!it.selected) {
                 videoEntity.videoBean?.let { v -> v.zan = v.zan - 1 }
                 videoEntity.videoBean?.is_dianzan = 0
@@ -489,7 +489,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             adapter.notifyItemChanged(it.position, "praise")
         }
         LiveEventBus.get("HOMECOMMENTEVENT", Int::class.java).observe(this) {
-            val videoEntity = adapter.data[it] as HomeVideoEntity
+            val videoEntity = adapter.data[it]
             videoEntity.videoBean?.let { videoBean ->
                 videoBean.comment_count =
                     if (videoEntity.videoBean?.comment_count == null) null else videoEntity.videoBean?.comment_count?.plus(
@@ -500,7 +500,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
             adapter.notifyItemChanged(it, "comment")
         }
         LiveEventBus.get("HOMEATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) {
-            val videoEntity = adapter.data[it.position] as HomeVideoEntity
+            val videoEntity = adapter.data[it.position]
             if (!it.selected) {
                 videoEntity.videoBean?.is_guanzhu = 0
             } else {

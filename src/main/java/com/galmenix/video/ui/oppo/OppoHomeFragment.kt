@@ -67,7 +67,7 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         adapter.setList(null)
         layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                     // Repeat callbacks for the page that is already current are ignored, so that
                     // video is not stopped again.
                     if (currentPosition == position) return
@@ -76,12 +76,12 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     currentPosition = position
                     // Only the exact third-from-last page triggers a fetch. With 10 items that is
                     // index 7, and a scroll that skips index 7 requests nothing.
-                    val isLastPosition = position == adapter.data.size - 3
-                    if (isLastPosition) mViewModel.loadHomeVideos()
+                    val isThirdFromLast = position == adapter.data.size - 3
+                    if (isThirdFromLast) mViewModel.loadHomeVideos()
                 }
 
-                override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.releaseAllVideos()
+                override fun onSeek(isNext: Boolean, position: Int) {
+                    if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {
@@ -123,17 +123,17 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         })
         layoutManager?.setOnViewPagerListener(
             object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, dragToTop: Boolean) {
+                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                     if (currentPosition == position) return
                     currentVideo = adapter.data[position]
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                     currentPosition = position
-                    val isLastPosition = (position == adapter.data.size - 3)
-                    if (isLastPosition) mViewModel.loadHomeVideos()
+                    val isThirdFromLast = (position == adapter.data.size - 3)
+                    if (isThirdFromLast) mViewModel.loadHomeVideos()
                 }
 
-                override fun onSeek(dragToBottom: Boolean, data: Int) {
-                    if (currentPosition == data) Jzvd.releaseAllVideos()
+                override fun onSeek(isNext: Boolean, position: Int) {
+                    if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
                 override fun onStop() {

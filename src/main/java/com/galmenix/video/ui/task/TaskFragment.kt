@@ -34,7 +34,7 @@ import common.util.JsonParser
 import common.util.Logger
 import common.dialog.DialogBuilder
 import common.dialog.holder.BaseDialogHolder
-import wendu.dsbridge.CompletionHandler as Callback
+import wendu.dsbridge.CompletionHandler
 import kotlin.system.exitProcess
 
 class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), LifecycleCallbacks {
@@ -66,7 +66,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         observeEvents()
     }
 
-    override fun checkEnabled(param: Any, handler: Callback<Boolean>) {
+    override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
         super.checkEnabled(param, handler)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
@@ -98,7 +98,7 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         }
     }
 
-    override fun onProgress(param: Any, handler: Callback<Int>) {
+    override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
         super.onProgress(param, handler)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
@@ -227,21 +227,21 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
     override fun onRefresh(param: Any) {
         super.onRefresh(param)
         val bean = JsonParser.fromJson(param.toString(), TaskTypeBean::class.java)
-        val r = bean?.type?.toInt()
+        val type = bean?.type?.toInt()
         when (bean.name) {
             "主页" -> {
                 when {
-                    r == 0 -> {
+                    type == 0 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                         LiveEventBus.get<String>("WEBPRAISEEVENT").post("")
                     }
 
-                    r == 1 -> {
+                    type == 1 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                         LiveEventBus.get<String>("WEBSHAREEVENT").post("")
                     }
 
-                    r == 2 -> {
+                    type == 2 -> {
                         LiveEventBus.get<String>("MAINHOMEEVENT").post("")
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.galmenix.video.R
 import com.galmenix.video.base.BaseBindingActivity
@@ -56,8 +57,7 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
-                    // 188 must stay equal to the request code passed to forResult in openGallery2.
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         // 图片选择成功回调
                         val list = PictureSelector.obtainMultipleResult(data)
                         for (media in list) {
@@ -78,20 +78,20 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
     /**
      * 图片选择器
      */
-    fun openGallery2() {
-        // The selection comes back through onActivityResult with request code 188 and RESULT_OK.
+    fun openGallery() {
+        // The selection comes back through onActivityResult with CHOOSE_REQUEST and RESULT_OK.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_default_style)
             .imageEngine(ImageEngineProvider.createEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .compressQuality(60)
             .isCamera(true)
             .cutOutQuality(90)
             .minimumCompressSize(100)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -103,12 +103,12 @@ class EditInfoActivity : BaseBindingActivity<UserViewModel, ActivityEditinfoBind
             .setMenuList(arrayOf("拍照", "相册选取"))
             .setOnMenuItemClickListener { _, _, which ->
                 when (which) {
-                    // Both choices call openGallery2, and the picker is built with isCamera(true).
+                    // Both choices call openGallery, and the picker is built with isCamera(true).
                     0 -> {
-                        openGallery2()
+                        openGallery()
                     }
                     1 -> {
-                        openGallery2()
+                        openGallery()
                     }
                 }
                 false

@@ -124,7 +124,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
 
     private fun observeEvents() {
         LiveEventBus.get("VIDEODETAILPRAISEEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
-            val v = productAdapter.data[e.position] as VideoBean
+            val v = productAdapter.data[e.position]
             // selected maps to 1, unselected to 0.
             v.is_dianzan = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
@@ -132,7 +132,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
             productAdapter.notifyItemChanged(e.position, "praise")
         }
         LiveEventBus.get("VIDEODETAILATTENTIONEVENT", ItemUpdateEvent::class.java).observe(this) { e ->
-            val v = productAdapter.data[e.position] as VideoBean
+            val v = productAdapter.data[e.position]
             v.is_guanzhu = if (!e.selected) 0 else 1
             productAdapter.data[e.position] = v
             productAdapter.notifyItemChanged(e.position, "attention")
@@ -146,7 +146,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
         mBinding.videoList.setAdapter(productAdapter)
 
         layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, flag: Boolean) {
+            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
                 // Repeated callbacks for the current page are ignored. A new page stops the first
                 // video and becomes current.
                 if (currentPosition == position) return
@@ -154,7 +154,7 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
                 currentPosition = position
             }
 
-            override fun onSeek(flag: Boolean, position: Int) {
+            override fun onSeek(isNext: Boolean, position: Int) {
                 // A seek releases players only when it reports the current page.
                 if (currentPosition == position) {
                     Jzvd.releaseAllVideos()
