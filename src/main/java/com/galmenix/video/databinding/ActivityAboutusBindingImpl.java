@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.galmenix.video.R;
 import com.galmenix.video.viewmodel.MineViewModel;
 
-import app.video.binding.generated.callback.OnClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
-public class ActivityAboutusBindingImpl extends ActivityAboutusBinding implements OnClickCallback.Listener {
+public class ActivityAboutusBindingImpl extends ActivityAboutusBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,10 +82,10 @@ public class ActivityAboutusBindingImpl extends ActivityAboutusBinding implement
         this.textView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickCallback(this, 3);
-        mCallback4 = new OnClickCallback(this, 4);
-        mCallback1 = new OnClickCallback(this, 1);
-        mCallback2 = new OnClickCallback(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -243,7 +243,7 @@ public class ActivityAboutusBindingImpl extends ActivityAboutusBinding implement
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId comes from the constructor: 1 is layout1, 2 is textView3, 3 is layout2 and 4 is
         // layout3. The view model is read at click time, so clicks do nothing while none is set.
         switch(sourceId) {

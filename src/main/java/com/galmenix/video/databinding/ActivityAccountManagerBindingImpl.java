@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.galmenix.video.R;
 import com.galmenix.video.viewmodel.AccountManagerViewModel;
 
-import app.video.binding.generated.callback.OnClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
-public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBinding implements OnClickCallback.Listener {
+public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,10 +79,10 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
         this.textView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnClickCallback(this, 4);
-        mCallback2 = new OnClickCallback(this, 2);
-        mCallback3 = new OnClickCallback(this, 3);
-        mCallback1 = new OnClickCallback(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -269,7 +269,7 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId matches layout1 to layout4 in order. Clicks are ignored while no view model is
         // set.
         switch(sourceId) {

@@ -20,7 +20,8 @@ import com.galmenix.video.viewmodel.BindPhoneViewModel;
 
 /**
  * Binds the phone-binding layout to BindPhoneViewModel: four LiveData fields are observed,
- * phoneInput and passwordInput push edits back, and four views forward clicks through onClick.
+ * phoneInput and passwordInput push edits back, and four views forward clicks through
+ * _internalCallbackOnClick.
  */
 public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding implements OnClickListener.Listener {
 
@@ -117,7 +118,8 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
         this.statusText = (TextView) bindings[7];
         this.statusText.setTag(null);
         setRootTag(root);
-        // The number given to each listener selects the case in onClick, not the field name.
+        // The number given to each listener selects the case in _internalCallbackOnClick, not the
+        // field name.
         backClickListener = new OnClickListener(this, 3);
         codeClickListener = new OnClickListener(this, 1);
         submitClickListener = new OnClickListener(this, 4);
@@ -375,7 +377,7 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
      * sendCode, and 4 (phoneTextView) to login. Each case does nothing while no view model is set.
      */
     @Override
-    public final void onClick(int num, View view) {
+    public final void _internalCallbackOnClick(int num, View view) {
         BindPhoneViewModel vm;
         
         switch(num) {

@@ -12,13 +12,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.galmenix.video.R;
 import com.galmenix.video.bean.UserInfoBean;
 
-import app.video.binding.generated.callback.ClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
 /**
- * Binds the settings layout to a MineViewModel. Thirteen click listeners all route into onClick,
- * which picks the view model action by callback id.
+ * Binds the settings layout to a MineViewModel. Thirteen click listeners all route into
+ * _internalCallbackOnClick, which picks the view model action by callback id.
  */
-public class ActivitySettingBindingImpl extends ActivitySettingBinding implements ClickCallback.Listener {
+public class ActivitySettingBindingImpl extends ActivitySettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -141,19 +141,19 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         this.rowEleven.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new ClickCallback(this, 12);
-        mCallback10 = new ClickCallback(this, 10);
-        mCallback7 = new ClickCallback(this, 7);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback13 = new ClickCallback(this, 13);
-        mCallback11 = new ClickCallback(this, 11);
-        mCallback9 = new ClickCallback(this, 9);
-        mCallback8 = new ClickCallback(this, 8);
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
         // Sets 0x8, which is inside every mask tested in executeBindings (0xc, 0xd, 0xe, 0x8), so
         // the first pass attaches listeners and reads every property.
         invalidateAll();
@@ -308,8 +308,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
         }
 
-        // Listeners are set only on a full rebind. They never change, and onClick reads the
-        // current model at click time.
+        // Listeners are set only on a full rebind. They never change, and _internalCallbackOnClick
+        // reads the current model at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.container.setOnClickListener(mCallback4);
@@ -352,7 +352,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
      * model, every click does nothing.
      */
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean mMineViewModelJavaLangObjectNull = false;
         com.galmenix.video.viewmodel.MineViewModel mMineViewModel = this.mViewModel;

@@ -26,13 +26,13 @@ import com.galmenix.video.bean.UserInfoBean;
 import com.galmenix.video.view.CommonTitleBar;
 import com.galmenix.video.viewmodel.UserViewModel;
 
-import app.video.binding.generated.callback.OnClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
 /**
  * Binds the user profile screen. Dirty bits: 0x1 means the user info LiveData changed, 0x2 means
  * the view model was replaced, 0x4 means a full invalidation.
  */
-public class ActivityUserBindingImpl extends ActivityUserBinding implements OnClickCallback.Listener {
+public class ActivityUserBindingImpl extends ActivityUserBinding implements OnClickListener.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
@@ -108,7 +108,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
     this.followButton.setTag(null);
     setRootTag(paramView);
     // Built once and reused. It is attached only when bit 0x4 is dirty.
-    this.followClickListener = new OnClickCallback(this, 1);
+    this.followClickListener = new OnClickListener(this, 1);
     // Replaces the initial -1 with 0x4, which still falls inside the 0x7 mask.
     invalidateAll();
   }
@@ -219,7 +219,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   }
   
   @Override
-  public final void onFollowClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     UserViewModel userViewModel = this.mUserViewModel;
     if (userViewModel != null) {
       LiveData liveData = userViewModel.getUserInfo();

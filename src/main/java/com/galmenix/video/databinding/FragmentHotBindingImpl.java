@@ -17,13 +17,13 @@ import com.galmenix.video.R;
 import com.galmenix.video.viewmodel.HotViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.video.binding.generated.callback.ClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
 /**
  * Binds the hot-list layout. The only binding is a click on the back image, which calls
  * inviteFriends on the view model.
  */
-public class FragmentHotBindingImpl extends FragmentHotBinding implements ClickCallback.OnClickListener {
+public class FragmentHotBindingImpl extends FragmentHotBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class FragmentHotBindingImpl extends FragmentHotBinding implements ClickC
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets the flags and schedules the first pass, which attaches the click listener.
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class FragmentHotBindingImpl extends FragmentHotBinding implements ClickC
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         HotViewModel ViewModel = mViewModel;
         boolean ViewModelJavaLangObjectNull = false;

@@ -21,13 +21,13 @@ import com.galmenix.video.bean.UserInfoBean;
 import com.galmenix.video.viewmodel.MineViewModel;
 import com.youth.banner.Banner;
 
-import app.video.binding.generated.callback.ClickCallback;
+import com.galmenix.video.generated.callback.OnClickListener;
 
 /**
  * Binds the mine layout. Five text views follow the userInfo LiveData, and eight views forward
  * clicks to MineViewModel methods.
  */
-public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements ClickCallback.OnClickListener {
+public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -130,14 +130,14 @@ public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements 
         this.messageImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new ClickCallback(this, 7);
-        mCallback7 = new ClickCallback(this, 5);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 8);
-        mCallback5 = new ClickCallback(this, 6);
-        mCallback6 = new ClickCallback(this, 4);
-        mCallback4 = new ClickCallback(this, 3);
-        mCallback3 = new ClickCallback(this, 1);
+        mCallback8 = new OnClickListener(this, 7);
+        mCallback7 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 8);
+        mCallback5 = new OnClickListener(this, 6);
+        mCallback6 = new OnClickListener(this, 4);
+        mCallback4 = new OnClickListener(this, 3);
+        mCallback3 = new OnClickListener(this, 1);
         // The first pass gets value 4. Value 4 attaches the listeners and also falls in mask 7, so
         // the texts are read too.
         invalidateAll();
@@ -264,7 +264,7 @@ public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements 
 
     // Listeners
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         MineViewModel ViewModel = mViewModel;
         boolean ViewModelJavaLangObjectNull = false;

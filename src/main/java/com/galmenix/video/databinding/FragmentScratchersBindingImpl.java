@@ -238,7 +238,7 @@ public class FragmentScratchersBindingImpl extends FragmentScratchersBinding imp
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // localize variables for thread safety
         ScratchersViewModel viewModel = mViewModel;
         // viewModel != null

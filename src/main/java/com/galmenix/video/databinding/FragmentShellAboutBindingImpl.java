@@ -126,7 +126,7 @@ public class FragmentShellAboutBindingImpl extends FragmentShellAboutBinding imp
             mDirtyFlags = 0;
         }
         // Only full invalidation sets the listeners. A new view model (0x1) needs none, because
-        // onClick reads mViewModel at click time.
+        // _internalCallbackOnClick reads mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.itemOneLayout.setOnClickListener(userAgreementClickListener);
             this.itemTwoLayout.setOnClickListener(privacyPolicyClickListener);
@@ -135,7 +135,7 @@ public class FragmentShellAboutBindingImpl extends FragmentShellAboutBinding imp
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 // The local copy keeps the null check and the call on the same model. With no

@@ -122,7 +122,7 @@ public class FragmentShellMessageBindingImpl extends FragmentShellMessageBinding
             mDirtyFlags = 0;
         }
         // Rows one to four get comments, praise, system helper and fans. A new view model alone
-        // does not reset them, since onClick reads mViewModel when clicked.
+        // does not reset them, since _internalCallbackOnClick reads mViewModel when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
             this.itemOneLayout.setOnClickListener(myCommentsClickListener);
             this.itemTwoLayout.setOnClickListener(myPraiseClickListener);
@@ -132,7 +132,7 @@ public class FragmentShellMessageBindingImpl extends FragmentShellMessageBinding
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 3: {
                 // The local copy keeps the null check and the call on the same model. With no

@@ -118,8 +118,8 @@ public class FragmentShellWelfareBindingImpl extends FragmentShellWelfareBinding
             mDirtyFlags = 0;
         }
         // Icons one to four get invite friends, lucky grid, lucky draw and quiz. Only 0x2 is
-        // tested, so the pass triggered by setViewModel's 0x1 changes nothing. onClick reads
-        // mViewModel at click time.
+        // tested, so the pass triggered by setViewModel's 0x1 changes nothing.
+        // _internalCallbackOnClick reads mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.iconOneView.setOnClickListener(inviteFriendsClickListener);
             this.iconTwoView.setOnClickListener(luckyGridClickListener);
@@ -129,7 +129,7 @@ public class FragmentShellWelfareBindingImpl extends FragmentShellWelfareBinding
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 // The local copy keeps the null check and the call on the same model. With no
