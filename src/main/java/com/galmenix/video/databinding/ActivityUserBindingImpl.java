@@ -73,40 +73,39 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   public final View.OnClickListener followClickListener;
   
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.id.common_title, 7);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.common_title, 7);
     sViewsWithIds.put(R.id.user_abl, 8);
     sViewsWithIds.put(R.id.user_avatar, 9);
     sViewsWithIds.put(R.id.user_production_vp, 10);
     sViewsWithIds.put(R.id.user_production_tl, 11);
   }
   
-  public ActivityUserBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
+  public ActivityUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 12 must cover the highest slot, 11. Raise it if a higher index is added.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   
-  public ActivityUserBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  public ActivityUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field, local id 0, is the user info LiveData. The tab layout comes from slot 11
     // and the pager from slot 10, which is not index order.
-    super(paramDataBindingComponent, paramView, 1, (CommonTitleBar)paramArrayOfObject[7], (AppBarLayout)paramArrayOfObject[8], (ImageView)paramArrayOfObject[9], (TabLayout)paramArrayOfObject[11], (ViewPager)paramArrayOfObject[10]);
-    this.rootLayout = (LinearLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 1, (CommonTitleBar)bindings[7], (AppBarLayout)bindings[8], (ImageView)bindings[9], (TabLayout)bindings[11], (ViewPager)bindings[10]);
+    this.rootLayout = (LinearLayout)bindings[0];
     // Clears the binding tag the layout put on this view now that it is mapped.
     this.rootLayout.setTag(null);
-    this.nicknameView = (TextView)paramArrayOfObject[1];
+    this.nicknameView = (TextView)bindings[1];
     this.nicknameView.setTag(null);
-    this.signatureView = (TextView)paramArrayOfObject[2];
+    this.signatureView = (TextView)bindings[2];
     this.signatureView.setTag(null);
-    this.guanAmountView = (TextView)paramArrayOfObject[3];
+    this.guanAmountView = (TextView)bindings[3];
     this.guanAmountView.setTag(null);
-    this.fensiAmountView = (TextView)paramArrayOfObject[4];
+    this.fensiAmountView = (TextView)bindings[4];
     this.fensiAmountView.setTag(null);
-    this.zanAmountView = (TextView)paramArrayOfObject[5];
+    this.zanAmountView = (TextView)bindings[5];
     this.zanAmountView.setTag(null);
-    this.followButton = (TextView)paramArrayOfObject[6];
+    this.followButton = (TextView)bindings[6];
     this.followButton.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Built once and reused. It is attached only when bit 0x4 is dirty.
     this.followClickListener = new OnClickListener(this, 1);
     // Replaces the initial -1 with 0x4, which still falls inside the 0x7 mask.
@@ -116,8 +115,8 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   /**
    * Only field id 0 counts. It sets bit 0x1 and returns true so the binding schedules a rebind.
    */
-  public final boolean onUserDataChanged(MutableLiveData<UserInfoBean> paramMutableLiveData, int paramInt) {
-    if (paramInt == 0) {
+  public final boolean onUserDataChanged(MutableLiveData<UserInfoBean> userInfo, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -211,15 +210,15 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the user info LiveData, is observed.
-    if (paramInt1 != 0)
+    if (localFieldId != 0)
       return false; 
-    return onUserDataChanged((MutableLiveData<UserInfoBean>)paramObject, paramInt2);
+    return onUserDataChanged((MutableLiveData<UserInfoBean>)object, fieldId);
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     UserViewModel userViewModel = this.mUserViewModel;
     if (userViewModel != null) {
       LiveData liveData = userViewModel.getUserInfo();
@@ -232,19 +231,19 @@ public class ActivityUserBindingImpl extends ActivityUserBinding implements OnCl
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Accepts variable id 2 only and returns false for any other id.
-    if (2 == paramInt) {
-      setUserViewModel((UserViewModel)paramObject);
+    if (2 == variableId) {
+      setUserViewModel((UserViewModel)variable);
       return true;
     } 
     return false;
   }
   
   @Override
-  public void setUserViewModel(@Nullable UserViewModel paramUserViewModel) {
+  public void setUserViewModel(@Nullable UserViewModel userViewModel) {
     // Assigned before the flag is set, so the next executeBindings reads the new view model.
-    this.mUserViewModel = paramUserViewModel;
+    this.mUserViewModel = userViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

@@ -24,9 +24,9 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
   @Bindable
   public VideoDetailViewModel viewModel;
   
-  public ActivityVideoDetailBinding(Object paramObject, View paramView, int paramInt, CommonTitleBar paramCommonTitleBar, RecyclerView paramRecyclerView) {
-    super(paramObject, paramView, paramInt);
-    this.commonTitleBar = paramCommonTitleBar;
-    this.videoList = paramRecyclerView;
+  public ActivityVideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar commonTitleBar, RecyclerView videoList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commonTitleBar = commonTitleBar;
+    this.videoList = videoList;
   }
 }

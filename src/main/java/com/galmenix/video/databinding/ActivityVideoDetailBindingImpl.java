@@ -30,24 +30,22 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
   public final LinearLayout rootLayout;
   
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
+    sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 are the title bar and list. mapBindings size 3 also covers root slot 0.
-    sparseIntArray.put(R.id.common_title, 1);
+    sViewsWithIds.put(R.id.common_title, 1);
     sViewsWithIds.put(R.id.vd_rv, 2);
   }
   
-  public ActivityVideoDetailBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
+  public ActivityVideoDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
-  public ActivityVideoDetailBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  public ActivityVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields, which is why onFieldChange always returns false.
-    super(paramDataBindingComponent, paramView, 0, (CommonTitleBar)paramArrayOfObject[1], (RecyclerView)paramArrayOfObject[2]);
-    LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
-    this.rootLayout = linearLayout;
-    linearLayout.setTag(null);
-    setRootTag(paramView);
+    super(bindingComponent, root, 0, (CommonTitleBar)bindings[1], (RecyclerView)bindings[2]);
+    this.rootLayout = (LinearLayout)bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -80,14 +78,14 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
-    if (1 == paramInt) {
-      setViewModel((VideoDetailViewModel)paramObject);
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (1 == variableId) {
+      setViewModel((VideoDetailViewModel)variable);
       return true;
     } 
     return false;
@@ -96,7 +94,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
   /**
    * Only stores the view model. It sets no dirty bit and requests no rebind.
    */
-  public void setViewModel(@Nullable VideoDetailViewModel paramVideoDetailViewModel) {
-    this.viewModel = paramVideoDetailViewModel;
+  public void setViewModel(@Nullable VideoDetailViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 }
