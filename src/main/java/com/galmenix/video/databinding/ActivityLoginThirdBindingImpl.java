@@ -83,16 +83,16 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         );
 
         // Clears the binding tags the layout put on these views once they have been mapped.
-        this.loginLayout.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.phoneInput.setTag((Object)null);
-        this.codeLabel.setTag((Object)null);
+        this.loginLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeLabel.setTag(null);
 
         this.logoLayout = (LinearLayout)bindings[0];
-        this.logoLayout.setTag((Object)null);
+        this.logoLayout.setTag(null);
 
         this.footerView = (TextView)bindings[4];
-        this.footerView.setTag((Object)null);
+        this.footerView.setTag(null);
 
         this.setRootTag(root);
 

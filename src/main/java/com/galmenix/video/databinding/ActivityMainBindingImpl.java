@@ -47,7 +47,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
         //容器View
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
 
         this.setRootTag(root);
 

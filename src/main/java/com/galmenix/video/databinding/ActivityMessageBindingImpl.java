@@ -50,17 +50,17 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
         );
 
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
 
         //相关点击事件
         this.firstItemLayout = (RelativeLayout)bindings[1];
-        this.firstItemLayout.setTag((Object)null);
+        this.firstItemLayout.setTag(null);
         this.secondItemLayout = (RelativeLayout)bindings[2];
-        this.secondItemLayout.setTag((Object)null);
+        this.secondItemLayout.setTag(null);
         this.thirdItemLayout = (RelativeLayout)bindings[3];
-        this.thirdItemLayout.setTag((Object)null);
+        this.thirdItemLayout.setTag(null);
         this.fourthItemLayout = (LinearLayout)bindings[4];
-        this.fourthItemLayout.setTag((Object)null);
+        this.fourthItemLayout.setTag(null);
 
         this.setRootTag(root);
 

@@ -43,7 +43,7 @@ public class ActivityMiMainBindingImpl extends ActivityMiMainBinding {
 
 
         //容器View
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
 
         this.setRootTag(root);
 

@@ -36,7 +36,7 @@ public class ActivityMycommentBindingImpl extends ActivityMycommentBinding {
                 (CommonTitleBar)bindings[1],
                 (StateView)bindings[2]);
         this.contentLayout = (LinearLayout)bindings[0];
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ActivityMyfansBindingImpl extends ActivityMyfansBinding {
         // No observed fields; no LiveData is watched on this screen.
         super(bindingComponent, root, 0, (CommonTitleBar)bindings[1], (StateView)bindings[2]);
         this.contentLayout = (LinearLayout)bindings[0];
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
