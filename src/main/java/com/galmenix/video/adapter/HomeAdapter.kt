@@ -22,17 +22,17 @@ import app.activity.AvatarLoader
 class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapter<HomeVideoEntity, BaseViewHolder>(data) {
 
     /**
-     * View type 1 binds a video row and view type 2 binds an ad row. Any other type returned by an
-     * entity is bound by neither branch.
+     * View type VIDEO binds a video row and view type AD binds an ad row. Any other type returned
+     * by an entity is bound by neither branch.
      */
     init {
-        addItemType(1, R.layout.item_home)
-        addItemType(2, R.layout.item_home_ad)
+        addItemType(HomeVideoEntity.VIDEO, R.layout.item_home)
+        addItemType(HomeVideoEntity.AD, R.layout.item_home_ad)
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeVideoEntity) {
         when (helper.getItemViewType()) {
-            1 -> {
+            HomeVideoEntity.VIDEO -> {
                 val videoBean = item.videoBean
                 //头像
                 val avatarIv = helper.getView<ImageView>(R.id.item_avatar_iv)
@@ -112,7 +112,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
                 // container.
                 videoView.setOnVideoDoubleClickListener(VideoDoubleClickListener(contentFL, this, helper))
             }
-            2 -> {
+            HomeVideoEntity.AD -> {
                 val contentFL = helper.getView<HeartFrameLayout>(R.id.item_content)
                 // Recycled ad holders keep their old child, so the container is cleared first to
                 // avoid stacking ads.
@@ -130,7 +130,7 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
     override fun convert(holder: BaseViewHolder, item: HomeVideoEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         when (holder.itemViewType) {
-            1 -> {
+            HomeVideoEntity.VIDEO -> {
                 if (payloads.isNotEmpty()) {
                     val videoBean = item.videoBean
                     when (payloads[0]) {

@@ -130,8 +130,10 @@ class LoginSecVerifyAdapter : LoginAdapter() {
         rlTitle?.visibility = View.GONE
 
         contentView = View.inflate(activity, R.layout.layout_secverift_third, null)
-        // -1 is MATCH_PARENT, so the custom layout fills the container.
-        val params = LinearLayout.LayoutParams(-1, -1)
+        // The custom layout fills the container.
+        val params = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT
+        )
         vgContainer?.addView(contentView, params)
 
         phoneTextView = contentView?.findViewById<TextView>(R.id.st_phone)

@@ -36,20 +36,18 @@ class CommonTitleBar(context: Context, val attrs: AttributeSet) : RelativeLayout
     }
 
     fun initViews() {
-        // Attributes are read by index, so 0 to 3 must match the order of entries in the
-        // CommonTitleBar styleable.
         context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar).apply {
-            title = getString(3) ?: ""
-            showRightImage = getBoolean(0, false)
-            showRightText = getBoolean(1, false)
-            rightDrawable = getDrawable(2)
+            title = getString(R.styleable.CommonTitleBar_titleBarText) ?: ""
+            showRightImage = getBoolean(R.styleable.CommonTitleBar_showRightImage, false)
+            showRightText = getBoolean(R.styleable.CommonTitleBar_showRightText, false)
+            rightDrawable = getDrawable(R.styleable.CommonTitleBar_titleBarRightImage)
             recycle()
         }
         setBackgroundColor(ContextCompat.getColor(context, R.color.common_status_bar))
         titleText = TextView(context)
-        // -1 is RelativeLayout.TRUE. The title gets a fixed 200dp width centred horizontally, and
-        // longer text ends with an ellipsis.
-        titleText.layoutParams = LayoutParams(DpUtils.dp2px(200f), MATCH_PARENT).apply { addRule(CENTER_HORIZONTAL, -1) }
+        // The title gets a fixed 200dp width centred horizontally, and longer text ends with an
+        // ellipsis.
+        titleText.layoutParams = LayoutParams(DpUtils.dp2px(200f), MATCH_PARENT).apply { addRule(CENTER_HORIZONTAL, TRUE) }
         titleText.setTextColor(ContextCompat.getColor(context, R.color.setting_text))
         titleText.textSize = 17f
         titleText.gravity = Gravity.CENTER
@@ -74,7 +72,7 @@ class CommonTitleBar(context: Context, val attrs: AttributeSet) : RelativeLayout
             rightImage = ImageView(context)
             rightImage.layoutParams = LayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
                 setMargins(0, 0, DpUtils.dp2px(10f), 0)
-                addRule(ALIGN_PARENT_RIGHT, -1)
+                addRule(ALIGN_PARENT_RIGHT, TRUE)
             }
             rightImage.setImageDrawable(rightDrawable)
             addView(rightImage)
@@ -85,7 +83,7 @@ class CommonTitleBar(context: Context, val attrs: AttributeSet) : RelativeLayout
             //右侧文字按钮视图
             rightText.layoutParams = LayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
                 setMargins(0, 0, DpUtils.dp2px(10f), 0)
-                addRule(ALIGN_PARENT_RIGHT, -1)
+                addRule(ALIGN_PARENT_RIGHT, TRUE)
             }
             rightText.gravity = Gravity.CENTER_VERTICAL
             rightText.textSize = 12f

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
@@ -106,9 +107,9 @@ class RoundProgressBar : View {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar)
 
-        cricleColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, -0x10000)
-        cricleProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, -0xff0100)
-        textColor = typedArray.getColor(R.styleable.RoundProgressBar_textColor, -0xff0100)
+        cricleColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.RED)
+        cricleProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN)
+        textColor = typedArray.getColor(R.styleable.RoundProgressBar_textColor, Color.GREEN)
         textSize = typedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15f)
         roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5f)
         max = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100)

@@ -97,22 +97,22 @@ class CandyVideoView : JzvdStd {
     }
 
     /**
-     * States 7 and 5 show startButton with the play icon; 8 hides it but keeps its space.
-     * replayTextView is gone in every state.
+     * Auto-complete and playing show startButton with the play icon; error hides it but keeps its
+     * space. replayTextView is gone in every state.
      */
     override fun updateStartImage() {
         when (state) {
-            7 -> {
+            STATE_AUTO_COMPLETE -> {
                 startButton.visibility = VISIBLE
                 startButton.setImageResource(R.mipmap.video_player_icon)
                 replayTextView.visibility = View.GONE
             }
-            5 -> {
+            STATE_PLAYING -> {
                 startButton.visibility = VISIBLE
                 startButton.setImageResource(R.mipmap.video_player_icon)
                 replayTextView.visibility = View.GONE
             }
-            8 -> {
+            STATE_ERROR -> {
                 startButton.visibility = View.INVISIBLE
                 replayTextView.visibility = View.GONE
             }
@@ -130,19 +130,19 @@ class CandyVideoView : JzvdStd {
     }
 
     /**
-     * States 0, 8 and 7 leave the views as they are. Other states hide them in a posted task that
-     * runs after the current message.
+     * The normal, error and auto-complete states leave the views as they are. Other states hide
+     * them in a posted task that runs after the current message.
      */
     override fun dissmissControlView() {
         when (state) {
-            0, 8, 7 -> {
+            STATE_NORMAL, STATE_ERROR, STATE_AUTO_COMPLETE -> {
             }
             else -> post {
                 bottomContainer.visibility = View.INVISIBLE
                 topContainer.visibility = View.INVISIBLE
                 startButton.visibility = View.INVISIBLE
                 clarityPopWindow?.dismiss()
-                if (screen == 2) {
+                if (screen == SCREEN_TINY) {
                 } else {
                     bottomProgressBar.visibility = View.GONE
                 }
