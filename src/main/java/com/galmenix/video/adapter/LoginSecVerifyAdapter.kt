@@ -37,7 +37,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
     private var cbAgreement: CheckBox? = null
 
     private var operators: String? = null
-    private var activitys: Activity? = null
+    private var hostActivity: Activity? = null
     private var contentView: View? = null
     private var stSwitch: TextView? = null
     private var stLogin: TextView? = null
@@ -66,24 +66,24 @@ class LoginSecVerifyAdapter : LoginAdapter() {
         // These stay empty when the operator is not one of the three codes, so the carrier clause
         // drops out and the link span below has zero length.
         var str = ""
-        var protocolLinkS = ""
-        var protocolLinkE = ""
+        var protocolUrl = ""
+        var protocolTitle = ""
 
         when (operators) {
             "CMCC" -> {
                 str = "《移动统一认证服务条款》"
-                protocolLinkS = "https://wap.cmpassport.com/resources/html/contract.html"
-                protocolLinkE = "移动统一认证服务条款"
+                protocolUrl = "https://wap.cmpassport.com/resources/html/contract.html"
+                protocolTitle = "移动统一认证服务条款"
             }
             "CUCC" -> {
                 str = "《联通统一认证服务条款》"
-                protocolLinkS = "https://ms.zzx9.cn/html/oauth/protocol2.html"
-                protocolLinkE = "联通统一认证服务条款"
+                protocolUrl = "https://ms.zzx9.cn/html/oauth/protocol2.html"
+                protocolTitle = "联通统一认证服务条款"
             }
             "CTCC" -> {
                 str = "《电信统一认证服务条款》"
-                protocolLinkS = "https://e.189.cn/sdk/agreement/content.do?type=main&appKey=&hidetop=true&returnUrl="
-                protocolLinkE = "电信统一认证服务条款"
+                protocolUrl = "https://e.189.cn/sdk/agreement/content.do?type=main&appKey=&hidetop=true&returnUrl="
+                protocolTitle = "电信统一认证服务条款"
             }
         }
 
@@ -91,22 +91,22 @@ class LoginSecVerifyAdapter : LoginAdapter() {
         val end = "和《豌豆用户协议》、《豌豆隐私政策》并使用本机号码登录"
 
         val preColor = Color.parseColor("#606060")
-        val ctyColor = Color.parseColor("#9E9176")
+        val linkColor = Color.parseColor("#9E9176")
 
-        val protocolLk = ProtocolLinkSpan(protocolLinkE, protocolLinkS, ctyColor)
-        val tgClS = UserAgreementSpan(ctyColor)
-        val privacyCS = PrivacyPolicySpan(ctyColor)
+        val protocolSpan = ProtocolLinkSpan(protocolTitle, protocolUrl, linkColor)
+        val userAgreementSpan = UserAgreementSpan(linkColor)
+        val privacySpan = PrivacyPolicySpan(linkColor)
 
         // The offsets below are counted by hand against `end` and must change with its text. With
         // CMCC, pre plus str is 5 + 12 = 17, so the user agreement span covers 18..26 and the
         // privacy span covers 27..35.
         val ssb = SpannableString(pre + str + end)
         ssb.setSpan(ForegroundColorSpan(preColor), 0, pre.length, 0)
-        ssb.setSpan(protocolLk, pre.length, pre.length + str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(protocolSpan, pre.length, pre.length + str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         ssb.setSpan(ForegroundColorSpan(preColor), pre.length + str.length, pre.length + str.length + 1, 0)
-        ssb.setSpan(tgClS, pre.length + str.length + 1, pre.length + str.length + 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(userAgreementSpan, pre.length + str.length + 1, pre.length + str.length + 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         ssb.setSpan(ForegroundColorSpan(preColor), pre.length + str.length + 9, pre.length + str.length + 10, 0)
-        ssb.setSpan(privacyCS, pre.length + str.length + 10, pre.length + str.length + 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacySpan, pre.length + str.length + 10, pre.length + str.length + 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         ssb.setSpan(ForegroundColorSpan(preColor), pre.length + str.length + 18, pre.length + str.length + 27, 0)
         return ssb
     }
@@ -118,7 +118,7 @@ class LoginSecVerifyAdapter : LoginAdapter() {
         vgBody = bodyView
         // Throws ClassCastException if the SDK container is not a LinearLayout.
         vgContainer = containerView as LinearLayout
-        activitys = activity
+        hostActivity = activity
         rlTitle = titlelayout
         btnLogin = loginBtn
         tvSecurityPhone = securityPhoneText

@@ -162,8 +162,8 @@ class RoundProgressBar : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val bitmapFactory = BitmapFactory.decodeResource(resources, R.mipmap.home_progress_bg)
-        canvas.drawBitmap(bitmapFactory, DpUtils.dp2px(-4f).toFloat(), DpUtils.dp2px(-4f).toFloat(), paint)
+        val backgroundBitmap = BitmapFactory.decodeResource(resources, R.mipmap.home_progress_bg)
+        canvas.drawBitmap(backgroundBitmap, DpUtils.dp2px(-4f).toFloat(), DpUtils.dp2px(-4f).toFloat(), paint)
 
         /**
          * 画最外层的大圆环
