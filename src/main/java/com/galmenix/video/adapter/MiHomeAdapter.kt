@@ -49,7 +49,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
         // 加关注
         val ivAttention = holder.getView<ImageView>(R.id.item_attention)
         // 双击点赞
-        val videoContent = holder.getView<View>(R.id.item_content)
+        val videoContent = holder.getView<HeartFrameLayout>(R.id.item_content)
 
         // 是否点赞
         val is_dianzan = item.is_dianzan
@@ -98,7 +98,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
             false
         }
         //点赞
-        (videoContent as HeartFrameLayout).setOnDoubleClickListener(object : ViewCallback {
+        videoContent.setOnDoubleClickListener(object : ViewCallback {
             // holder.position is read when the double tap fires, not at bind time. The index stays
             // current after rows above it are inserted or removed.
             override fun onView(view: View) {
