@@ -377,10 +377,10 @@ public class ActivityBindphoneBindingImpl extends ActivityBindphoneBinding imple
      * sendCode, and 4 (phoneTextView) to login. Each case does nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int num, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         BindPhoneViewModel vm;
         
-        switch(num) {
+        switch(sourceId) {
             case 1:
                 vm = mViewModel;
                 

@@ -74,14 +74,14 @@ public class FragmentHotBindingImpl extends FragmentHotBinding implements OnClic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         // Variable id 2 is the viewModel. Any other id returns false and changes nothing.
         if (2 == variableId) {
             this.setViewModel((HotViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

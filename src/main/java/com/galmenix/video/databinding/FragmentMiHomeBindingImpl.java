@@ -58,13 +58,13 @@ public class FragmentMiHomeBindingImpl extends FragmentMiHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         if (2 == variableId) {
             this.setViewModel((MiViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

@@ -67,13 +67,13 @@ public class FragmentMiHotBindingImpl extends FragmentMiHotBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         if (2 == variableId) {
             this.setViewModel((MiViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

@@ -145,14 +145,14 @@ public class FragmentMiMineBindingImpl extends FragmentMiMineBinding implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false and leave the state unchanged.
         if (2 == variableId) {
             this.setViewModel((MineViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override
