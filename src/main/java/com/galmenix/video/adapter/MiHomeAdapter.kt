@@ -75,9 +75,9 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
         AvatarLoader.loadAvatar(item.user?.avatar, ivAvatar)
         val videoSource = JZDataSource(item.video_url, "")
         videoSource.looping = true
-        // M is called only when the view has no stored map, or when the value under
+        // setUp is called only when the view has no stored map, or when the value under
         // "URL_KEY_DEFAULT" differs from item.video_url. Rebinding the same URL into a recycled
-        // holder therefore skips M.
+        // holder therefore skips setUp.
         if (videoView.jzDataSource?.urlsMap != null) {
             val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
             if (item.video_url != findUrl) {

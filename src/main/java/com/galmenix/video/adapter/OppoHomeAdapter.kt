@@ -37,8 +37,8 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
         AvatarLoader.loadAvatar(item.user?.avatar, avatarIv)
         val videoSource = JZDataSource(item.video_url, "")
         videoSource.looping = true
-        // M runs only when the view has no stored map, or when its "URL_KEY_DEFAULT" entry differs
-        // from item.video_url. A recycled holder already holding this URL is left as is.
+        // setUp runs only when the view has no stored map, or when its "URL_KEY_DEFAULT" entry
+        // differs from item.video_url. A recycled holder already holding this URL is left as is.
         if (videoView.jzDataSource?.urlsMap != null) {
             val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
             if (item.video_url != findUrl) {

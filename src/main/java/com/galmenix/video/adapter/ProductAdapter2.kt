@@ -55,7 +55,7 @@ class ProductAdapter2 : BaseAdapter<VideoBean, BaseViewHolder>(R.layout.item_hom
         }
         val videoSource = JZDataSource(item.video_url, "")
         videoSource.looping = true
-        // M is skipped when the stored "URL_KEY_DEFAULT" value already equals item.video_url. It
+        // setUp is skipped when the stored "URL_KEY_DEFAULT" value already equals item.video_url. It
         // runs when the map is missing or the values differ.
         if (videoView.jzDataSource?.urlsMap != null) {
             val findUrl = videoView.jzDataSource?.urlsMap?.get("URL_KEY_DEFAULT")
