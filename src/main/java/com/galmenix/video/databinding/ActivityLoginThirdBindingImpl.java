@@ -161,10 +161,10 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
     @Override
     public void executeBindings() {
 
-        String firstValue = null;
+        String statusMessage = null;
 
         //数据更改
-        String second = null, third = null;;
+        String errorMessage = null, bindPhone = null;
 
         long dirtyFlags;
 
@@ -176,43 +176,43 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         }
 
         LoginViewModel viewModel = this.viewModel;
-        LiveData<String> thirdLiveData = null;
-        LiveData<String> firstLiveData = null;
-        LiveData<String> secondLiveData = null;
+        LiveData<String> bindPhoneLiveData = null;
+        LiveData<String> statusMessageLiveData = null;
+        LiveData<String> errorMessageLiveData = null;
         if ((31L & dirtyFlags) != 0L) {
 
             if ((25L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    firstLiveData = viewModel.getStatusMessage();
+                    statusMessageLiveData = viewModel.getStatusMessage();
                 }
 
                 // Registering null drops the observer on the previous model's LiveData. A replaced
                 // or cleared model is then no longer watched.
-                this.updateLiveDataRegistration(0, firstLiveData);
-                if (firstLiveData != null) {
-                    firstValue = firstLiveData.getValue();
+                this.updateLiveDataRegistration(0, statusMessageLiveData);
+                if (statusMessageLiveData != null) {
+                    statusMessage = statusMessageLiveData.getValue();
                 }
             }
 
             if ((26L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    secondLiveData = viewModel.getErrorMessage();
+                    errorMessageLiveData = viewModel.getErrorMessage();
                 }
 
-                this.updateLiveDataRegistration(1, secondLiveData);
-                if (secondLiveData != null) {
-                    second = secondLiveData.getValue();
+                this.updateLiveDataRegistration(1, errorMessageLiveData);
+                if (errorMessageLiveData != null) {
+                    errorMessage = errorMessageLiveData.getValue();
                 }
             }
 
             if ((28L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    thirdLiveData = viewModel.getBindPhone();
+                    bindPhoneLiveData = viewModel.getBindPhone();
                 }
 
-                this.updateLiveDataRegistration(2, thirdLiveData);
-                if (thirdLiveData != null) {
-                    third = thirdLiveData.getValue();
+                this.updateLiveDataRegistration(2, bindPhoneLiveData);
+                if (bindPhoneLiveData != null) {
+                    bindPhone = bindPhoneLiveData.getValue();
                 }
             }
         }
@@ -229,15 +229,15 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         if ((28L & dirtyFlags) != 0L) {
             // This is the same value the watcher writes back. TextViewBindingAdapter.setText skips
             // text equal to what is shown, which keeps the two from looping.
-            TextViewBindingAdapter.setText(this.phoneInput, third);
+            TextViewBindingAdapter.setText(this.phoneInput, bindPhone);
         }
 
         if ((26L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.codeLabel, second);
+            TextViewBindingAdapter.setText(this.codeLabel, errorMessage);
         }
 
         if ((25L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.footerView, firstValue);
+            TextViewBindingAdapter.setText(this.footerView, statusMessage);
         }
 
     }
@@ -251,17 +251,17 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         // own dirty bit.
         switch(localFieldId) {
             case 0:
-                return this.onChangeFirstLiveData((MutableLiveData)observable, fieldId);
+                return this.onChangeStatusMessage((MutableLiveData)observable, fieldId);
             case 1:
-                return this.onChangeSecondLiveData((MutableLiveData)observable, fieldId);
+                return this.onChangeErrorMessage((MutableLiveData)observable, fieldId);
             case 2:
-                return this.onChangeThirdLiveData((MutableLiveData)observable, fieldId);
+                return this.onChangeBindPhone((MutableLiveData)observable, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeFirstLiveData(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeStatusMessage(MutableLiveData<String> observable, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the view dirty.
         if (fieldId != 0) {
             return false;
@@ -273,7 +273,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         }
     }
 
-    public final boolean onChangeSecondLiveData(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeErrorMessage(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -284,7 +284,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         }
     }
 
-    public final boolean onChangeThirdLiveData(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeBindPhone(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
