@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
@@ -106,9 +107,9 @@ class RoundProgressBar : View {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar)
 
-        cricleColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, -0x10000)
-        cricleProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, -0xff0100)
-        textColor = typedArray.getColor(R.styleable.RoundProgressBar_textColor, -0xff0100)
+        cricleColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.RED)
+        cricleProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN)
+        textColor = typedArray.getColor(R.styleable.RoundProgressBar_textColor, Color.GREEN)
         textSize = typedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15f)
         roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5f)
         max = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100)
@@ -161,8 +162,8 @@ class RoundProgressBar : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val bitmapFactory = BitmapFactory.decodeResource(resources, R.mipmap.home_progress_bg)
-        canvas.drawBitmap(bitmapFactory, DpUtils.dp2px(-4f).toFloat(), DpUtils.dp2px(-4f).toFloat(), paint)
+        val backgroundBitmap = BitmapFactory.decodeResource(resources, R.mipmap.home_progress_bg)
+        canvas.drawBitmap(backgroundBitmap, DpUtils.dp2px(-4f).toFloat(), DpUtils.dp2px(-4f).toFloat(), paint)
 
         /**
          * 画最外层的大圆环
