@@ -23,70 +23,70 @@ import app.api2.WelfareApi
 
 /**
  * Each getter returns the result of getInstance for the repo or api class named in its return
- * type. Go by the return type, not by the getter name.
+ * type.
  */
 object ServiceLocator {
 
-    fun getAccountStore(): AccountRepo {
+    fun getAccountRepo(): AccountRepo {
         // AccountRepo is built on ApiClient rather than on a dedicated api object.
         return AccountRepo.getInstance(
             ApiClient.getInstance(),
         )
     }
 
-    fun getCourseStore(): WithdrawRepo {
+    fun getWithdrawRepo(): WithdrawRepo {
         return WithdrawRepo.getInstance(
             WithdrawApi.getInstance(),
         )
     }
 
-    fun getExamStore(): CommentRepo {
+    fun getCommentRepo(): CommentRepo {
         return CommentRepo.getInstance(
             CommentApi.getInstance(),
         )
     }
 
-    fun getNoticeStore(): HistoryRepo {
+    fun getHistoryRepo(): HistoryRepo {
         return HistoryRepo.getInstance(
             VideoApi.getInstance()
         )
     }
 
-    fun getVideoStore(): MessageRepo {
+    fun getMessageRepo(): MessageRepo {
         return MessageRepo.getInstance(
             MessageApi.getInstance()
         )
     }
 
-    fun getOrderStore(): AttentionRepo {
+    fun getAttentionRepo(): AttentionRepo {
         return AttentionRepo.getInstance(
             AttentionApi.getInstance()
         )
     }
 
-    fun getCommentStore(): ScratchersRepo {
+    fun getScratchersRepo(): ScratchersRepo {
         return ScratchersRepo.getInstance(
             ScratchersApi.getInstance()
         )
     }
 
-    fun getMessageStore(): ConfigApi {
+    fun getConfigApi(): ConfigApi {
         return ConfigApi.getInstance(
             VersionApi.getInstance(),
         )
     }
 
-    fun getFavoriteStore(): CommonApi {
+    fun getCommonApi(): CommonApi {
         // The fully qualified app.api name is needed because app.api2.CommonApi is imported under
         // the same simple name. UserApi and WelfareApi below work the same way.
         return CommonApi.getInstance(app.api.CommonApi.getInstance(),)
     }
 
-    fun getHistoryStore(): UserApi {
+    fun getUserApi(): UserApi {
         return UserApi.getInstance(app.api.UserApi.getInstance())
     }
 
-    fun getFeedbackStore(): WelfareApi {
+    fun getWelfareApi(): WelfareApi {
         return WelfareApi.getInstance(app.api.WelfareApi.getInstance(),)
     }
 }

@@ -26,7 +26,7 @@ class ApiClientTest {
     fun pointAtStandIn() = AppRun.prepare()
 
     private fun login(phone: String): String = runBlocking {
-        val users = ServiceLocator.getHistoryStore()
+        val users = ServiceLocator.getUserApi()
         assertTrue(users.sendCode(phone).isSuccess())
         val refused = users.loginByPassword(phone, "x" + server.lastCode(phone))
         assertFalse(refused.isSuccess())
@@ -57,7 +57,7 @@ class ApiClientTest {
 
         TokenStore.token = "stale"
         try {
-            runBlocking { ServiceLocator.getHistoryStore().getCurrentUser() }
+            runBlocking { ServiceLocator.getUserApi().getCurrentUser() }
             fail("a stale token must be refused")
         } catch (e: Exception) {
             assertEquals(401, ExceptionMapper.getInstance().map(e).code)
@@ -69,9 +69,9 @@ class ApiClientTest {
     @Test
     fun followGoesThroughTheRepositoryAndTheServerKeepsIt() = runBlocking {
         login("13800000002")
-        val comments = ServiceLocator.getExamStore()
+        val comments = ServiceLocator.getCommentRepo()
         assertEquals("关注成功", comments.fetchCommentsById("2").message)
-        assertEquals("1", ServiceLocator.getHistoryStore().getCurrentUser().data.guan_amount)
+        assertEquals("1", ServiceLocator.getUserApi().getCurrentUser().data.guan_amount)
         assertEquals("取消关注", comments.fetchCommentsById("2").message)
         val refused = comments.fetchCommentsById("999")
         assertFalse(refused.isSuccess())

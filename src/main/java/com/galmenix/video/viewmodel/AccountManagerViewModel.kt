@@ -20,7 +20,7 @@ import app.settings.AppConfig
  */
 class AccountManagerViewModel : BaseViewModel() {
 
-    private val repository by lazy { ServiceLocator.getAccountStore() }
+    private val repository by lazy { ServiceLocator.getAccountRepo() }
 
     val phone: MutableLiveData<String> = MutableLiveData()
 

@@ -20,7 +20,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
     /**
      * 用户Api
      */
-    private val api by lazy { ServiceLocator.getHistoryStore() }
+    private val api by lazy { ServiceLocator.getUserApi() }
 
     val code: MutableLiveData<String> = MutableLiveData()
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)

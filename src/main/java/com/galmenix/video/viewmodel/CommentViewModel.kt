@@ -14,7 +14,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 
 class CommentViewModel : BaseBindViewModel() {
-    private val service: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val service: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
 
     val commentCount = MutableLiveData<String>("0条评论")
     val comments = MutableLiveData<MutableList<CommentBean>>(mutableListOf())

@@ -44,8 +44,8 @@ class CommonWebViewModel : BaseBindViewModel() {
     /**
      * Both stores are resolved on first use, not when the view model is created.
      */
-    private val walletRepository by lazy { ServiceLocator.getCourseStore() }
-    private val taskRepository by lazy { ServiceLocator.getFeedbackStore() }
+    private val walletRepository by lazy { ServiceLocator.getWithdrawRepo() }
+    private val taskRepository by lazy { ServiceLocator.getWelfareApi() }
     fun showCoinDebrisDialog(context: AppCompatActivity, coinDoubleBean: CoinDoubleBean) {
         DialogBuilder.create().setHolder(object :
             BaseDialogHolder<DialogBuilder>(com.galmenix.video.R.layout.dialog_coin_double) {

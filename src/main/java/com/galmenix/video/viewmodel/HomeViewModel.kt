@@ -27,8 +27,8 @@ import com.kongzue.dialogx.interfaces.OnBindView
  */
 class HomeViewModel : BaseBindViewModel() {
 
-    private val peaApi = lazy { ServiceLocator.getExamStore() }
-    private val userStatusApi = lazy { ServiceLocator.getFeedbackStore() }
+    private val peaApi = lazy { ServiceLocator.getCommentRepo() }
+    private val userStatusApi = lazy { ServiceLocator.getWelfareApi() }
 
     private var praising = false
 

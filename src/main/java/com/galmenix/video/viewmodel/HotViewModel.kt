@@ -15,8 +15,8 @@ import com.galmenix.video.bean.VideoBean
 import com.umeng.analytics.MobclickAgent
 
 class HotViewModel : BaseBindViewModel() {
-    private val hotService: HistoryRepo by lazy { ServiceLocator.getNoticeStore() }
-    private val commentService: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val hotService: HistoryRepo by lazy { ServiceLocator.getHistoryRepo() }
+    private val commentService: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
     var comments = MutableLiveData<MutableList<CommentBean>>(ArrayList())
     var videos: MutableLiveData<List<VideoBean>> = MutableLiveData()
     var notFollowed = MutableLiveData(true)

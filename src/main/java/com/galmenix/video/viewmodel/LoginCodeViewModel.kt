@@ -19,7 +19,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val apiService: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+        ServiceLocator.getUserApi()
     }
 
     fun finishCurrentActivity() {

@@ -8,7 +8,7 @@ internal class LoginRepoProvider private constructor() : () -> ScratchersRepo {
     /**
      * Stateless; its single instance is the lazy initializer for loginRepo.
      */
-    override fun invoke(): ScratchersRepo = ServiceLocator.getCommentStore()
+    override fun invoke(): ScratchersRepo = ServiceLocator.getScratchersRepo()
 
     companion object {
         val instance = LoginRepoProvider()

@@ -32,7 +32,7 @@ class LoginViewModel : BaseBindViewModel() {
 
     //返回登录接口
     private val api: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+        ServiceLocator.getUserApi()
     }
     /**
      * Both values start as empty strings until a login stores them.

@@ -15,7 +15,7 @@ class MessageViewModel : BaseBindViewModel() {
     /**
      * Taken once at construction; being a public var, it can be replaced before loadMessages.
      */
-    var messageRepo = ServiceLocator.getVideoStore()
+    var messageRepo = ServiceLocator.getMessageRepo()
     /**
      * Starts as an empty list, so observers never see null before the first load.
      */

@@ -127,7 +127,7 @@ class MiViewModel : BaseBindViewModel() {
     }
     object MiServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.getExamStore()
+            return ServiceLocator.getCommentRepo()
         }
 
     }

@@ -47,10 +47,10 @@ class MineViewModel : BaseBindViewModel() {
     /**
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
-    private val userRepository: UserApi by lazy { ServiceLocator.getHistoryStore() }
-    private val videoRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
-    private val attentionRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
-    private val versionRepository: ConfigApi by lazy { ServiceLocator.getMessageStore() }
+    private val userRepository: UserApi by lazy { ServiceLocator.getUserApi() }
+    private val videoRepository: AttentionRepo by lazy { ServiceLocator.getAttentionRepo() }
+    private val attentionRepository: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
+    private val versionRepository: ConfigApi by lazy { ServiceLocator.getConfigApi() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
     val banners = MutableLiveData<List<BannerBean>>(ArrayList())

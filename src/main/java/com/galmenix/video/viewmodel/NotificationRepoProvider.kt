@@ -8,7 +8,7 @@ internal class NotificationRepoProvider private constructor() : () -> AttentionR
     /**
      * Stateless; its single instance is the lazy initializer for notificationRepo.
      */
-    override fun invoke(): AttentionRepo = ServiceLocator.getOrderStore()
+    override fun invoke(): AttentionRepo = ServiceLocator.getAttentionRepo()
 
     companion object {
         val instance = NotificationRepoProvider()

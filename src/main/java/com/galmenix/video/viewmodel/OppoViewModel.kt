@@ -62,13 +62,13 @@ class OppoViewModel : BaseBindViewModel() {
     }
     object OppoServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.getExamStore()
+            return ServiceLocator.getCommentRepo()
         }
 
     }
     object OppoSourceProvider : () -> HistoryRepo {
         override fun invoke(): HistoryRepo {
-            return ServiceLocator.getNoticeStore()
+            return ServiceLocator.getHistoryRepo()
         }
 
     }

@@ -7,5 +7,5 @@ import app.api2.WelfareApi
  * Being a Function0, it can be passed straight to lazy.
  */
 object RepositoryFactory : Function0<WelfareApi> {
-    override fun invoke(): WelfareApi = ServiceLocator.getFeedbackStore()
+    override fun invoke(): WelfareApi = ServiceLocator.getWelfareApi()
 }

@@ -23,11 +23,11 @@ import kotlin.lazy
 class ScratchersViewModel : BaseViewModel() {
 
     private val scratchersRepo: ScratchersRepo by lazy {
-        ServiceLocator.getCommentStore()
+        ServiceLocator.getScratchersRepo()
     }
 
     private val userRepo: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+        ServiceLocator.getUserApi()
     }
 
     val scratchersList = MutableLiveData<MutableList<ScratchersEntity>>(ArrayList())

@@ -34,9 +34,9 @@ class SplashViewModel : BaseBindViewModel() {
         private set
     val showPrivacyLiveData = MutableLiveData(true)
     val appConfigLiveData: MutableLiveData<AppConfigBean> = MutableLiveData()
-    private val userRepository by lazy { ServiceLocator.getHistoryStore() }
-    private val configRepository by lazy { ServiceLocator.getMessageStore() }
-    private val notificationRepository by lazy { ServiceLocator.getOrderStore() }
+    private val userRepository by lazy { ServiceLocator.getUserApi() }
+    private val configRepository by lazy { ServiceLocator.getConfigApi() }
+    private val notificationRepository by lazy { ServiceLocator.getAttentionRepo() }
 
     /**
      * User info is fetched only when a non-blank token is stored. The LiveData then replaces its

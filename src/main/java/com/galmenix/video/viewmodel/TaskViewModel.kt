@@ -52,8 +52,8 @@ class TaskViewModel : BaseBindViewModel() {
     /**
      * Both APIs are looked up on first use, so creating the view model does no service lookup.
      */
-    private val taskApiLazy by lazy { ServiceLocator.getFavoriteStore() }
-    private val coinApiLazy by lazy { ServiceLocator.getFeedbackStore() }
+    private val taskApiLazy by lazy { ServiceLocator.getCommonApi() }
+    private val coinApiLazy by lazy { ServiceLocator.getWelfareApi() }
 
     private val storeName = MutableLiveData("")
     private val imagePath = MutableLiveData("")

@@ -8,7 +8,7 @@ internal class UserRepoProvider private constructor() : () -> UserApi {
     /**
      * Stateless; its single instance is the lazy initializer for userRepo.
      */
-    override fun invoke(): UserApi = ServiceLocator.getHistoryStore()
+    override fun invoke(): UserApi = ServiceLocator.getUserApi()
 
     companion object {
         val instance = UserRepoProvider()

@@ -23,9 +23,9 @@ import ui.dialog.OptionPicker
 import java.util.Calendar
 
 class UserViewModel : BaseBindViewModel() {
-    val userApi by lazy { ServiceLocator.getHistoryStore() }
+    val userApi by lazy { ServiceLocator.getUserApi() }
 
-    val followApi by lazy { ServiceLocator.getExamStore() }
+    val followApi by lazy { ServiceLocator.getCommentRepo() }
 
     val address = MutableLiveData<String>()
 

@@ -8,7 +8,7 @@ internal class VersionRepoProvider private constructor() : () -> ConfigApi {
     /**
      * Stateless; its single instance is the lazy initializer for versionRepo.
      */
-    override fun invoke(): ConfigApi = ServiceLocator.getMessageStore()
+    override fun invoke(): ConfigApi = ServiceLocator.getConfigApi()
 
     companion object {
         val instance = VersionRepoProvider()

@@ -9,7 +9,7 @@ import com.galmenix.video.bean.ItemUpdateEvent
 
 class VideoDetailViewModel : BaseBindViewModel() {
 
-    private val repository by lazy { ServiceLocator.getExamStore() }
+    private val repository by lazy { ServiceLocator.getCommentRepo() }
 
     /**
      * 点赞

@@ -77,7 +77,7 @@ class RewardJobsTest {
     /** Logs in through the app's repositories and sets the login state as LoginCodeViewModel does. */
     private fun login(phone: String) = AppRun.login(phone)
 
-    private fun peas(): Long = runBlocking { ServiceLocator.getHistoryStore().getCurrentUser().data.gold_peas!!.toLong() }
+    private fun peas(): Long = runBlocking { ServiceLocator.getUserApi().getCurrentUser().data.gold_peas!!.toLong() }
 
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { shown.add(it) }.setup().get()
@@ -118,7 +118,7 @@ class RewardJobsTest {
         assertEquals(View.GONE, (activity.findViewById<View>(R.id.scratchers_countdown).parent as View).visibility)
 
         // every card scratched: the list locks them and counts down to the next batch
-        runBlocking { for (id in 1..3) assertTrue(ServiceLocator.getCommentStore().claimPeas("$id").isSuccess()) }
+        runBlocking { for (id in 1..3) assertTrue(ServiceLocator.getScratchersRepo().claimPeas("$id").isSuccess()) }
         val again = host(ScratchersFragment())
         assertEquals(List(3) { "等待刷新" }, cardRows(again.findViewById(R.id.scratchers_rv)).map { it.text(R.id.item_state_tv) })
         assertEquals(View.VISIBLE, (again.findViewById<View>(R.id.scratchers_countdown).parent as View).visibility)
@@ -163,7 +163,7 @@ class RewardJobsTest {
         val code = detail.mViewModel.detail.value!!.list!!.help_code!!
         for (friend in 4..6) {
             login("1370000000$friend")
-            assertTrue(runBlocking { ServiceLocator.getCommentStore().fetchTextByKeyAlt(code) }.isSuccess())
+            assertTrue(runBlocking { ServiceLocator.getScratchersRepo().fetchTextByKeyAlt(code) }.isSuccess())
         }
 
         login("13700000003")
@@ -171,7 +171,7 @@ class RewardJobsTest {
         assertEquals("助力完成", dialog().text(R.id.dialog_sa_time))
         dialog().findViewById<View>(R.id.dialog_sa_start).performClick()
         AppRun.settle()
-        assertEquals("5.00", runBlocking { ServiceLocator.getHistoryStore().getCurrentUser().data.total_tixian })
+        assertEquals("5.00", runBlocking { ServiceLocator.getUserApi().getCurrentUser().data.total_tixian })
     }
 
     /** The page's handler: keeps what native code answers. */
@@ -188,7 +188,7 @@ class RewardJobsTest {
     @Test
     fun taskPageSignInIsDoubledAfterTheRewardAd() {
         login("13700000010")
-        assertTrue(runBlocking { ServiceLocator.getFeedbackStore().getSignStatus() }.isSuccess()) // the page signs in
+        assertTrue(runBlocking { ServiceLocator.getWelfareApi().getSignStatus() }.isSuccess()) // the page signs in
         val (activity, js) = taskPage()
         val before = peas()
         js.tap { memberSignInPopup("""{"coinNum":250,"antiIncome":0.5}""") }
@@ -231,7 +231,7 @@ class RewardJobsTest {
         js.tap { memberExclusiveWatchAds("""{"num":1,"taskId":1}""", exclusive) }
         assertEquals(listOf<Any?>(true), exclusive.got)
         assertNotNull(activity.findViewById<View>(R.id.dialog_vt_commit))
-        val task = runBlocking { ServiceLocator.getFeedbackStore().getWelfareActive() }.data!!.task_list.first { it.id == 1 }
+        val task = runBlocking { ServiceLocator.getWelfareApi().getWelfareActive() }.data!!.task_list.first { it.id == 1 }
         assertEquals(1, task.vtimes)
     }
 

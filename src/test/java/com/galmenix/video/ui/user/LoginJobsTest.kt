@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    private val users get() = ServiceLocator.getHistoryStore()
+    private val users get() = ServiceLocator.getUserApi()
 
     /** Where the app looks for "the" resumed activity; Robolectric keeps old ones and marks none paused. */
     private fun records(): MutableMap<*, *> {
@@ -265,13 +265,13 @@ class LoginJobsTest {
     @Test
     fun deepLinkSendsTheHelpCodeAndAnEmptyOneIsRefused() {
         loginAs("13900000107")
-        val helpCode = runBlocking { ServiceLocator.getCommentStore().drawAward("2").data.help_code }
+        val helpCode = runBlocking { ServiceLocator.getScratchersRepo().drawAward("2").data.help_code }
         loginAs("13900000108")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("galmenixvideo://login?param=")))
         assertEquals("协议参数不能为空!", toast())
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("galmenixvideo://login?param=$helpCode")))
         soon(true) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_ss_play) != null }
-        assertEquals("已经助力过了", runBlocking { ServiceLocator.getCommentStore().fetchTextByKeyAlt(helpCode).message })
+        assertEquals("已经助力过了", runBlocking { ServiceLocator.getScratchersRepo().fetchTextByKeyAlt(helpCode).message })
     }
 }
