@@ -35,18 +35,15 @@ class CommentApi {
     suspend fun getComments(videoId: String): BaseResult<List<CommentBean>?> =
         api.getComments(videoId)
 
-    suspend fun addComment(videoId: String, content: String) = api.doubleHomeBase(videoId, content)
-    suspend fun replyComment(commentId: String, videoId: String, content: String) =
-        api.postComment(commentId, videoId, content)
+    suspend fun doubleHomeBase(num: String, multiple: String) = api.doubleHomeBase(num, multiple)
+    suspend fun postComment(videoId: String, content: String, parentId: String) =
+        api.postComment(videoId, content, parentId)
 
-    // The names below do not say which endpoint each reaches; CommentRepo calls each for its
-    // endpoint: videos_guan follows or unfollows a user, home/base credits watched coins,
-    // videos_zan likes a video and comment_zan likes a comment.
-    suspend fun likeComment(commentId: String) = api.unfollowUser(commentId)
-    suspend fun deleteComment(commentId: String) = api.reportHomeBase(commentId)
-    suspend fun getCommentDetail(videoId: String) = api.likeVideo(videoId)
-    suspend fun reportComment(commentId: String, count: Int) =
-        api.likeComment(commentId, count)
+    suspend fun toggleFollow(userId: String) = api.toggleFollow(userId)
+    suspend fun reportHomeBase(num: String) = api.reportHomeBase(num)
+    suspend fun likeVideo(videoId: String) = api.likeVideo(videoId)
+    suspend fun likeComment(commentId: String, type: Int) =
+        api.likeComment(commentId, type)
 
     /**
      * Always requests type "1"; VideoApi passes "2" for its list.

@@ -8,24 +8,24 @@ import base.repository.BaseRepository
  */
 class CommentRepo private constructor(private val netWork: CommentApi) : BaseRepository() {
 
-    suspend fun fetchCommentsById(type: String) = netWork.likeComment(type)
+    suspend fun toggleFollow(userId: String) = netWork.toggleFollow(userId)
 
-    suspend fun postComment(contentId: String, contentType: String, timeDate: String) =
-        netWork.replyComment(contentId, contentType, timeDate)
+    suspend fun postComment(videoId: String, content: String, parentId: String) =
+        netWork.postComment(videoId, content, parentId)
 
-    suspend fun likeComment(commentId: String, commentInfo: Int) =
-        netWork.reportComment(commentId, commentInfo)
+    suspend fun likeComment(commentId: String, type: Int) =
+        netWork.likeComment(commentId, type)
 
-    suspend fun fetchReplies(info: String) = netWork.getComments(info)
+    suspend fun fetchComments(videoId: String) = netWork.getComments(videoId)
 
-    suspend fun deleteComment(commentId: String) = netWork.deleteComment(commentId)
+    suspend fun reportHomeBase(num: String) = netWork.reportHomeBase(num)
 
-    suspend fun addComment(commentInfo: String, waleId: String) =
-        netWork.addComment(commentInfo, waleId)
+    suspend fun doubleHomeBase(num: String, multiple: String) =
+        netWork.doubleHomeBase(num, multiple)
 
     suspend fun fetchRecommendedVideos() = netWork.getRecommendedVideos()
 
-    suspend fun fetchVideoByKey(commentId: String) = netWork.getCommentDetail(commentId)
+    suspend fun likeVideo(videoId: String) = netWork.likeVideo(videoId)
 
     companion object {
         @Volatile

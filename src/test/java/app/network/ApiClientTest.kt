@@ -70,10 +70,10 @@ class ApiClientTest {
     fun followGoesThroughTheRepositoryAndTheServerKeepsIt() = runBlocking {
         login("13800000002")
         val comments = ServiceLocator.getCommentRepo()
-        assertEquals("关注成功", comments.fetchCommentsById("2").message)
+        assertEquals("关注成功", comments.toggleFollow("2").message)
         assertEquals("1", ServiceLocator.getUserApi().getCurrentUser().data.guan_amount)
-        assertEquals("取消关注", comments.fetchCommentsById("2").message)
-        val refused = comments.fetchCommentsById("999")
+        assertEquals("取消关注", comments.toggleFollow("2").message)
+        val refused = comments.toggleFollow("999")
         assertFalse(refused.isSuccess())
         assertEquals("用户不存在", refused.message)
     }

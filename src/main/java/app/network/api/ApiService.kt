@@ -339,7 +339,7 @@ interface ApiService {
     * user_id: number 用户id
     */
     @GET("videos_guan")
-    suspend fun unfollowUser(@Query("user_id") userId: String): com.galmenix.video.bean.BaseResult<String?>
+    suspend fun toggleFollow(@Query("user_id") userId: String): com.galmenix.video.bean.BaseResult<String?>
 
     /**
      * home/blacklist 获取黑名单列表数据

@@ -101,7 +101,7 @@ class CommentViewModel : BaseBindViewModel() {
     }
 
     fun loadComments(videoId: String) {
-        launchOnlyresult({ service.fetchReplies(videoId) }, { data ->
+        launchOnlyresult({ service.fetchComments(videoId) }, { data ->
             val list = mutableListOf<CommentBean>()
             // Null data gives an empty list and "0条评论"; three items give "3条评论".
             data?.let { list.addAll(it) }

@@ -50,7 +50,7 @@ class HomeViewModel : BaseBindViewModel() {
         // Only logged-in users can follow. Others are sent to the login flow.
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val followAuthorResponse = peaApi.value.fetchCommentsById(userId)
+                val followAuthorResponse = peaApi.value.toggleFollow(userId)
                 defUI.toastEvent.value = followAuthorResponse.message
                 // Whether the author is now followed comes only from the exact server message
                 // text. Any other message posts false.
@@ -70,7 +70,7 @@ class HomeViewModel : BaseBindViewModel() {
     fun purchasePeas(context: AppCompatActivity, num: String, multiple: String) {
         launchGo({
             LogUtils.d("num:$num,multiple:$multiple")
-            val responseBean = peaApi.value.addComment(num, multiple)
+            val responseBean = peaApi.value.doubleHomeBase(num, multiple)
             if (responseBean.message == "请求成功") {
                 // The shown coin count is num times multiple, e.g. "10" and "3" give "30".
                 // Non-numeric input throws.
@@ -85,7 +85,7 @@ class HomeViewModel : BaseBindViewModel() {
      */
     fun addTodayPeas(num: String) {
         launchGo({
-            val responseBean = peaApi.value.deleteComment(num)
+            val responseBean = peaApi.value.reportHomeBase(num)
             // Parses the stored string, adds num and writes it back as a string, e.g. "20" plus
             // "5" gives "25". Nothing is written when there is no user info.
             AppConfig.userInfoLiveData.value?.today_peas = (AppConfig.userInfoLiveData.value?.today_peas?.toInt()?.plus(num.toInt())).toString()
@@ -125,7 +125,7 @@ class HomeViewModel : BaseBindViewModel() {
         if (!praising) {
             praising = true
             launchGo({
-                val videoByKey = peaApi.value.fetchVideoByKey(videoId)
+                val videoByKey = peaApi.value.likeVideo(videoId)
                 // Whether the video is now praised comes only from the exact server message text.
                 // Any other message posts false.
                 val isPraise = videoByKey.message == "点赞成功"

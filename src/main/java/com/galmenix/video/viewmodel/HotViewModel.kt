@@ -34,7 +34,7 @@ class HotViewModel : BaseBindViewModel() {
      * */
     fun praiseVideo(id: String, position: Int) {
         launchGo({
-            val result = commentService.fetchVideoByKey(id)
+            val result = commentService.likeVideo(id)
             defUI.toastEvent.setValue(result.message)
             val praiseState =
                 result.message == "点赞成功"
@@ -84,7 +84,7 @@ class HotViewModel : BaseBindViewModel() {
             )
             launchGo({
                 // A null target id is sent as an empty string.
-                val result = commentService.fetchCommentsById(followTargetId.value ?: "")
+                val result = commentService.toggleFollow(followTargetId.value ?: "")
                 val state = result.message
                 // Only the exact success text clears notFollowed; any other message leaves or sets
                 // it true.
@@ -149,7 +149,7 @@ class HotViewModel : BaseBindViewModel() {
      * */
     fun loadComments(id: String) {
         launchOnlyresult({
-            commentService.fetchReplies(id)
+            commentService.fetchComments(id)
         }, {
             val data = ArrayList<CommentBean>()
             // A null result leaves the current comments untouched, while an empty list clears

@@ -55,7 +55,7 @@ class MiViewModel : BaseBindViewModel() {
         // Only an explicit true counts as logged in; false or null opens the login flow instead.
         if (AppConfig.instance.loginLiveData.value == true) {
             launchGo({
-                val invoke = service.fetchCommentsById(userId)
+                val invoke = service.toggleFollow(userId)
                 defUI.toastEvent.value=invoke.message
                 // Success depends on the message matching this exact text; any other reply posts
                 // false for that position.
@@ -80,7 +80,7 @@ class MiViewModel : BaseBindViewModel() {
        if(!praising) {
             praising = true
             launchGo({
-                val invoke = service.fetchVideoByKey(videoId)
+                val invoke = service.likeVideo(videoId)
                 // As with follow, only this exact message counts as success.
                 val success= invoke.message=="点赞成功"
                 LiveEventBus.get<ItemUpdateEvent>(event).post(ItemUpdateEvent(position,success))

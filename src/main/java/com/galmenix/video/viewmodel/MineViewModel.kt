@@ -237,7 +237,7 @@ class MineViewModel : BaseBindViewModel() {
     fun toggleAttention(userId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val result = attentionRepository.fetchCommentsById(userId)
+                val result = attentionRepository.toggleFollow(userId)
                 if (result.isSuccess()) {
                     // On success, only the message "取消关注" has an effect: it posts
                     // ItemUpdateEvent(position, false) so the list can update that row. "关注成功" and

@@ -168,7 +168,7 @@ class UserViewModel : BaseBindViewModel() {
         // A null login value counts as logged out and starts the login flow.
         if (AppConfig.instance.loginLiveData.value == true) {
             launchGo({
-                var apiResult = followApi.fetchCommentsById(userId)
+                var apiResult = followApi.toggleFollow(userId)
                 if (apiResult.isSuccess()) {
                     var user = userInfo.value
                     // The server's message tells whether the user is now followed or unfollowed

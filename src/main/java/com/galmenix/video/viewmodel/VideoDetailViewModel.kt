@@ -21,7 +21,7 @@ class VideoDetailViewModel : BaseBindViewModel() {
                 ActivityNavigator.startLoginFlow()
                 return@launchGo
             }
-            val result = repository.fetchVideoByKey(videoId)
+            val result = repository.likeVideo(videoId)
             defUI.toastEvent.value = result.message
             // The event flag is true only when the message equals the success text exactly; any
             // other reply posts false.
@@ -34,7 +34,7 @@ class VideoDetailViewModel : BaseBindViewModel() {
         // Same login gate as praiseVideo: no request is sent without a login.
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val result = repository.fetchCommentsById(userId)
+                val result = repository.toggleFollow(userId)
                 defUI.toastEvent.value = result.message
                 LiveEventBus.get<ItemUpdateEvent>("VIDEODETAILATTENTIONEVENT")
                     .post(ItemUpdateEvent(position, result.message == "关注成功"))

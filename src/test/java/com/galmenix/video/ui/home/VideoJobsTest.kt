@@ -75,7 +75,7 @@ class VideoJobsTest {
     private fun videos(user: String, type: String = "works") = runBlocking { users.getVideos(user, type).data!! }
     private fun me() = runBlocking { users.getCurrentUser().data }
     private fun follows(id: String) = runBlocking { users.getUserInfo(id).data }.is_guanzhu
-    private fun comments(video: String) = runBlocking { ServiceLocator.getCommentRepo().fetchReplies(video).data!! }
+    private fun comments(video: String) = runBlocking { ServiceLocator.getCommentRepo().fetchComments(video).data!! }
     private fun prefs() = MyApplication.getInstance().getSharedPreferences(PreferenceDelegate.FILE, 0).edit()
 
     /** A fresh phone logs in through the app's repositories; then the state LoginCodeViewModel sets. */

@@ -156,9 +156,9 @@ class MineJobsTest {
     fun followsListUnfollowsAndFansListShowsWhoFollowsMe() {
         val fan = login("13911110002")
         val me = login("13911110003")
-        runBlocking { ServiceLocator.getCommentRepo().fetchCommentsById("2") }
+        runBlocking { ServiceLocator.getCommentRepo().toggleFollow("2") }
         login("13911110002")
-        runBlocking { ServiceLocator.getCommentRepo().fetchCommentsById(me.id) }
+        runBlocking { ServiceLocator.getCommentRepo().toggleFollow(me.id) }
         login("13911110003")
         val screen = open(AttentionActivity::class.java)
         screen.tap("我的关注") // a FANSEVENT posted before (sticky) opens on the fans tab
@@ -174,9 +174,9 @@ class MineJobsTest {
     @Test
     fun followsFansAndBlackListShowEachRowOnceWhenTheirScreenIsRecreated() {
         val me = login("13911110010")
-        runBlocking { ServiceLocator.getCommentRepo().fetchCommentsById("2"); users.submitFeedback("3", 0, "") }
+        runBlocking { ServiceLocator.getCommentRepo().toggleFollow("2"); users.submitFeedback("3", 0, "") }
         login("13911110009")
-        runBlocking { ServiceLocator.getCommentRepo().fetchCommentsById(me.id) }
+        runBlocking { ServiceLocator.getCommentRepo().toggleFollow(me.id) }
         login("13911110010")
         val app = MyApplication.getInstance()
         val follows = AppRun.start(Intent(app, AttentionActivity::class.java))
