@@ -41,43 +41,43 @@ class UserApi {
     suspend fun getInviteStatus() =
         service.getInviteStatus()
 
-    suspend fun getLikedWorks(mark: String, Warrior: String) =
-        service.getLikedWorks(mark, Warrior)
+    suspend fun getLikedWorks(userId: String, type: String) =
+        service.getLikedWorks(userId, type)
 
     suspend fun getBlacklist() =
         service.getBlacklist()
 
     // 登录相关
-    suspend fun loginWithPhone(phoneV: String, koreaV: String) =
-        service.loginWithPhone("phone", phoneV, koreaV, umengDeviceToken)
+    suspend fun loginWithPhone(phone: String, code: String) =
+        service.loginWithPhone("phone", phone, code, umengDeviceToken)
 
-    suspend fun loginWithOneClick(deployKya: String, optionUii: String, justByPhoneK: String) =
-        service.loginWithOneClick(deployKya, optionUii, justByPhoneK)
+    suspend fun loginWithOneClick(token: String, opToken: String, operator: String) =
+        service.loginWithOneClick(token, opToken, operator)
 
     /**
      * umengDeviceToken goes through its delegate on each call, so the token stored at login time
      * is sent. loginWithPhone does the same and fixes the login type to "phone".
      */
     suspend fun loginWithThirdParty(
-        id: String,
         type: String,
-        iconV: String,
-        userName: String,
-        gender: String
-    ) = service.loginWithThirdParty(id, type, iconV, userName, gender, umengDeviceToken)
+        openid: String,
+        unionid: String,
+        nickname: String,
+        avatar: String
+    ) = service.loginWithThirdParty(type, openid, unionid, nickname, avatar, umengDeviceToken)
 
     // 账号相关
-    suspend fun bindPhone(modeHour: String, modeMinute: String) =
-        service.bindPhone(modeHour, modeMinute)
+    suspend fun bindPhone(phone: String, code: String) =
+        service.bindPhone(phone, code)
 
-    suspend fun blockUser(usorIB: String, Bacon: Int, auth: String) =
-        service.blockUser(usorIB, Bacon, auth)
+    suspend fun blockUser(blackId: String, type: Int, desc: String) =
+        service.blockUser(blackId, type, desc)
 
-    suspend fun updateUserInfo(writeTp: String, value: String) =
-        service.updateUserInfo(writeTp, value)
+    suspend fun updateUserInfo(type: String, value: String) =
+        service.updateUserInfo(type, value)
 
-    suspend fun submitVerifyCode(tonTime: String, verifyCode: String) =
-        service.sendCode(tonTime)
+    suspend fun submitVerifyCode(phone: String, verifyCode: String) =
+        service.sendCode(phone)
 
     // 将本地图片文件包装成 multipart 表单字段上传
     suspend fun uploadAvatar(path: String): BaseResult<ImageBean?> {

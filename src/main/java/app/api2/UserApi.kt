@@ -9,14 +9,14 @@ import base.repository.BaseRepository
 class UserApi private constructor(private val netWork: app.api.UserApi) : BaseRepository() {
 
     /** Binds the phone number to the logged-in account. */
-    suspend fun login(phone: String, code: String) = netWork.bindPhone(phone, code)
+    suspend fun bindPhone(phone: String, code: String) = netWork.bindPhone(phone, code)
 
-    suspend fun loginByPassword(phone: String, code: String) = netWork.loginWithPhone(phone, code)
+    suspend fun loginWithPhone(phone: String, code: String) = netWork.loginWithPhone(phone, code)
 
-    suspend fun loginByCode(token: String, opToken: String, operator: String) =
+    suspend fun loginWithOneClick(token: String, opToken: String, operator: String) =
         netWork.loginWithOneClick(token, opToken, operator)
 
-    suspend fun register(type: String, openid: String, unionid: String, nickname: String, avatar: String) =
+    suspend fun loginWithThirdParty(type: String, openid: String, unionid: String, nickname: String, avatar: String) =
         netWork.loginWithThirdParty(type, openid, unionid, nickname, avatar)
 
     suspend fun sendCode(phone: String) = netWork.service.sendCode(phone)
@@ -33,11 +33,11 @@ class UserApi private constructor(private val netWork: app.api.UserApi) : BaseRe
 
     suspend fun getBlackList() = netWork.getBlacklist()
 
-    suspend fun submitFeedback(userId: String, type: Int, desc: String) = netWork.blockUser(userId, type, desc)
+    suspend fun blockUser(userId: String, type: Int, desc: String) = netWork.blockUser(userId, type, desc)
 
-    suspend fun updatePassword(field: String, value: String) = netWork.updateUserInfo(field, value)
+    suspend fun updateUserInfo(field: String, value: String) = netWork.updateUserInfo(field, value)
 
-    suspend fun getCaptcha(path: String) = netWork.uploadAvatar(path)
+    suspend fun uploadAvatar(path: String) = netWork.uploadAvatar(path)
 
     companion object {
         @Volatile

@@ -28,10 +28,10 @@ class ApiClientTest {
     private fun login(phone: String): String = runBlocking {
         val users = ServiceLocator.getUserApi()
         assertTrue(users.sendCode(phone).isSuccess())
-        val refused = users.loginByPassword(phone, "x" + server.lastCode(phone))
+        val refused = users.loginWithPhone(phone, "x" + server.lastCode(phone))
         assertFalse(refused.isSuccess())
         assertEquals("验证码错误", refused.message)
-        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        val token = users.loginWithPhone(phone, server.lastCode(phone)!!).data
         TokenStore.token = token.token
         TokenStore.tokenType = token.token_type
         token.token

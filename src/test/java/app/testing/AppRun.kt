@@ -83,7 +83,7 @@ object AppRun {
     fun login(phone: String): UserInfoBean = runBlocking {
         val users = ServiceLocator.getUserApi()
         users.sendCode(phone)
-        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        val token = users.loginWithPhone(phone, server.lastCode(phone)!!).data
         TokenStore.token = token.token
         TokenStore.tokenType = token.token_type
         users.getCurrentUser().data

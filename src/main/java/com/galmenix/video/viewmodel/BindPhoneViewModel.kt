@@ -34,7 +34,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
 
         launchGo({
             // Missing input is sent as empty strings rather than skipping the request.
-            val result = api.login(phone.value ?: "", code.value ?: "")
+            val result = api.bindPhone(phone.value ?: "", code.value ?: "")
             when {
                 result.isSuccess() -> {
                     // Only code 200 loads the user; any other code clears the stored token and

@@ -31,7 +31,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     fun loginWithCode() {
         launchGo({
             // Missing phone or code values are sent as empty strings.
-            val result = apiService.login(phone.value ?: "", code.value ?: "")
+            val result = apiService.bindPhone(phone.value ?: "", code.value ?: "")
             if (result.isSuccess()) {
                 if (result.code() == 200) {
                     // 登陆成功
@@ -73,7 +73,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
 
     fun fetchToken() {
         launchOnlyresult({
-            apiService.loginByPassword(phone.value ?: "", code.value ?: "")
+            apiService.loginWithPhone(phone.value ?: "", code.value ?: "")
         }, {
             // The token is saved before fetchUserInfo runs. A null response body throws here.
             token = it!!.token
@@ -86,8 +86,8 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var tokenType: String by PreferenceDelegate("token_type", "")
 
     /**
-     * A true loggedIn flag sends the code through login; otherwise the same phone and code fields
-     * go to loginByPassword.
+     * A true loggedIn flag sends the code through bindPhone; otherwise the same phone and code
+     * fields go to loginWithPhone.
      */
     fun submit() {
         if (loggedIn.value == true)

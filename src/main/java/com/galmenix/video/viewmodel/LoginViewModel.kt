@@ -236,7 +236,7 @@ class LoginViewModel : BaseBindViewModel() {
     fun socialLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
         launchOnlyresult({
-            api.register(type, openid, unionid, nickname, avatar)
+            api.loginWithThirdParty(type, openid, unionid, nickname, avatar)
         }, {
             // The token is saved before the phone check, so it is kept both when phone binding is
             // still needed and when login completes.
@@ -267,7 +267,7 @@ class LoginViewModel : BaseBindViewModel() {
     private fun thirdLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
         launchOnlyresult({
-            api.register(type, openid, unionid, nickname, avatar)
+            api.loginWithThirdParty(type, openid, unionid, nickname, avatar)
         }, {
             setToken(it.token)
             setTokenType(it.token_type)
@@ -297,7 +297,7 @@ class LoginViewModel : BaseBindViewModel() {
 
     //验证一键登录运营商返回的token
     fun verifySecOperation(secToken: String, secOpToken: String, secOperator: String) =
-        launchOnlyresult({ api.loginByCode(secToken, secOpToken, secOperator) }, {
+        launchOnlyresult({ api.loginWithOneClick(secToken, secOpToken, secOperator) }, {
             // One-click login returns its token in user_token, not token.
             setToken(it.user_token)
             setTokenType(it.token_type)

@@ -504,7 +504,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun cancelUserAccount(userId: String) {
         launchGo({
-            val result = userRepository.submitFeedback(userId, 0, "")
+            val result = userRepository.blockUser(userId, 0, "")
             defUI.toastEvent.value = if (result.isSuccess()) "取消成功!" else result.message
         })
     }

@@ -123,7 +123,7 @@ class UserViewModel : BaseBindViewModel() {
     fun updateField(field: String, value: String) {
         var user = AppConfig.instance.userInfoLiveData.value
         launchGo({
-            userApi.updatePassword(field, value)
+            userApi.updateUserInfo(field, value)
             when (field) {
                 "signature" -> {
                     user?.signature = value
@@ -159,7 +159,7 @@ class UserViewModel : BaseBindViewModel() {
 
     fun uploadAvatar(path: String) {
         launchGo({
-            userApi.getCaptcha(path)
+            userApi.uploadAvatar(path)
             defUI.toastEvent.value = "用户头像修改成功!"
         })
     }
@@ -191,7 +191,7 @@ class UserViewModel : BaseBindViewModel() {
     fun blockUser(userId: String, type: Int, desc: String) {
         if (AppConfig.instance.loginLiveData.value == true) {
             launchGo({
-                userApi.submitFeedback(userId, type, desc)
+                userApi.blockUser(userId, type, desc)
                 // Type 0 is reported as a block, and every other type is reported as a report.
                 if (type == 0) {
                     defUI.toastEvent.value = "拉黑成功!"

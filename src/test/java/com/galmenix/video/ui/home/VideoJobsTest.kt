@@ -286,7 +286,7 @@ class VideoJobsTest {
             ReflectionHelpers.getField<OnRefreshListener>(refresh, "mRefreshListener").onRefresh(refresh) // pulled down
             click(shown, R.id.item_praise_count) // a tap before the reload answers
         }
-        listOf("1", "2", "3").forEach { runBlocking { users.submitFeedback(it, 0, "") } } // every author blocked: empty pages
+        listOf("1", "2", "3").forEach { runBlocking { users.blockUser(it, 0, "") } } // every author blocked: empty pages
         for ((hot, refresh) in hots) {
             val held = lists[tabs.indexOf(hot)].size
             refresh.autoLoadMore(); AppRun.settle()
@@ -415,7 +415,7 @@ class VideoJobsTest {
         hot.mBinding.recyclerView.scrollBy(0, 3000) // while the next batch loads
         AppRun.settle()
         assertEquals(3, hot.adapter.data.size)
-        runBlocking { for (id in 1..3) users.submitFeedback("$id", 0, "") } // every author blocked: the last page is empty
+        runBlocking { for (id in 1..3) users.blockUser("$id", 0, "") } // every author blocked: the last page is empty
         refresh.autoLoadMore(); AppRun.settle()
         assertEquals(3, hot.adapter.data.size)
         assertTrue(host.get().window.decorView.withText("啊哦,暂无热点数据哦~")?.isShown != true)

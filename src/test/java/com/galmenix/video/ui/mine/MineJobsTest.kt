@@ -174,7 +174,7 @@ class MineJobsTest {
     @Test
     fun followsFansAndBlackListShowEachRowOnceWhenTheirScreenIsRecreated() {
         val me = login("13911110010")
-        runBlocking { ServiceLocator.getCommentRepo().toggleFollow("2"); users.submitFeedback("3", 0, "") }
+        runBlocking { ServiceLocator.getCommentRepo().toggleFollow("2"); users.blockUser("3", 0, "") }
         login("13911110009")
         runBlocking { ServiceLocator.getCommentRepo().toggleFollow(me.id) }
         login("13911110010")
@@ -223,7 +223,7 @@ class MineJobsTest {
     @Test
     fun blackListRemovesAUserAndShowsTheEmptyTip() {
         login("13911110005")
-        runBlocking { users.submitFeedback("2", 0, "") }
+        runBlocking { users.blockUser("2", 0, "") }
         val screen = open(BlackListActivity::class.java)
         screen.tap("移除")
         assertEquals("取消成功!", toast())

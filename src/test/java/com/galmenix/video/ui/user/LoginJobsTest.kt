@@ -72,8 +72,8 @@ class LoginJobsTest {
 
     /** Logs in as the app's own login does: a phone user, or a QQ user without a phone. */
     private fun loginAs(phone: String?) = runBlocking {
-        val t = if (phone == null) users.register("qq", "o" + System.nanoTime(), "u", "QQ友", "").data
-        else { users.sendCode(phone); users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data }
+        val t = if (phone == null) users.loginWithThirdParty("qq", "o" + System.nanoTime(), "u", "QQ友", "").data
+        else { users.sendCode(phone); users.loginWithPhone(phone, AppRun.server.lastCode(phone)!!).data }
         TokenStore.token = t.token
         TokenStore.tokenType = t.token_type
         AppConfig.loginLiveData.value = true
