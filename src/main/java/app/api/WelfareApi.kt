@@ -21,8 +21,8 @@ class WelfareApi {
     suspend fun submitWelfare() =
         service.signInWelfare()
 
-    suspend fun reportWelfare(usbTw: String, stockUii: String) =
-        service.completeTask(usbTw, stockUii)
+    suspend fun reportWelfare(taskKey: String, taskId: String) =
+        service.completeTask(taskKey, taskId)
 
     suspend fun receiveWelfare() =
         service.getWelfareSignStatus()
@@ -33,14 +33,14 @@ class WelfareApi {
     suspend fun getWelfareRedList() =
         service.getRedWallet()
 
-    suspend fun receiveActiveReward(ideoOldingid: Int) =
-        service.receiveWelfare(ideoOldingid)
+    suspend fun receiveActiveReward(taskId: Int) =
+        service.receiveWelfare(taskId)
 
     suspend fun getWelfareSignList() =
         service.getWelfareSignCount()
 
-    suspend fun receiveRedReward(rebObj: Int) =
-        service.openWallet(rebObj)
+    suspend fun receiveRedReward(walletId: Int) =
+        service.openWallet(walletId)
 
     companion object {
         @Volatile

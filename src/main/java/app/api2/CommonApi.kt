@@ -8,13 +8,13 @@ import base.repository.BaseRepository
  */
 class CommonApi private constructor(private val netWork: app.api.CommonApi) : BaseRepository() {
 
-    suspend fun getUploadToken() = netWork.doubleSignIn()
+    suspend fun doubleSignIn() = netWork.doubleSignIn()
 
-    suspend fun getImage(path: String) = netWork.uploadUpshot(path)
+    suspend fun uploadUpshot(path: String) = netWork.uploadUpshot(path)
 
-    suspend fun getVerifyCode(market: String, imageUrl: String) = netWork.submitReview(market, imageUrl)
+    suspend fun submitReview(market: String, imageUrl: String) = netWork.submitReview(market, imageUrl)
 
-    suspend fun getCount(taskId: String) = netWork.doubleTaskReward(taskId)
+    suspend fun doubleTaskReward(taskId: String) = netWork.doubleTaskReward(taskId)
 
     companion object {
         @Volatile

@@ -18,13 +18,13 @@ class WelfareApi private constructor(private val netWork: app.api.WelfareApi) : 
 
     suspend fun getRedPackets() = netWork.getWelfareRedList()
 
-    suspend fun getTaskReward(walletId: Int) = netWork.receiveRedReward(walletId)
+    suspend fun openRedPacket(walletId: Int) = netWork.receiveRedReward(walletId)
 
     suspend fun getWelfareActive() = netWork.getWelfareActive()
 
     suspend fun claimReward(taskId: Int) = netWork.receiveActiveReward(taskId)
 
-    suspend fun bindAccount(taskKey: String, taskId: String) = netWork.reportWelfare(taskKey, taskId)
+    suspend fun completeTask(taskKey: String, taskId: String) = netWork.reportWelfare(taskKey, taskId)
 
     companion object {
         @Volatile

@@ -351,7 +351,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     fun submitTaskReward(taskKey: String, taskId: String){
         launchUI {
             launchFlow {
-                taskRepository.bindAccount(taskKey, taskId)
+                taskRepository.completeTask(taskKey, taskId)
             }.flatMapLatest { result ->
                 if (result.isSuccess()) {
                     launchFlow {

@@ -142,7 +142,7 @@ class HomeViewModel : BaseBindViewModel() {
         // Runs only for logged-in users.
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val responseBean = userStatusApi.value.bindAccount("", "2")
+                val responseBean = userStatusApi.value.completeTask("", "2")
                 responseBean.isSuccess()
             }, isShowDialog = false)
         }

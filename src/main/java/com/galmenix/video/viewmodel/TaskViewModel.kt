@@ -254,7 +254,7 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun signIn(amount: Int) {
         launchGo({
-            getTaskApi().getUploadToken().apply {
+            getTaskApi().doubleSignIn().apply {
                 if (isSuccess()) {
                     showSignDoubleDialog(amount)
                 }
@@ -270,7 +270,7 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun submitLookCount(lookCountBean: LookCountBean) {
         launchGo({
-            getCoinApi().bindAccount("", lookCountBean.taskId.toString()).apply {
+            getCoinApi().completeTask("", lookCountBean.taskId.toString()).apply {
                 defUI.toastEvent.value = this.message
                 showVideoTipDialog(lookCountBean.num)
                 LiveEventBus.get<String>("WEBVIDEOTIPEVENT").post("")
@@ -283,7 +283,7 @@ class TaskViewModel : BaseBindViewModel() {
     fun uploadImage() {
         launchUI {
             launchFlow {
-                getTaskApi().getImage(imagePath.value ?: "")
+                getTaskApi().uploadUpshot(imagePath.value ?: "")
             }.flatMapLatest {
                 // A failed upload becomes an exception, so the store submit is skipped and the
                 // catch below reports it.
@@ -293,7 +293,7 @@ class TaskViewModel : BaseBindViewModel() {
                 // The submit needs the url returned by the upload, so the two requests must stay
                 // in this order.
                 launchFlow {
-                    getTaskApi().getVerifyCode(
+                    getTaskApi().submitReview(
                         storeName.value ?: "",
                         it.data!!.url
                     )
@@ -333,7 +333,7 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun claimTaskReward(context: AppCompatActivity, taskId: String) {
         launchOnlyresult({
-            getTaskApi().getCount(taskId)
+            getTaskApi().doubleTaskReward(taskId)
         }, AmountToastCallback(context))
     }
 

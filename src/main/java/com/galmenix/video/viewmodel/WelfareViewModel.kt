@@ -124,7 +124,7 @@ class WelfareViewModel : BaseBindViewModel() {
 
     fun completeTask(taskKey: String, taskId: String) {
         launchGo({
-            val result = repository.bindAccount(taskKey, taskId)
+            val result = repository.completeTask(taskKey, taskId)
             if (result.isSuccess())
                 loadActive()
         })
@@ -134,7 +134,7 @@ class WelfareViewModel : BaseBindViewModel() {
         // If not logged in, only the login flow starts and no request is sent.
         if (AppConfig.instance.loginLiveData.value == true)
             launchOnlyresult({
-                repository.getTaskReward(id)
+                repository.openRedPacket(id)
             }, {
                 // Only the exact string "ok" counts as success.
                 if (it == "ok") {
