@@ -29,13 +29,13 @@ class AttentionApi {
         app.network.ApiClient.getInstance().createService(ApiService::class.java)
     }
 
-    suspend fun getFollowedVideos(): BaseResult<List<VideoBean>?> = api.getLikedVideos()
-    suspend fun getUserProfile(): BaseResult<String?> = api.deleteAccount()
-    suspend fun getAttentionList(userId: String): BaseResult<List<AttentionBean>?> =
-        api.getAttentions(userId)
+    suspend fun getLikedVideos(): BaseResult<List<VideoBean>?> = api.getLikedVideos()
+    suspend fun deleteAccount(): BaseResult<String?> = api.deleteAccount()
+    suspend fun getAttentionList(type: String): BaseResult<List<AttentionBean>?> =
+        api.getAttentions(type)
 
     /**
      * The second argument is always the fixed string "9".
      */
-    suspend fun claimReward(count: Int) = api.openTask(count, "9")
+    suspend fun openNotificationTask(open: Int) = api.openTask(open, "9")
 }

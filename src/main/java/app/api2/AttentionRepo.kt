@@ -10,11 +10,11 @@ class AttentionRepo private constructor(private val netWork: AttentionApi) : Bas
 
     suspend fun fetchAttentionList(pageType: String) = netWork.getAttentionList(pageType)
 
-    suspend fun fetchAttentionVideos() = netWork.getFollowedVideos()
+    suspend fun fetchLikedVideos() = netWork.getLikedVideos()
 
-    suspend fun fetchAttentionStatus() = netWork.getUserProfile()
+    suspend fun deleteAccount() = netWork.deleteAccount()
 
-    suspend fun toggleAttention(idTag: Int) = netWork.claimReward(idTag)
+    suspend fun openNotificationTask(open: Int) = netWork.openNotificationTask(open)
 
     companion object {
         @Volatile

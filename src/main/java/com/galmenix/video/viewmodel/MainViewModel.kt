@@ -48,7 +48,7 @@ class MainViewModel : BaseBindViewModel() {
 
     fun setNotificationEnabled(enabled: Int) {
         launchGo({
-            val response = notificationRepo.toggleAttention(enabled)
+            val response = notificationRepo.openNotificationTask(enabled)
             if (response.isSuccess) {
                 LogUtils.d("打开通知栏任务")
             } else {

@@ -315,7 +315,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun loadVideos() {
         launchOnlyresult({
-            videoRepository.fetchAttentionVideos()
+            videoRepository.fetchLikedVideos()
         }, { list ->
             videos.value = list
         }, isShowDialog = false)
@@ -432,7 +432,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun logout() {
         launchGo({
-            val result = videoRepository.fetchAttentionStatus()
+            val result = videoRepository.deleteAccount()
             // The server message is shown whether or not the call succeeded. The token, the
             // current activity and web data are cleared only on success, in that order.
             defUI.toastEvent.value = result.message
@@ -492,7 +492,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun enableNotificationTask(id: Int) {
         launchGo({
-            val result = videoRepository.toggleAttention(id)
+            val result = videoRepository.openNotificationTask(id)
             // Success is only logged; only a failure reaches the user with the server message.
             if (result.isSuccess()) {
                 Logger.log("打开通知栏任务")

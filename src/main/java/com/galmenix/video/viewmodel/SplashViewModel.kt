@@ -71,7 +71,7 @@ class SplashViewModel : BaseBindViewModel() {
 
     private fun updateNotificationStatus(state: Int) {
         launchGo({
-            val result = notificationRepository.toggleAttention(state)
+            val result = notificationRepository.openNotificationTask(state)
             if (result.isSuccess) {
                 LogUtils.d("打开通知栏任务")
             } else {
