@@ -24,8 +24,8 @@ class ApiClient {
      * The service is created on first use, then reused.
      */
     val api by lazy { app.network.ApiClient.getInstance().createService(ApiService::class.java) }
-    suspend fun submit(phone: String, userId: String, userName: String, phoneNum: String) =
+    suspend fun bindAccount(bindType: String, bindParam: String, openid: String, unionid: String) =
         api.bindAccount(
-            phone, userId, userName, phoneNum
+            bindType, bindParam, openid, unionid
         )
 }

@@ -5,12 +5,12 @@ import base.repository.BaseRepository
 
 class AccountRepo private constructor(private val netWork: AccountApi) : BaseRepository() {
 
-    suspend fun loginWithFour(
+    suspend fun bindAccount(
         type: String,
         nikename: String,
         openid: String,
         unionid: String
-    ) = netWork.submit(type, nikename, openid, unionid)
+    ) = netWork.bindAccount(type, nikename, openid, unionid)
 
     companion object {
         @Volatile

@@ -52,7 +52,7 @@ class AccountManagerViewModel : BaseViewModel() {
     private fun bindAccount(type: String, nikename: String, openid: String, unionid: String) {
         launchOnlyresult(
             {
-                repository.loginWithFour(
+                repository.bindAccount(
                     type = type,
                     nikename = nikename,
                     openid = openid,
