@@ -32,13 +32,10 @@ class WithdrawApi {
 
     suspend fun getWithdrawInfo(): BaseResult<WithdrawInfoBean> = api.getWithdrawInfo()
 
-    /**
-     * The amount is sent as a string, unchanged.
-     */
-    suspend fun requestWithdraw(type: String, amount: String): BaseResult<String?> =
-        api.doublePeas(type, amount)
+    suspend fun doublePeas(prizeId: String, peasType: String): BaseResult<String?> =
+        api.doublePeas(prizeId, peasType)
 
     suspend fun getWithdrawProgress(): BaseResult<WithdrawProgressBean?> = api.getWithdrawProgress()
 
-    suspend fun getWithdrawBean(type: String): BaseResult<WithdrawBean2?> = api.commonWithdraw(type)
+    suspend fun getWithdrawBean(taskId: String): BaseResult<WithdrawBean2?> = api.commonWithdraw(taskId)
 }

@@ -10,12 +10,12 @@ class WithdrawRepo private constructor(private val netWork: WithdrawApi) : BaseR
 
     suspend fun fetchWithdrawInfo() = netWork.getWithdrawInfo()
 
-    suspend fun submitWithdraw(values: String, token: String) =
-        netWork.requestWithdraw(values, token)
+    suspend fun doublePeas(prizeId: String, peasType: String) =
+        netWork.doublePeas(prizeId, peasType)
 
     suspend fun fetchWithdrawProgress() = netWork.getWithdrawProgress()
 
-    suspend fun fetchWithdrawDetail(word: String) = netWork.getWithdrawBean(word)
+    suspend fun fetchWithdrawDetail(taskId: String) = netWork.getWithdrawBean(taskId)
 
     companion object {
         @Volatile

@@ -398,7 +398,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     }
 
     fun requestVideoReward(context: AppCompatActivity, id: String, type: String) {
-        launchOnlyresult({ walletRepository.submitWithdraw(id, type) }, {
+        launchOnlyresult({ walletRepository.doublePeas(id, type) }, {
             // A null result shows no tip, and nothing tells the user the request produced no tip.
             it?.let { DialogHelper.showCoinTip(context, it) }
         })
