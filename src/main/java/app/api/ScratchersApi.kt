@@ -36,20 +36,14 @@ class ScratchersApi {
 
     suspend fun getScratchers(): BaseResult<List<ScratchersBean>?> = api.getScratchers()
 
-    suspend fun getScratcherDetail(id: String, date: String): BaseResult<ScratchersDetailBean> =
-        api.getScratchersDetail(id, date)
+    suspend fun getScratcherDetail(id: String, isHelp: String): BaseResult<ScratchersDetailBean> =
+        api.getScratchersDetail(id, isHelp)
 
-    suspend fun getScratcherStatus(id: String): BaseResult<String?> = api.collectPeas(id)
+    suspend fun collectPeas(id: String): BaseResult<String?> = api.collectPeas(id)
 
-    /**
-     * The date is passed through as a string; no format is enforced here.
-     */
-    suspend fun recordScratch(id: String, date: String): BaseResult<String?> =
-        api.assistWithdraw(id, date)
+    suspend fun assistWithdraw(cardId: String, helpCode: String): BaseResult<String?> =
+        api.assistWithdraw(cardId, helpCode)
 
-    suspend fun scratchAward(id: String): BaseResult<ScratchersAwardBean> = api.getCashReward(id)
-    /**
-     * The count arrives as a string, unlike the integer counts elsewhere.
-     */
-    suspend fun exchangeScratch(count: String): BaseResult<String?> = api.helpScratch(count)
+    suspend fun scratchAward(cardId: String): BaseResult<ScratchersAwardBean> = api.getCashReward(cardId)
+    suspend fun helpScratch(helpCode: String): BaseResult<String?> = api.helpScratch(helpCode)
 }

@@ -12,17 +12,17 @@ class ScratchersRepo private constructor(private val netWork: ScratchersApi) : B
 
     suspend fun fetchList() = netWork.getScratchers()
 
-    suspend fun fetchTextByPair(scrolLing: String, scratchUii: String) =
-        netWork.recordScratch(scrolLing, scratchUii)
+    suspend fun assistWithdraw(cardId: String, helpCode: String) =
+        netWork.assistWithdraw(cardId, helpCode)
 
-    suspend fun fetchTextByKeyAlt(scratchUii: String) = netWork.exchangeScratch(scratchUii)
+    suspend fun helpScratch(helpCode: String) = netWork.helpScratch(helpCode)
 
-    suspend fun fetchDetail(router: String, route: String) =
-        netWork.getScratcherDetail(router, route)
+    suspend fun fetchDetail(id: String, isHelp: String) =
+        netWork.getScratcherDetail(id, isHelp)
 
-    suspend fun claimPeas(scratchUii: String) = netWork.getScratcherStatus(scratchUii)
+    suspend fun claimPeas(id: String) = netWork.collectPeas(id)
 
-    suspend fun drawAward(keyList: String) = netWork.scratchAward(keyList)
+    suspend fun drawAward(cardId: String) = netWork.scratchAward(cardId)
 
     companion object {
         @Volatile

@@ -58,6 +58,6 @@ class MainViewModel : BaseBindViewModel() {
     }
 
     fun loginWithCode(code: String) {
-        launchOnlyresult({ loginRepo.fetchTextByKeyAlt(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
+        launchOnlyresult({ loginRepo.helpScratch(code) }, { DialogHelper.showScratchersSuccess(getApplication()) }, isShowDialog = false)
     }
 }

@@ -96,7 +96,7 @@ class ScratchersViewModel : BaseViewModel() {
 
     fun requestHelp(cardId: String, helpCode: String) {
         launchOnlyresult(
-            { scratchersRepo.fetchTextByPair(cardId, helpCode) },
+            { scratchersRepo.assistWithdraw(cardId, helpCode) },
             {
                 ToastUtils.showShort("提现成功")
                 ActivityNavigator.finishAllExceptMain()

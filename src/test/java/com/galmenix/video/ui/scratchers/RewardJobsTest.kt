@@ -163,7 +163,7 @@ class RewardJobsTest {
         val code = detail.mViewModel.detail.value!!.list!!.help_code!!
         for (friend in 4..6) {
             login("1370000000$friend")
-            assertTrue(runBlocking { ServiceLocator.getScratchersRepo().fetchTextByKeyAlt(code) }.isSuccess())
+            assertTrue(runBlocking { ServiceLocator.getScratchersRepo().helpScratch(code) }.isSuccess())
         }
 
         login("13700000003")

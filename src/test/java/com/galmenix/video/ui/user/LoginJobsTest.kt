@@ -272,6 +272,6 @@ class LoginJobsTest {
         assertEquals("协议参数不能为空!", toast())
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("galmenixvideo://login?param=$helpCode")))
         soon(true) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_ss_play) != null }
-        assertEquals("已经助力过了", runBlocking { ServiceLocator.getScratchersRepo().fetchTextByKeyAlt(helpCode).message })
+        assertEquals("已经助力过了", runBlocking { ServiceLocator.getScratchersRepo().helpScratch(helpCode).message })
     }
 }
