@@ -14,7 +14,7 @@ class ActivityStackUtil {
             if (mInstance == null) {
                 mInstance = ActivityStackUtil()
             }
-            return mInstance as ActivityStackUtil
+            return mInstance!!
         }
     }
 
@@ -27,17 +27,17 @@ class ActivityStackUtil {
      */
     public fun finishAllExcept(activityName:String) {
         while (!mActivityStack.isEmpty()) {
-            val stack = mActivityStack.pop()
-            if (stack != null && stack.javaClass.name != activityName) {
-                stack?.finish()
+            val activity = mActivityStack.pop()
+            if (activity != null && activity.javaClass.name != activityName) {
+                activity.finish()
             }
-            Logger.log("当前类名:" + stack.javaClass.name)
+            Logger.log("当前类名:" + activity.javaClass.name)
         }
     }
 
     fun finishActivity(activity: Activity?) {
         if (activity != null) {
-            activity?.finish()
+            activity.finish()
             mActivityStack.remove(activity)
         }
     }

@@ -17,7 +17,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.galmenix.video.app.MyApplication
-import com.galmenix.video.bean.UserInfoBean
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
@@ -166,7 +165,7 @@ class AdVideoManager {
                 .setCodeId("YOUR_PANGLE_DRAW_CODE_ID")
                 .setSupportDeepLink(true)
                 .setAdCount(3)
-                .setUserID((AppConfig.instance.userInfoLiveData.value as UserInfoBean?)?.id)
+                .setUserID(AppConfig.instance.userInfoLiveData.value?.id)
                 .setExpressViewAcceptedSize(
                     DpUtils.toDp(DisplayUtils.getScreenWidth()).toFloat(),
                     DpUtils.toDp(DisplayUtils.getScreenHeight()).toFloat() - 50f
@@ -201,7 +200,7 @@ class AdVideoManager {
                 .setCodeId(codeId)
                 .setRewardName("金币")
                 .setRewardAmount(3)
-                .setUserID((AppConfig.instance.userInfoLiveData.value as UserInfoBean?)?.id)
+                .setUserID(AppConfig.instance.userInfoLiveData.value?.id)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build()
             val ttan: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)

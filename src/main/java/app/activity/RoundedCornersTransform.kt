@@ -44,8 +44,8 @@ class RoundedCornersTransform(context: Context, radiusDp: Int) : BitmapTransform
         if (source == null) return null
         // ARGB_8888 keeps an alpha channel, so the area outside the rounded rect can be
         // transparent.
-        val bitmap = pool.get(source!!.getWidth(), source!!.getHeight(), Bitmap.Config.ARGB_8888)
-            ?: Bitmap.createBitmap(source!!.getWidth(), source!!.getHeight(), Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888)
+            ?: Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         // The rect matches the source size exactly, so the CLAMP edge pixels are never reached.
@@ -55,7 +55,7 @@ class RoundedCornersTransform(context: Context, radiusDp: Int) : BitmapTransform
         )
         // Anti-aliasing smooths the curved corner edges.
         paint.isAntiAlias = true
-        canvas.drawRoundRect(RectF(0f, 0f, source!!.getWidth().toFloat(), source!!.getHeight().toFloat()), radius, radius, paint)
+        canvas.drawRoundRect(RectF(0f, 0f, source.getWidth().toFloat(), source.getHeight().toFloat()), radius, radius, paint)
         return bitmap
     }
 
