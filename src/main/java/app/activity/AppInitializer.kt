@@ -1,6 +1,7 @@
 package app.activity
 
 import android.content.Context
+import android.graphics.Color
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mob.secverify.PreVerifyCallback
 import com.mob.secverify.SecVerify
@@ -17,7 +18,7 @@ object AppInitializer {
     fun initUiConfig() {
         DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle()
         DialogX.globalTheme = DialogX.THEME.DARK
-        DialogX.backgroundColor = -0x1
+        DialogX.backgroundColor = Color.WHITE
         DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW
     }
 

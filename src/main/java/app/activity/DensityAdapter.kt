@@ -2,6 +2,7 @@ package app.activity
 
 import android.app.Activity
 import android.app.Application
+import android.util.DisplayMetrics
 
 object DensityAdapter {
 
@@ -21,7 +22,7 @@ object DensityAdapter {
         }
         val targetScaledDensity = targetDensity
         // 160 dpi is density 1, so 1080 px gives density 3 and densityDpi 480.
-        val targetDensityDpi = (targetDensity * 160).toInt()
+        val targetDensityDpi = (targetDensity * DisplayMetrics.DENSITY_DEFAULT).toInt()
         appDisplayMetrics.density = targetDensity
         appDisplayMetrics.scaledDensity = targetScaledDensity
         appDisplayMetrics.densityDpi = targetDensityDpi

@@ -8,6 +8,7 @@ import app.callback.WebListener
 import com.galmenix.video.R
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 object VideoPlayerHelper {
@@ -91,10 +92,10 @@ object VideoPlayerHelper {
         // Only states 2, 5, 6 and 7 reach the callback, and 5 and 7 both map to onPageEnd. Other
         // states are ignored.
         when (state) {
-            2 -> callback?.onTitle("")
-            5 -> callback?.onPageEnd()
+            GSYBaseVideoPlayer.CURRENT_STATE_PLAYING -> callback?.onTitle("")
+            GSYBaseVideoPlayer.CURRENT_STATE_PAUSE -> callback?.onPageEnd()
             6 -> callback?.onPageStart()
-            7 -> callback?.onPageEnd()
+            GSYBaseVideoPlayer.CURRENT_STATE_ERROR -> callback?.onPageEnd()
         }
     }
 
