@@ -46,7 +46,7 @@ object AppLauncher {
 
     /** A short vibration, the cue when the red packet comes up on the home page. */
     @RequiresApi(Build.VERSION_CODES.O)
-    fun restart(context: Context) {
+    fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
         vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE))
     }

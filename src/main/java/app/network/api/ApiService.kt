@@ -112,7 +112,7 @@ interface ApiService {
         @Field("type") type: String,
         @Field("phone") phone: String,
         @Field("code") code: String,
-        @Field("device_token") deiceToken: String
+        @Field("device_token") deviceToken: String
     ): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.TokenBean>
 
 
@@ -154,7 +154,7 @@ interface ApiService {
         @Field("unionid") unionid: String,
         @Field("nickname") nickname: String,
         @Field("avatar") avatar: String,
-        @Field("device_token") deiceToken: String
+        @Field("device_token") deviceToken: String
     ): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.TokenBean>
 
 

@@ -82,7 +82,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         viewModel.pageIndicator.postValue("$watchCount/5")
                         if (watchCount > 5) {
                             viewModel.pageIndicator.postValue("1/5")
-                            AppLauncher.restart(progressBar.context)
+                            AppLauncher.vibrate(progressBar.context)
                             activity?.runOnUiThread {
 
                                 mBinding.adImage.visibility = View.VISIBLE
