@@ -8,6 +8,9 @@ import app.api.CommentApi
 import app.api.VideoApi
 import app.api.MessageApi
 import app.api.AttentionApi
+import app.api.CommonApi
+import app.api.UserApi
+import app.api.WelfareApi
 
 import app.api2.AccountRepo
 import app.api2.WithdrawRepo
@@ -16,10 +19,10 @@ import app.api2.HistoryRepo
 import app.api2.MessageRepo
 import app.api2.AttentionRepo
 import app.api2.ScratchersRepo
-import app.api2.ConfigApi
-import app.api2.CommonApi
-import app.api2.UserApi
-import app.api2.WelfareApi
+import app.api2.ConfigRepo
+import app.api2.CommonRepo
+import app.api2.UserRepo
+import app.api2.WelfareRepo
 
 /**
  * Each getter returns the result of getInstance for the repo or api class named in its return
@@ -70,23 +73,21 @@ object ServiceLocator {
         )
     }
 
-    fun getConfigApi(): ConfigApi {
-        return ConfigApi.getInstance(
+    fun getConfigRepo(): ConfigRepo {
+        return ConfigRepo.getInstance(
             VersionApi.getInstance(),
         )
     }
 
-    fun getCommonApi(): CommonApi {
-        // The fully qualified app.api name is needed because app.api2.CommonApi is imported under
-        // the same simple name. UserApi and WelfareApi below work the same way.
-        return CommonApi.getInstance(app.api.CommonApi.getInstance(),)
+    fun getCommonRepo(): CommonRepo {
+        return CommonRepo.getInstance(CommonApi.getInstance(),)
     }
 
-    fun getUserApi(): UserApi {
-        return UserApi.getInstance(app.api.UserApi.getInstance())
+    fun getUserRepo(): UserRepo {
+        return UserRepo.getInstance(UserApi.getInstance())
     }
 
-    fun getWelfareApi(): WelfareApi {
-        return WelfareApi.getInstance(app.api.WelfareApi.getInstance(),)
+    fun getWelfareRepo(): WelfareRepo {
+        return WelfareRepo.getInstance(WelfareApi.getInstance(),)
     }
 }

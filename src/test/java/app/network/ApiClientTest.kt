@@ -26,7 +26,7 @@ class ApiClientTest {
     fun pointAtStandIn() = AppRun.prepare()
 
     private fun login(phone: String): String = runBlocking {
-        val users = ServiceLocator.getUserApi()
+        val users = ServiceLocator.getUserRepo()
         assertTrue(users.sendCode(phone).isSuccess())
         val refused = users.loginWithPhone(phone, "x" + server.lastCode(phone))
         assertFalse(refused.isSuccess())
@@ -57,7 +57,7 @@ class ApiClientTest {
 
         TokenStore.token = "stale"
         try {
-            runBlocking { ServiceLocator.getUserApi().getCurrentUser() }
+            runBlocking { ServiceLocator.getUserRepo().getCurrentUser() }
             fail("a stale token must be refused")
         } catch (e: Exception) {
             assertEquals(401, ExceptionMapper.getInstance().map(e).code)
@@ -71,7 +71,7 @@ class ApiClientTest {
         login("13800000002")
         val comments = ServiceLocator.getCommentRepo()
         assertEquals("关注成功", comments.toggleFollow("2").message)
-        assertEquals("1", ServiceLocator.getUserApi().getCurrentUser().data.guan_amount)
+        assertEquals("1", ServiceLocator.getUserRepo().getCurrentUser().data.guan_amount)
         assertEquals("取消关注", comments.toggleFollow("2").message)
         val refused = comments.toggleFollow("999")
         assertFalse(refused.isSuccess())

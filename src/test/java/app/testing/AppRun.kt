@@ -81,7 +81,7 @@ object AppRun {
 
     /** Logs [phone] in through the app's own repositories and sets the login state as its login screen does. */
     fun login(phone: String): UserInfoBean = runBlocking {
-        val users = ServiceLocator.getUserApi()
+        val users = ServiceLocator.getUserRepo()
         users.sendCode(phone)
         val token = users.loginWithPhone(phone, server.lastCode(phone)!!).data
         TokenStore.token = token.token

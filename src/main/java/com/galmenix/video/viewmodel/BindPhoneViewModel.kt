@@ -20,7 +20,7 @@ class BindPhoneViewModel : BaseBindViewModel() {
     /**
      * 用户Api
      */
-    private val api by lazy { ServiceLocator.getUserApi() }
+    private val api by lazy { ServiceLocator.getUserRepo() }
 
     val code: MutableLiveData<String> = MutableLiveData()
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)

@@ -45,7 +45,7 @@ class CommonWebViewModel : BaseBindViewModel() {
      * Both stores are resolved on first use, not when the view model is created.
      */
     private val walletRepository by lazy { ServiceLocator.getWithdrawRepo() }
-    private val taskRepository by lazy { ServiceLocator.getWelfareApi() }
+    private val taskRepository by lazy { ServiceLocator.getWelfareRepo() }
     fun showCoinDebrisDialog(context: AppCompatActivity, coinDoubleBean: CoinDoubleBean) {
         DialogBuilder.create().setHolder(object :
             BaseDialogHolder<DialogBuilder>(com.galmenix.video.R.layout.dialog_coin_double) {

@@ -28,7 +28,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 class HomeViewModel : BaseBindViewModel() {
 
     private val peaApi = lazy { ServiceLocator.getCommentRepo() }
-    private val userStatusApi = lazy { ServiceLocator.getWelfareApi() }
+    private val userStatusApi = lazy { ServiceLocator.getWelfareRepo() }
 
     private var praising = false
 

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.ui.main.MainActivity
 import app.settings.AppConfig
-import app.api2.UserApi
+import app.api2.UserRepo
 import app.activity.ActivityNavigator
 import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
@@ -18,8 +18,8 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var extra: MutableLiveData<String> = MutableLiveData()
     var loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val apiService: UserApi by lazy {
-        ServiceLocator.getUserApi()
+    val apiService: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
 
     fun finishCurrentActivity() {

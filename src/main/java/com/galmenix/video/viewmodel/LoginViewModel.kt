@@ -8,7 +8,7 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.api2.UserApi
+import app.api2.UserRepo
 import com.galmenix.video.base.BaseBindViewModel
 import app.settings.AppConfig
 import app.callback.ShareListener
@@ -31,8 +31,8 @@ class LoginViewModel : BaseBindViewModel() {
     val statusMessage = MutableLiveData<String>()
 
     //返回登录接口
-    private val api: UserApi by lazy {
-        ServiceLocator.getUserApi()
+    private val api: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
     /**
      * Both values start as empty strings until a login stores them.

@@ -38,8 +38,8 @@ import app.activity.TokenStore
 import app.activity.WebCookieCleaner
 import app.api2.AttentionRepo
 import app.api2.CommentRepo
-import app.api2.ConfigApi
-import app.api2.UserApi
+import app.api2.ConfigRepo
+import app.api2.UserRepo
 import app.settings.AppConfig
 
 class MineViewModel : BaseBindViewModel() {
@@ -47,10 +47,10 @@ class MineViewModel : BaseBindViewModel() {
     /**
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
-    private val userRepository: UserApi by lazy { ServiceLocator.getUserApi() }
+    private val userRepository: UserRepo by lazy { ServiceLocator.getUserRepo() }
     private val videoRepository: AttentionRepo by lazy { ServiceLocator.getAttentionRepo() }
     private val attentionRepository: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
-    private val versionRepository: ConfigApi by lazy { ServiceLocator.getConfigApi() }
+    private val versionRepository: ConfigRepo by lazy { ServiceLocator.getConfigRepo() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
     val banners = MutableLiveData<List<BannerBean>>(ArrayList())

@@ -6,7 +6,7 @@ import app.activity.DialogHelper
 import app.activity.ActivityNavigator
 import app.activity.ServiceLocator
 import app.api2.ScratchersRepo
-import app.api2.UserApi
+import app.api2.UserRepo
 import app.settings.AppConfig
 import com.aleyn.mvvm.base.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,8 +26,8 @@ class ScratchersViewModel : BaseViewModel() {
         ServiceLocator.getScratchersRepo()
     }
 
-    private val userRepo: UserApi by lazy {
-        ServiceLocator.getUserApi()
+    private val userRepo: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
 
     val scratchersList = MutableLiveData<MutableList<ScratchersEntity>>(ArrayList())

@@ -34,8 +34,8 @@ class SplashViewModel : BaseBindViewModel() {
         private set
     val showPrivacyLiveData = MutableLiveData(true)
     val appConfigLiveData: MutableLiveData<AppConfigBean> = MutableLiveData()
-    private val userRepository by lazy { ServiceLocator.getUserApi() }
-    private val configRepository by lazy { ServiceLocator.getConfigApi() }
+    private val userRepository by lazy { ServiceLocator.getUserRepo() }
+    private val configRepository by lazy { ServiceLocator.getConfigRepo() }
     private val notificationRepository by lazy { ServiceLocator.getAttentionRepo() }
 
     /**

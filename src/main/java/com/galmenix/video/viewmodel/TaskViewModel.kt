@@ -16,8 +16,8 @@ import app.activity.AvatarLoader
 import app.activity.DialogHelper
 import app.activity.ImageEngineProvider
 import app.activity.ServiceLocator
-import app.api2.CommonApi
-import app.api2.WelfareApi
+import app.api2.CommonRepo
+import app.api2.WelfareRepo
 import app.callback.ImageStoreListener
 import app.callback.VideoCompleteListener
 import com.blankj.utilcode.util.ToastUtils
@@ -52,8 +52,8 @@ class TaskViewModel : BaseBindViewModel() {
     /**
      * Both APIs are looked up on first use, so creating the view model does no service lookup.
      */
-    private val taskApiLazy by lazy { ServiceLocator.getCommonApi() }
-    private val coinApiLazy by lazy { ServiceLocator.getWelfareApi() }
+    private val taskApiLazy by lazy { ServiceLocator.getCommonRepo() }
+    private val coinApiLazy by lazy { ServiceLocator.getWelfareRepo() }
 
     private val storeName = MutableLiveData("")
     private val imagePath = MutableLiveData("")
@@ -337,9 +337,9 @@ class TaskViewModel : BaseBindViewModel() {
         }, AmountToastCallback(context))
     }
 
-    private fun getTaskApi(): CommonApi = taskApiLazy
+    private fun getTaskApi(): CommonRepo = taskApiLazy
 
-    private fun getCoinApi(): WelfareApi = coinApiLazy
+    private fun getCoinApi(): WelfareRepo = coinApiLazy
 
     fun showGoShopDialog() {
         CustomDialog.build()

@@ -23,7 +23,7 @@ import ui.dialog.OptionPicker
 import java.util.Calendar
 
 class UserViewModel : BaseBindViewModel() {
-    val userApi by lazy { ServiceLocator.getUserApi() }
+    val userApi by lazy { ServiceLocator.getUserRepo() }
 
     val followApi by lazy { ServiceLocator.getCommentRepo() }
 

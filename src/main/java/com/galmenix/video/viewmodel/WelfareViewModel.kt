@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.activity.ActivityNavigator
 import app.activity.TimeFormatter
-import app.api2.WelfareApi
+import app.api2.WelfareRepo
 import app.settings.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galmenix.video.R
@@ -28,7 +28,7 @@ class WelfareViewModel : BaseBindViewModel() {
     /**
      * Built on first use, so ServiceLocator is read only when a request first runs.
      */
-    private val repository:WelfareApi by lazy(RepositoryFactory)
+    private val repository:WelfareRepo by lazy(RepositoryFactory)
 
     val scenes = MutableLiveData<List<ActiveItemBean>>(ArrayList())
 

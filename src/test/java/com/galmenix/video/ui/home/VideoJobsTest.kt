@@ -71,7 +71,7 @@ class VideoJobsTest {
         TokenStore.token = ""
     }
 
-    private val users get() = ServiceLocator.getUserApi()
+    private val users get() = ServiceLocator.getUserRepo()
     private fun videos(user: String, type: String = "works") = runBlocking { users.getVideos(user, type).data!! }
     private fun me() = runBlocking { users.getCurrentUser().data }
     private fun follows(id: String) = runBlocking { users.getUserInfo(id).data }.is_guanzhu

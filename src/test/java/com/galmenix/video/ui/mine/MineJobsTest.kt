@@ -45,7 +45,7 @@ class MineJobsTest {
     @Before
     fun pointAtStandIn() = AppRun.prepare()
 
-    private val users get() = ServiceLocator.getUserApi()
+    private val users get() = ServiceLocator.getUserRepo()
 
     /** Logs in through the app's repositories and sets the login state as LoginCodeViewModel does. */
     private fun login(phone: String) = AppRun.login(phone)

@@ -77,7 +77,7 @@ class RewardJobsTest {
     /** Logs in through the app's repositories and sets the login state as LoginCodeViewModel does. */
     private fun login(phone: String) = AppRun.login(phone)
 
-    private fun peas(): Long = runBlocking { ServiceLocator.getUserApi().getCurrentUser().data.gold_peas!!.toLong() }
+    private fun peas(): Long = runBlocking { ServiceLocator.getUserRepo().getCurrentUser().data.gold_peas!!.toLong() }
 
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { shown.add(it) }.setup().get()
@@ -171,7 +171,7 @@ class RewardJobsTest {
         assertEquals("助力完成", dialog().text(R.id.dialog_sa_time))
         dialog().findViewById<View>(R.id.dialog_sa_start).performClick()
         AppRun.settle()
-        assertEquals("5.00", runBlocking { ServiceLocator.getUserApi().getCurrentUser().data.total_tixian })
+        assertEquals("5.00", runBlocking { ServiceLocator.getUserRepo().getCurrentUser().data.total_tixian })
     }
 
     /** The page's handler: keeps what native code answers. */
@@ -188,7 +188,7 @@ class RewardJobsTest {
     @Test
     fun taskPageSignInIsDoubledAfterTheRewardAd() {
         login("13700000010")
-        assertTrue(runBlocking { ServiceLocator.getWelfareApi().getSignStatus() }.isSuccess()) // the page signs in
+        assertTrue(runBlocking { ServiceLocator.getWelfareRepo().getSignStatus() }.isSuccess()) // the page signs in
         val (activity, js) = taskPage()
         val before = peas()
         js.tap { memberSignInPopup("""{"coinNum":250,"antiIncome":0.5}""") }
@@ -231,7 +231,7 @@ class RewardJobsTest {
         js.tap { memberExclusiveWatchAds("""{"num":1,"taskId":1}""", exclusive) }
         assertEquals(listOf<Any?>(true), exclusive.got)
         assertNotNull(activity.findViewById<View>(R.id.dialog_vt_commit))
-        val task = runBlocking { ServiceLocator.getWelfareApi().getWelfareActive() }.data!!.task_list.first { it.id == 1 }
+        val task = runBlocking { ServiceLocator.getWelfareRepo().getWelfareActive() }.data!!.task_list.first { it.id == 1 }
         assertEquals(1, task.vtimes)
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    private val users get() = ServiceLocator.getUserApi()
+    private val users get() = ServiceLocator.getUserRepo()
 
     /** Where the app looks for "the" resumed activity; Robolectric keeps old ones and marks none paused. */
     private fun records(): MutableMap<*, *> {

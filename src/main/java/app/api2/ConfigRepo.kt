@@ -6,7 +6,7 @@ import base.repository.BaseRepository
 /**
  * App settings (setting/init) and the version check, over VersionApi.
  */
-class ConfigApi private constructor(private val netWork: VersionApi) : BaseRepository() {
+class ConfigRepo private constructor(private val netWork: VersionApi) : BaseRepository() {
 
     suspend fun getAppConfig() = netWork.getAppConfig()
 
@@ -14,11 +14,11 @@ class ConfigApi private constructor(private val netWork: VersionApi) : BaseRepos
 
     companion object {
         @Volatile
-        private var instance: ConfigApi? = null
+        private var instance: ConfigRepo? = null
 
-        fun getInstance(netWork: VersionApi): ConfigApi {
+        fun getInstance(netWork: VersionApi): ConfigRepo {
             return instance ?: synchronized(this) {
-                instance ?: ConfigApi(netWork).also { instance = it }
+                instance ?: ConfigRepo(netWork).also { instance = it }
             }
         }
     }

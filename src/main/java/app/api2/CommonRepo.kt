@@ -1,12 +1,13 @@
 package app.api2
 
+import app.api.CommonApi
 import base.repository.BaseRepository
 
 /**
  * The task page's calls over app.api.CommonApi: sign-in doubling, screenshot upload, app-store
  * review and task doubling, under the names TaskViewModel uses.
  */
-class CommonApi private constructor(private val netWork: app.api.CommonApi) : BaseRepository() {
+class CommonRepo private constructor(private val netWork: CommonApi) : BaseRepository() {
 
     suspend fun doubleSignIn() = netWork.doubleSignIn()
 
@@ -18,11 +19,11 @@ class CommonApi private constructor(private val netWork: app.api.CommonApi) : Ba
 
     companion object {
         @Volatile
-        private var instance: CommonApi? = null
+        private var instance: CommonRepo? = null
 
-        fun getInstance(netWork: app.api.CommonApi): CommonApi {
+        fun getInstance(netWork: CommonApi): CommonRepo {
             return instance ?: synchronized(this) {
-                instance ?: CommonApi(netWork).also { instance = it }
+                instance ?: CommonRepo(netWork).also { instance = it }
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.api2
 
+import app.api.UserApi
 import base.repository.BaseRepository
 
 /**
  * The user calls over app.api.UserApi, under the names the view models use: logins, the SMS
  * code, phone binding, profile, blacklist, banners and the avatar upload.
  */
-class UserApi private constructor(private val netWork: app.api.UserApi) : BaseRepository() {
+class UserRepo private constructor(private val netWork: UserApi) : BaseRepository() {
 
     /** Binds the phone number to the logged-in account. */
     suspend fun bindPhone(phone: String, code: String) = netWork.bindPhone(phone, code)
@@ -41,11 +42,11 @@ class UserApi private constructor(private val netWork: app.api.UserApi) : BaseRe
 
     companion object {
         @Volatile
-        private var instance: UserApi? = null
+        private var instance: UserRepo? = null
 
-        fun getInstance(netWork: app.api.UserApi): UserApi {
+        fun getInstance(netWork: UserApi): UserRepo {
             return instance ?: synchronized(this) {
-                instance ?: UserApi(netWork).also { instance = it }
+                instance ?: UserRepo(netWork).also { instance = it }
             }
         }
     }

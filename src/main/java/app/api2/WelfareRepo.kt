@@ -1,12 +1,13 @@
 package app.api2
 
+import app.api.WelfareApi
 import base.repository.BaseRepository
 
 /**
  * The welfare page's calls over app.api.WelfareApi: sign-in days, red packets, activity tasks
  * and task completion, under the names the view models use.
  */
-class WelfareApi private constructor(private val netWork: app.api.WelfareApi) : BaseRepository() {
+class WelfareRepo private constructor(private val netWork: WelfareApi) : BaseRepository() {
 
     suspend fun getSignRecords() = netWork.getWelfareSignList()
 
@@ -28,11 +29,11 @@ class WelfareApi private constructor(private val netWork: app.api.WelfareApi) : 
 
     companion object {
         @Volatile
-        private var instance: WelfareApi? = null
+        private var instance: WelfareRepo? = null
 
-        fun getInstance(netWork: app.api.WelfareApi): WelfareApi {
+        fun getInstance(netWork: WelfareApi): WelfareRepo {
             return instance ?: synchronized(this) {
-                instance ?: WelfareApi(netWork).also { instance = it }
+                instance ?: WelfareRepo(netWork).also { instance = it }
             }
         }
     }
