@@ -1,6 +1,6 @@
 package app.activity
 
-import app.callback.ShareListener
+import app.callback.ThirdLoginListener
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import cn.sharesdk.framework.ShareSDK
@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 
 object ThirdLoginHelper {
-    fun login(plat: Platform?, onThirdLoginListener: ShareListener) {
+    fun login(plat: Platform?, onThirdLoginListener: ThirdLoginListener) {
         if (plat == null) {
             return
         }
@@ -27,7 +27,7 @@ object ThirdLoginHelper {
     }
 
     class LoginActionListener(
-        private val onThirdLoginListener: ShareListener,
+        private val onThirdLoginListener: ThirdLoginListener,
     ) : PlatformActionListener {
 
         override fun onComplete(plat: Platform?, action: Int, res: HashMap<String, Any>?) {
@@ -58,7 +58,7 @@ object ThirdLoginHelper {
                 plat: Platform?,
                 res: HashMap<String, Any>?,
                 thirdInfo: String?,
-                onThirdLoginListener: ShareListener,
+                onThirdLoginListener: ThirdLoginListener,
             ) {
                 // Platform names other than these three are ignored without notifying the
                 // listener.
@@ -68,7 +68,7 @@ object ThirdLoginHelper {
                         if (res != null) {
                             // For SinaWeibo, the second argument is the token, while QQ passes
                             // unionid and Wechat passes unionId.
-                            onThirdLoginListener.onShare(bean.userID, bean.token, bean.nickname, bean.icon)
+                            onThirdLoginListener.onLogin(bean.userID, bean.token, bean.nickname, bean.icon)
                         }
                     }
                     "Wechat" -> { // 微信
@@ -80,13 +80,13 @@ object ThirdLoginHelper {
                             val unionId = res["unionid"] as? String ?: ""
                             val nickName = res["nickname"] as? String ?: ""
                             val avatarURL = res["headimgurl"] as? String ?: ""
-                            onThirdLoginListener.onShare(openId, unionId, nickName, avatarURL)
+                            onThirdLoginListener.onLogin(openId, unionId, nickName, avatarURL)
                         }
                     }
                     "QQ" -> {
                         val bean = GsonUtils.fromJson(thirdInfo, QQBean::class.java)
                         if (res != null) {
-                            onThirdLoginListener.onShare(bean.userID, bean.unionid ?: "", bean.nickname, bean.icon)
+                            onThirdLoginListener.onLogin(bean.userID, bean.unionid ?: "", bean.nickname, bean.icon)
                         }
                     }
                 }

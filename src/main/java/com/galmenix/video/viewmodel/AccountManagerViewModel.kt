@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.aleyn.mvvm.base.BaseViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.galmenix.video.ui.mine.BindPhoneActivity
-import app.callback.ShareListener
+import app.callback.ThirdLoginListener
 import app.activity.ActivityNavigator
 import app.activity.ServiceLocator
 import app.activity.ThirdLoginHelper
@@ -103,8 +103,8 @@ class AccountManagerViewModel : BaseViewModel() {
         when {
             // Third-party login runs only while no QQ name is stored; its openid, unionid and
             // nickname are then sent to be bound.
-            qqName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(QQ.NAME), object : ShareListener {
-                override fun onShare(openid: String, unionid: String, nikename: String, headimg: String) {
+            qqName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(QQ.NAME), object : ThirdLoginListener {
+                override fun onLogin(openid: String, unionid: String, nikename: String, headimg: String) {
                     bindAccount("qq", nikename, openid, unionid)
                 }
             })
@@ -115,8 +115,8 @@ class AccountManagerViewModel : BaseViewModel() {
 
     fun bindWeibo() {
         when {
-            wbName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(SinaWeibo.NAME), object : ShareListener {
-                override fun onShare(openid: String, unionid: String, nikename: String, headimg: String) {
+            wbName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(SinaWeibo.NAME), object : ThirdLoginListener {
+                override fun onLogin(openid: String, unionid: String, nikename: String, headimg: String) {
                     bindAccount("wb", nikename, openid, unionid)
                 }
             })
@@ -127,8 +127,8 @@ class AccountManagerViewModel : BaseViewModel() {
 
     fun bindWechat() {
         when {
-            wxName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(Wechat.NAME), object : ShareListener {
-                override fun onShare(openid: String, unionid: String, nikename: String, headimg: String) {
+            wxName.value.isNullOrBlank() -> ThirdLoginHelper.login(ShareSDK.getPlatform(Wechat.NAME), object : ThirdLoginListener {
+                override fun onLogin(openid: String, unionid: String, nikename: String, headimg: String) {
                     bindAccount("wx", nikename, openid, unionid)
                 }
             })

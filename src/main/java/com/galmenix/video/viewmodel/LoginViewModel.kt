@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.api2.UserRepo
 import com.galmenix.video.base.BaseBindViewModel
 import app.settings.AppConfig
-import app.callback.ShareListener
+import app.callback.ThirdLoginListener
 import common.util.Logger
 import com.galmenix.video.ui.user.LoginCodeActivity
 import com.galmenix.video.ui.user.LoginThirdActivity
@@ -167,8 +167,8 @@ class LoginViewModel : BaseBindViewModel() {
         // it to true.
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(Wechat.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("wechat", openid, unionid, nickname, avatar)
             }
         })
@@ -183,8 +183,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(QQ.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("qq", openid, unionid, nickname, avatar)
             }
         })
@@ -199,8 +199,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(SinaWeibo.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("wb", openid, unionid, nickname, avatar)
             }
         })
@@ -219,8 +219,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = true
         val platform = ShareSDK.getPlatform(Wechat.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 thirdLogin("wechat", openid, unionid, nickname, avatar)
             }
         })
