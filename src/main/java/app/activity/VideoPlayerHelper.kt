@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import com.galmenix.video.R
 import com.galmenix.video.viewvideo.CandyVideoView
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -39,7 +39,7 @@ object VideoPlayerHelper {
         roundRadius: Int,
         standardGSYVideoPlayer: StandardGSYVideoPlayer,
         loopSingle: Boolean,
-        callback: WebListener?
+        callback: VideoStateListener?
     ) {
         val builder = GSYVideoOptionBuilder()
         val coverImage = ImageView(context)
@@ -88,14 +88,14 @@ object VideoPlayerHelper {
     /**
      * 派发播放器状态
      */
-    private fun dispatchPlayerState(callback: WebListener?, state: Int) {
-        // Only states 2, 5, 6 and 7 reach the callback, and 5 and 7 both map to onPageEnd. Other
+    private fun dispatchPlayerState(callback: VideoStateListener?, state: Int) {
+        // Only states 2, 5, 6 and 7 reach the callback, and 5 and 7 both map to onPaused. Other
         // states are ignored.
         when (state) {
-            GSYBaseVideoPlayer.CURRENT_STATE_PLAYING -> callback?.onTitle("")
-            GSYBaseVideoPlayer.CURRENT_STATE_PAUSE -> callback?.onPageEnd()
-            6 -> callback?.onPageStart()
-            GSYBaseVideoPlayer.CURRENT_STATE_ERROR -> callback?.onPageEnd()
+            GSYBaseVideoPlayer.CURRENT_STATE_PLAYING -> callback?.onPlaying("")
+            GSYBaseVideoPlayer.CURRENT_STATE_PAUSE -> callback?.onPaused()
+            6 -> callback?.onCompleted()
+            GSYBaseVideoPlayer.CURRENT_STATE_ERROR -> callback?.onPaused()
         }
     }
 

@@ -16,7 +16,7 @@ import app.callback.IndexListener
 import app.callback.SimpleListener
 import app.callback.TouchListener
 import app.callback.ViewCallback
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import app.activity.AvatarLoader
 
 class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapter<HomeVideoEntity, BaseViewHolder>(data) {
@@ -208,12 +208,12 @@ class HomeAdapter(data: MutableList<HomeVideoEntity>) : BaseMultiItemQuickAdapte
     /**
      * 视频播放状态监听
      */
-    private var videoStateListener: WebListener? = null
+    private var videoStateListener: VideoStateListener? = null
 
     /**
      * 设置视频播放状态监听
      */
-    fun setVideoStateListener(onVideoStateListener: WebListener) {
+    fun setVideoStateListener(onVideoStateListener: VideoStateListener) {
         this.videoStateListener = onVideoStateListener
     }
 }

@@ -9,7 +9,7 @@ import app.callback.IndexListener
 import app.callback.SimpleListener
 import app.callback.TouchListener
 import app.callback.ViewCallback
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galmenix.video.R
@@ -29,7 +29,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
     // 视频长按回调
     private var longClickListener: SimpleListener? = null
     // 视频状态回调
-    private var videoStateListener: WebListener? = null
+    private var videoStateListener: VideoStateListener? = null
 
     /**
      * Full bind for a row. Partial updates go through the payload overload below.
@@ -163,7 +163,7 @@ class MiHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_
     }
 
     // 监听视频状态
-    fun setVideoStateListener(onVideoStateListener: WebListener) {
+    fun setVideoStateListener(onVideoStateListener: VideoStateListener) {
         // Stored here and applied on each later bind. Rows already bound keep the listener they
         // were given.
         videoStateListener = onVideoStateListener

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.activity.AvatarLoader
 import app.callback.SimpleListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galmenix.video.R
@@ -21,7 +21,7 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
     // 视频长按回调
     private var longClickListener: SimpleListener? = null
     // 视频状态回调
-    private var videoStateListener: WebListener? = null
+    private var videoStateListener: VideoStateListener? = null
 
     override fun convert(holder: BaseViewHolder, item: VideoBean) {
 
@@ -60,7 +60,7 @@ class OppoHomeAdapter : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.ite
     }
 
     // 监听视频状态
-    fun setVideoStateListener(onVideoStateListener: WebListener) {
+    fun setVideoStateListener(onVideoStateListener: VideoStateListener) {
         videoStateListener = onVideoStateListener
     }
 }

@@ -7,13 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import app.callback.TouchListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import cn.jzvd.JzvdStd
 import com.galmenix.video.R
 import com.blankj.utilcode.util.LogUtils
 
 class CandyVideoView : JzvdStd {
-    private var videoStateListener: WebListener? = null
+    private var videoStateListener: VideoStateListener? = null
 
     private var doubleClickListener: TouchListener? = null
 
@@ -49,7 +49,7 @@ class CandyVideoView : JzvdStd {
     override fun onStatePause() {
         super.onStatePause()
         LogUtils.d("onStatePause")
-        videoStateListener?.onPageEnd()
+        videoStateListener?.onPaused()
     }
 
     override fun onClickUiToggle() {
@@ -63,7 +63,7 @@ class CandyVideoView : JzvdStd {
     override fun onStatePlaying() {
         super.onStatePlaying()
         LogUtils.d("onStatePlaying")
-        videoStateListener?.onTitle(jzDataSource.currentUrl as String
+        videoStateListener?.onPlaying(jzDataSource.currentUrl as String
         )
     }
 
@@ -184,24 +184,24 @@ class CandyVideoView : JzvdStd {
     }
 
     /**
-     * Completion and auto-complete both report onPageStart; pause and error report onPageEnd.
+     * Completion and auto-complete both report onCompleted; pause and error report onPaused.
      */
     override fun onCompletion() {
         super.onCompletion()
         LogUtils.d("onCompletion")
-        videoStateListener?.onPageStart()
+        videoStateListener?.onCompleted()
     }
 
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
         LogUtils.d("onStateAutoComplete")
-        videoStateListener?.onPageStart()
+        videoStateListener?.onCompleted()
     }
 
     override fun onStateError() {
         super.onStateError()
         LogUtils.d("onStateError")
-        videoStateListener?.onPageEnd()
+        videoStateListener?.onPaused()
     }
 
     override fun onSeekComplete() {
@@ -209,7 +209,7 @@ class CandyVideoView : JzvdStd {
         LogUtils.d("onSeekComplete")
     }
 
-    fun setOnVideoStateListener(onVideoStateListener: WebListener?) {
+    fun setOnVideoStateListener(onVideoStateListener: VideoStateListener?) {
         videoStateListener = onVideoStateListener
     }
 

@@ -40,7 +40,7 @@ import app.callback.SimpleListener
 import app.callback.SizeChangeListener
 import app.callback.TTAdListener
 import app.callback.VideoCompleteListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import app.activity.ActivityNavigator
 import app.activity.AdVideoManager
 import app.activity.AppLauncher
@@ -378,25 +378,25 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 viewModel.showLessDialog()
             }
         })
-        adapter.setVideoStateListener(object : WebListener {
-            override fun onTitle(url: String) {
-                super.onTitle(url)
+        adapter.setVideoStateListener(object : VideoStateListener {
+            override fun onPlaying(url: String) {
+                super.onPlaying(url)
                 if (watchCount <= 5 && playingIndex != currentIndex) {
                     mBinding.progressBar.resumeProgress()
                 }
                 currentUrl = url
             }
 
-            override fun onPageStart() {
-                super.onPageStart()
+            override fun onCompleted() {
+                super.onCompleted()
                 Logger.log("onCompletePlay")
                 playingIndex = currentIndex
                 mBinding.progressBar.stopProgress()
                 mBinding.recyclerView.smoothScrollToPosition(currentIndex + 1)
             }
 
-            override fun onPageEnd() {
-                super.onPageEnd()
+            override fun onPaused() {
+                super.onPaused()
                 Logger.log("onStopPlay")
                 mBinding.progressBar.stopProgress()
             }

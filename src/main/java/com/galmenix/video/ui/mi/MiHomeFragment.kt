@@ -29,7 +29,7 @@ import app.activity.VideoPlayerHelper
 import app.callback.IndexListener
 import app.callback.PlayerListener
 import app.callback.SimpleListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import app.settings.AppConfig
 
 class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>() {
@@ -131,9 +131,9 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                     viewModel.showLessDialog()
                 }
             })
-            setVideoStateListener(object : WebListener {
-                override fun onTitle(url: String) {
-                    super.onTitle(url)
+            setVideoStateListener(object : VideoStateListener {
+                override fun onPlaying(url: String) {
+                    super.onPlaying(url)
                     if (currentUrl != url) {
                         if (playedPosition != currentPosition) {
                         }
@@ -143,16 +143,16 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                     currentUrl = url
                 }
 
-                override fun onPageStart() {
-                    super.onPageStart()
+                override fun onCompleted() {
+                    super.onCompleted()
                     LogUtils.d("onCompletePlay")
-                    // Marks which page has started playing, so onTitle can compare it with
+                    // Marks which page has started playing, so onPlaying can compare it with
                     // currentPosition.
                     playedPosition = currentPosition
                 }
 
-                override fun onPageEnd() {
-                    super.onPageEnd()
+                override fun onPaused() {
+                    super.onPaused()
 
                 }
             })

@@ -13,7 +13,7 @@ import com.galmenix.video.databinding.FragmentOppohomeBinding
 import app.activity.DialogHelper
 import app.activity.VideoPlayerHelper
 import app.callback.PlayerListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import com.galmenix.video.viewmodel.OppoViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
 import com.galmenix.video.viewvideo.cache.VideoPreLoadFuture
@@ -103,22 +103,22 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
-        adapter.setVideoStateListener(object  : WebListener{
-            override fun onTitle(url: String) {
-                super.onTitle(url)
+        adapter.setVideoStateListener(object  : VideoStateListener{
+            override fun onPlaying(url: String) {
+                super.onPlaying(url)
                 // Keeps the most recently reported title value.
                 currentUrl = url
             }
 
-            override fun onPageStart() {
-                super.onPageStart()
+            override fun onCompleted() {
+                super.onCompleted()
                 LogUtils.d("onCompletePlay")
                 // Records which page was current when a page started.
                 lastPosition = currentPosition
             }
 
-            override fun onPageEnd() {
-                super.onPageEnd()
+            override fun onPaused() {
+                super.onPaused()
             }
         })
         layoutManager?.setOnViewPagerListener(
