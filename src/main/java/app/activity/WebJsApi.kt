@@ -11,7 +11,7 @@ import wendu.dsbridge.CompletionHandler as Callback
 /**
  * Methods exposed to the web page's JavaScript; each call is forwarded to [mCallback].
  */
-class WebJsApi(jsInterface: LifecycleCallbacks) {
+class WebJsApi(jsInterface: WebJsCallbacks) {
 
     @JavascriptInterface
     fun appPage(param: Any) {
@@ -391,5 +391,5 @@ class WebJsApi(jsInterface: LifecycleCallbacks) {
         mCallback?.onLayout(param)
     }
 
-    var mCallback: LifecycleCallbacks? = jsInterface
+    var mCallback: WebJsCallbacks? = jsInterface
 }

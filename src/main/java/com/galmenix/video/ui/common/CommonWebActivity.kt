@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import app.activity.ActivityNavigator
 import app.activity.AdVideoManager
 import app.activity.AppLauncher
-import app.activity.LifecycleCallbacks
+import app.activity.WebJsCallbacks
 import app.activity.PreferenceDelegate
 import app.activity.ShareHelper
 import app.activity.WebJsApi
@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.LogUtils
 import wendu.dsbridge.CompletionHandler
 
 @Suppress("DEPRECATION")
-class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommonWebBinding>(), LifecycleCallbacks {
+class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommonWebBinding>(), WebJsCallbacks {
 
     private var token by PreferenceDelegate("token", "")
     private var tokenType by PreferenceDelegate("token_type", "")
@@ -398,7 +398,7 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
     override fun onPause(param: Any) {
-        super<LifecycleCallbacks>.onPause(param)
+        super<WebJsCallbacks>.onPause(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java

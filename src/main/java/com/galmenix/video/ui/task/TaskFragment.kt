@@ -27,7 +27,7 @@ import app.activity.ActivityNavigator
 import app.activity.AdVideoManager
 import app.activity.AppLauncher
 import app.activity.DialogHelper
-import app.activity.LifecycleCallbacks
+import app.activity.WebJsCallbacks
 import app.activity.PreferenceDelegate
 import app.activity.WebJsApi
 import common.util.JsonParser
@@ -37,7 +37,7 @@ import common.dialog.holder.BaseDialogHolder
 import wendu.dsbridge.CompletionHandler as Callback
 import kotlin.system.exitProcess
 
-class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), LifecycleCallbacks {
+class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), WebJsCallbacks {
 
     private var token by PreferenceDelegate("token", "")
     private var tokenType by PreferenceDelegate("token_type", "")

@@ -5,7 +5,7 @@ import wendu.dsbridge.CompletionHandler as Callback
 /**
  * Every method has an empty default body, so an implementer overrides only the calls it needs.
  */
-interface LifecycleCallbacks {
+interface WebJsCallbacks {
     fun onInit(param: Any) {}
     /**
      * The default never calls handler, so a caller waiting on a result gets no reply unless the
