@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.settings.AppConfig
 import app.callback.ActionListener
-import app.callback.SizeChangeListener
+import app.callback.HomeAdListener
 import cn.jzvd.Jzvd
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
@@ -213,7 +213,7 @@ object DialogHelper {
         }
     }
 
-    fun showHomeAd(context: Context, coin: String, amount: String, onHomeAdListener: SizeChangeListener) {
+    fun showHomeAd(context: Context, coin: String, amount: String, onHomeAdListener: HomeAdListener) {
         // Runs before the dialog is built. The dialog is not cancelable, so only its two buttons
         // close it.
         Jzvd.goOnPlayOnPause()
@@ -224,7 +224,7 @@ object DialogHelper {
                 .show()
     }
 
-    class HomeAdDialog(private val coin: String, private val amount: String,private val onHomeAdListener: SizeChangeListener) :
+    class HomeAdDialog(private val coin: String, private val amount: String,private val onHomeAdListener: HomeAdListener) :
             BaseDialogHolder<DialogBuilder>(R.layout.dialog_home_ad) {
         override fun bind(genericDialog: DialogBuilder, v: View) {
             val dialogHaContent = v.findViewById<FrameLayout>(R.id.dialog_ha_content)
@@ -241,7 +241,7 @@ object DialogHelper {
             dialogHaAmount2.text = "$coin≈${amount}元"
             dialogHaContent.setOnClickListener {
                 genericDialog.dismiss()
-                onHomeAdListener.onSizeChanged(randomLongLength, randomShortLength)
+                onHomeAdListener.onWatchAd(randomLongLength, randomShortLength)
             }
             dialogHaCancel.setOnClickListener {
                 genericDialog.dismiss()

@@ -37,7 +37,7 @@ import app.callback.DownloadListener
 import app.callback.IndexListener
 import app.callback.PlayerListener
 import app.callback.SimpleListener
-import app.callback.SizeChangeListener
+import app.callback.HomeAdListener
 import app.callback.TTAdListener
 import app.callback.VideoCompleteListener
 import app.callback.VideoStateListener
@@ -449,8 +449,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 DialogHelper.showHomeAd(requireContext(),
                     AppConfig.userInfoLiveData.value?.today_peas.toString(),
                     AppConfig.userInfoLiveData.value?.price.toString(),
-                    object : SizeChangeListener {
-                        override fun onSizeChanged(price: Int, pea: Int) {
+                    object : HomeAdListener {
+                        override fun onWatchAd(price: Int, pea: Int) {
                             AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                                 override fun onVideoComplete() {
                                     super.onVideoComplete()
