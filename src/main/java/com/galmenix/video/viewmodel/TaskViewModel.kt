@@ -87,7 +87,7 @@ class TaskViewModel : BaseBindViewModel() {
                     // item.
                     mStoreWv.setOnItemSelectedListener { index ->
                         storeName.value = storeList[index]
-                        listener.onImageSelected(storeList[index])
+                        listener.onStoreSelected(storeList[index])
                     }
 
                     mCommitTV.setOnClickListener {
@@ -125,8 +125,8 @@ class TaskViewModel : BaseBindViewModel() {
                         // openGallery3 stores the path in imagePath itself, so this listener only
                         // shows the thumbnail.
                         openGallery3(object : ImageStoreListener {
-                            override fun onStoreSelected(imagePath: String) {
-                                super.onStoreSelected(imagePath)
+                            override fun onImageSelected(imagePath: String) {
+                                super.onImageSelected(imagePath)
                                 AvatarLoader.loadAvatarPlain(imagePath, mImageIv)
                             }
                         })
@@ -185,7 +185,7 @@ class TaskViewModel : BaseBindViewModel() {
                     }
                     mStoreLl.setOnClickListener {
                         showStorePicker(object : ImageStoreListener {
-                            override fun onImageSelected(storeName: String) {
+                            override fun onStoreSelected(storeName: String) {
                                 mStoreTV.text = storeName
                             }
                         })
@@ -398,7 +398,7 @@ class TaskViewModel : BaseBindViewModel() {
                     // realPath, imagePath becomes null and the listener gets "".
                     val path = list?.get(0)?.realPath
                     getImagePath().value = path
-                    listener.onStoreSelected(path ?: "")
+                    listener.onImageSelected(path ?: "")
                 }
 
                 // Cancelling leaves imagePath unchanged, so an earlier pick still counts.
