@@ -3,8 +3,8 @@ package app.callback
 import com.galmenix.video.bean.CommentBean
 
 /**
- * Passes a position together with the affected comment bean.
+ * Passes a clicked reply's position together with its comment bean.
  */
 interface CommentListener {
-    fun onCommentChanged(position: Int, comment: CommentBean)
+    fun onReplyClicked(position: Int, comment: CommentBean)
 }

@@ -38,7 +38,7 @@ class CommentAdapter : BaseAdapter<CommentBean, BaseViewHolder>(R.layout.item_co
         for (reply in item.childs.orEmpty()) {
             val row = LayoutInflater.from(context).inflate(R.layout.item_comment_sub, replies, false)
             row.findViewById<TextView>(R.id.item_comment_sub_content).text = "${reply.nickname ?: ""}: ${reply.body ?: ""}"
-            row.setOnClickListener { commentListener?.onCommentChanged(holder.bindingAdapterPosition, reply) }
+            row.setOnClickListener { commentListener?.onReplyClicked(holder.bindingAdapterPosition, reply) }
             replies.addView(row)
         }
     }

@@ -168,7 +168,7 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
 
 
         adapter.setCommentListener(object : CommentListener {
-            override fun onCommentChanged(position: Int, item: CommentBean) {
+            override fun onReplyClicked(position: Int, item: CommentBean) {
                 // As the item click, this posts to the sheet's video, under the reply's parent_id.
                 viewModel.showReplyInput(videoId, item.parent_id ?: "", position)
             }
