@@ -20,18 +20,18 @@ object AppConfig {
     var noticeShown = false
     /**
      * Must stay above baseUrl, since Kotlin initializes object properties in order and reading
-     * H5_URL2 before its delegate exists fails.
+     * h5Url before its delegate exists fails.
      */
     private val h5Config = PreferenceDelegate("h5url", "http://h5.app.example/#/")
-    var H5_URL2 by h5Config
+    var h5Url by h5Config
     var userId: String? = ""
     var lastUrl = ""
 
 
     /**
-     * Read once when AppConfig is first used. Later writes to H5_URL2 do not change baseUrl.
+     * Read once when AppConfig is first used. Later writes to h5Url do not change baseUrl.
      */
-    var baseUrl = H5_URL2
+    var baseUrl = h5Url
     var memberUrl = "${baseUrl}member"
     var helpCenterUrl = "${baseUrl}helpCenter"
     var customizeUrl = "${baseUrl}customize?id=7&type=0"
