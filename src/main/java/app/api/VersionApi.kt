@@ -30,12 +30,11 @@ class VersionApi {
      * Null or blank user ids are replaced by the fixed identifier "yunge".
      */
     suspend fun getVersion(): BaseResult<VersionBean> {
-        val manager = AppConfig
         // getUserId is read twice; the !! assumes both reads agree.
         return api.getVersion(
-            if (manager.userId
+            if (AppConfig.userId
                     .isNullOrBlank()
-            ) "yunge" else manager.userId!!
+            ) "yunge" else AppConfig.userId!!
         )
     }
 }
