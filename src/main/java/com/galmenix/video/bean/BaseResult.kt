@@ -1,6 +1,6 @@
 package com.galmenix.video.bean
 
-import framework.base.network.response.ApiResult
+import com.aleyn.mvvm.base.IBaseResponse
 
 /**
  * 请求结果
@@ -9,7 +9,7 @@ data class BaseResult<T>(
     val message: String,
     val status: Int,//状态码
     val data: T
-) : ApiResult<T> {
+) : IBaseResponse<T> {
     override fun code(): Int = status
     override fun data(): T = data
     /**
