@@ -26,12 +26,12 @@ class ApiClientTest {
     fun pointAtStandIn() = AppRun.prepare()
 
     private fun login(phone: String): String = runBlocking {
-        val users = ServiceLocator.getHistoryStore()
+        val users = ServiceLocator.getUserRepo()
         assertTrue(users.sendCode(phone).isSuccess())
-        val refused = users.loginByPassword(phone, "x" + server.lastCode(phone))
+        val refused = users.loginWithPhone(phone, "x" + server.lastCode(phone))
         assertFalse(refused.isSuccess())
         assertEquals("验证码错误", refused.message)
-        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        val token = users.loginWithPhone(phone, server.lastCode(phone)!!).data
         TokenStore.token = token.token
         TokenStore.tokenType = token.token_type
         token.token
@@ -57,7 +57,7 @@ class ApiClientTest {
 
         TokenStore.token = "stale"
         try {
-            runBlocking { ServiceLocator.getHistoryStore().getCurrentUser() }
+            runBlocking { ServiceLocator.getUserRepo().getCurrentUser() }
             fail("a stale token must be refused")
         } catch (e: Exception) {
             assertEquals(401, ExceptionMapper.getInstance().map(e).code)
@@ -69,11 +69,11 @@ class ApiClientTest {
     @Test
     fun followGoesThroughTheRepositoryAndTheServerKeepsIt() = runBlocking {
         login("13800000002")
-        val follows = ServiceLocator.getExamStore()
-        assertEquals("关注成功", follows.fetchCommentsById("2").message)
-        assertEquals("1", ServiceLocator.getHistoryStore().getCurrentUser().data.guan_amount)
-        assertEquals("取消关注", follows.fetchCommentsById("2").message)
-        val refused = follows.fetchCommentsById("999")
+        val follows = ServiceLocator.getCommentRepo()
+        assertEquals("关注成功", follows.toggleFollow("2").message)
+        assertEquals("1", ServiceLocator.getUserRepo().getCurrentUser().data.guan_amount)
+        assertEquals("取消关注", follows.toggleFollow("2").message)
+        val refused = follows.toggleFollow("999")
         assertFalse(refused.isSuccess())
         assertEquals("用户不存在", refused.message)
     }

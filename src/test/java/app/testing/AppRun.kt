@@ -81,9 +81,9 @@ object AppRun {
 
     /** Logs [phone] in through the app's own repositories and sets the login state as its login screen does. */
     fun login(phone: String): UserInfoBean = runBlocking {
-        val users = ServiceLocator.getHistoryStore()
+        val users = ServiceLocator.getUserRepo()
         users.sendCode(phone)
-        val token = users.loginByPassword(phone, server.lastCode(phone)!!).data
+        val token = users.loginWithPhone(phone, server.lastCode(phone)!!).data
         TokenStore.token = token.token
         TokenStore.tokenType = token.token_type
         users.getCurrentUser().data

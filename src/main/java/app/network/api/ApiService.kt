@@ -112,7 +112,7 @@ interface ApiService {
         @Field("type") type: String,
         @Field("phone") phone: String,
         @Field("code") code: String,
-        @Field("device_token") deiceToken: String
+        @Field("device_token") deviceToken: String
     ): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.TokenBean>
 
 
@@ -154,7 +154,7 @@ interface ApiService {
         @Field("unionid") unionid: String,
         @Field("nickname") nickname: String,
         @Field("avatar") avatar: String,
-        @Field("device_token") deiceToken: String
+        @Field("device_token") deviceToken: String
     ): com.galmenix.video.bean.BaseResult<com.galmenix.video.bean.TokenBean>
 
 
@@ -339,7 +339,7 @@ interface ApiService {
     * user_id: number 用户id
     */
     @GET("videos_guan")
-    suspend fun unfollowUser(@Query("user_id") userId: String): com.galmenix.video.bean.BaseResult<String?>
+    suspend fun toggleFollow(@Query("user_id") userId: String): com.galmenix.video.bean.BaseResult<String?>
 
     /**
      * home/blacklist 获取黑名单列表数据

@@ -14,7 +14,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 
 class CommentViewModel : BaseBindViewModel() {
-    private val service: CommentRepo by lazy { ServiceLocator.getExamStore() }
+    private val service: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
 
     val commentCount = MutableLiveData<String>("0条评论")
     val comments = MutableLiveData<MutableList<CommentBean>>(mutableListOf())
@@ -101,7 +101,7 @@ class CommentViewModel : BaseBindViewModel() {
     }
 
     fun loadComments(videoId: String) {
-        launchOnlyresult({ service.fetchReplies(videoId) }, { data ->
+        launchOnlyresult({ service.fetchComments(videoId) }, { data ->
             val list = mutableListOf<CommentBean>()
             // Null data gives an empty list and "0条评论"; three items give "3条评论".
             data?.let { list.addAll(it) }

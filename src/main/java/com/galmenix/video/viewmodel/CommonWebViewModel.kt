@@ -44,8 +44,8 @@ class CommonWebViewModel : BaseBindViewModel() {
     /**
      * Both stores are resolved on first use, not when the view model is created.
      */
-    private val walletRepository by lazy { ServiceLocator.getCourseStore() }
-    private val taskRepository by lazy { ServiceLocator.getFeedbackStore() }
+    private val walletRepository by lazy { ServiceLocator.getWithdrawRepo() }
+    private val taskRepository by lazy { ServiceLocator.getWelfareRepo() }
     fun showCoinDebrisDialog(context: AppCompatActivity, coinDoubleBean: CoinDoubleBean) {
         DialogBuilder.create().setHolder(object :
             BaseDialogHolder<DialogBuilder>(com.galmenix.video.R.layout.dialog_coin_double) {
@@ -351,7 +351,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     fun submitTaskReward(taskKey: String, taskId: String){
         launchUI {
             launchFlow {
-                taskRepository.bindAccount(taskKey, taskId)
+                taskRepository.completeTask(taskKey, taskId)
             }.flatMapLatest { result ->
                 if (result.isSuccess()) {
                     launchFlow {
@@ -398,7 +398,7 @@ class CommonWebViewModel : BaseBindViewModel() {
     }
 
     fun requestVideoReward(context: AppCompatActivity, id: String, type: String) {
-        launchOnlyresult({ walletRepository.submitWithdraw(id, type) }, {
+        launchOnlyresult({ walletRepository.doublePeas(id, type) }, {
             // A null result shows no tip, and nothing tells the user the request produced no tip.
             it?.let { DialogHelper.showCoinTip(context, it) }
         })

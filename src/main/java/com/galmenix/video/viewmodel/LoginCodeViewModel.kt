@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galmenix.video.base.BaseBindViewModel
 import com.galmenix.video.ui.main.MainActivity
 import app.settings.AppConfig
-import app.api2.UserApi
+import app.api2.UserRepo
 import app.activity.ActivityNavigator
 import app.activity.PreferenceDelegate
 import app.activity.ServiceLocator
@@ -18,8 +18,8 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var extra: MutableLiveData<String> = MutableLiveData()
     var isBind: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val apiService: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+    val apiService: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
 
     fun finishCurrentActivity() {
@@ -31,7 +31,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     fun bindPhone() {
         launchGo({
             // Missing phone or code values are sent as empty strings.
-            val result = apiService.login(phone.value ?: "", code.value ?: "")
+            val result = apiService.bindPhone(phone.value ?: "", code.value ?: "")
             if (result.isSuccess()) {
                 if (result.code() == 200) {
                     // 登陆成功
@@ -73,7 +73,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
 
     fun fetchToken() {
         launchOnlyresult({
-            apiService.loginByPassword(phone.value ?: "", code.value ?: "")
+            apiService.loginWithPhone(phone.value ?: "", code.value ?: "")
         }, {
             // The token is saved before fetchUserInfo runs. A null response body throws here.
             token = it!!.token
@@ -86,8 +86,8 @@ class LoginCodeViewModel : BaseBindViewModel() {
     var tokenType: String by PreferenceDelegate("token_type", "")
 
     /**
-     * A true isBind flag sends the code to bindPhone; otherwise the same phone and code fields
-     * go to loginByPassword.
+     * A true isBind flag sends the code through bindPhone; otherwise the same phone and code
+     * fields go to loginWithPhone.
      */
     fun submit() {
         if (isBind.value == true)

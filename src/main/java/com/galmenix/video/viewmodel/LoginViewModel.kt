@@ -8,10 +8,10 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.api2.UserApi
+import app.api2.UserRepo
 import com.galmenix.video.base.BaseBindViewModel
 import app.settings.AppConfig
-import app.callback.ShareListener
+import app.callback.ThirdLoginListener
 import common.util.Logger
 import com.galmenix.video.ui.user.LoginCodeActivity
 import com.galmenix.video.ui.user.LoginThirdActivity
@@ -31,8 +31,8 @@ class LoginViewModel : BaseBindViewModel() {
     val statusMessage = MutableLiveData<String>()
 
     //返回登录接口
-    private val api: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+    private val api: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
     /**
      * Both values start as empty strings until a login stores them.
@@ -167,8 +167,8 @@ class LoginViewModel : BaseBindViewModel() {
         // it to true.
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(Wechat.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("wechat", openid, unionid, nickname, avatar)
             }
         })
@@ -183,8 +183,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(QQ.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("qq", openid, unionid, nickname, avatar)
             }
         })
@@ -199,8 +199,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = false
         val platform = ShareSDK.getPlatform(SinaWeibo.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 socialLogin("wb", openid, unionid, nickname, avatar)
             }
         })
@@ -219,8 +219,8 @@ class LoginViewModel : BaseBindViewModel() {
 
         AppConfig.instance.noticeShown = true
         val platform = ShareSDK.getPlatform(Wechat.NAME)
-        ThirdLoginHelper.login(platform, object : ShareListener {
-            override fun onShare(openid: String, unionid: String, nickname: String, avatar: String) {
+        ThirdLoginHelper.login(platform, object : ThirdLoginListener {
+            override fun onLogin(openid: String, unionid: String, nickname: String, avatar: String) {
                 thirdLogin("wechat", openid, unionid, nickname, avatar)
             }
         })
@@ -236,7 +236,7 @@ class LoginViewModel : BaseBindViewModel() {
     fun socialLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
         launchOnlyresult({
-            api.register(type, openid, unionid, nickname, avatar)
+            api.loginWithThirdParty(type, openid, unionid, nickname, avatar)
         }, {
             // The token is saved before the phone check, so it is kept both when phone binding is
             // still needed and when login completes.
@@ -267,7 +267,7 @@ class LoginViewModel : BaseBindViewModel() {
     private fun thirdLogin(type: String, openid: String, unionid: String, nickname: String, avatar: String) {
         Logger.log("type:$type,openid:$openid,unionid:$unionid,nickname:$nickname,avatar:$avatar")
         launchOnlyresult({
-            api.register(type, openid, unionid, nickname, avatar)
+            api.loginWithThirdParty(type, openid, unionid, nickname, avatar)
         }, {
             setToken(it.token)
             setTokenType(it.token_type)
@@ -297,7 +297,7 @@ class LoginViewModel : BaseBindViewModel() {
 
     //验证一键登录运营商返回的token
     fun verifySecOperation(secToken: String, secOpToken: String, secOperator: String) =
-        launchOnlyresult({ api.loginByCode(secToken, secOpToken, secOperator) }, {
+        launchOnlyresult({ api.loginWithOneClick(secToken, secOpToken, secOperator) }, {
             // One-click login returns its token in user_token, not token.
             setToken(it.user_token)
             setTokenType(it.token_type)

@@ -55,7 +55,7 @@ class MiViewModel : BaseBindViewModel() {
         // Only an explicit true counts as logged in; false or null opens the login flow instead.
         if (AppConfig.instance.loginLiveData.value == true) {
             launchGo({
-                val result = service.fetchCommentsById(userId)
+                val result = service.toggleFollow(userId)
                 defUI.toastEvent.value=result.message
                 // Success depends on the message matching this exact text; any other reply posts
                 // false for that position.
@@ -80,7 +80,7 @@ class MiViewModel : BaseBindViewModel() {
        if(!praising) {
             praising = true
             launchGo({
-                val result = service.fetchVideoByKey(videoId)
+                val result = service.likeVideo(videoId)
                 // As with follow, only this exact message counts as success.
                 val success= result.message=="点赞成功"
                 LiveEventBus.get<ItemUpdateEvent>(event).post(ItemUpdateEvent(position,success))
@@ -127,7 +127,7 @@ class MiViewModel : BaseBindViewModel() {
     }
     object MiServiceProvider : () -> CommentRepo {
         override fun invoke(): CommentRepo {
-            return ServiceLocator.getExamStore()
+            return ServiceLocator.getCommentRepo()
         }
 
     }

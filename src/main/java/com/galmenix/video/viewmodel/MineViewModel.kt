@@ -38,8 +38,8 @@ import app.activity.TokenStore
 import app.activity.WebCookieCleaner
 import app.api2.AttentionRepo
 import app.api2.CommentRepo
-import app.api2.ConfigApi
-import app.api2.UserApi
+import app.api2.ConfigRepo
+import app.api2.UserRepo
 import app.settings.AppConfig
 
 class MineViewModel : BaseBindViewModel() {
@@ -47,10 +47,10 @@ class MineViewModel : BaseBindViewModel() {
     /**
      * Each repository is resolved from ServiceLocator on first use, not at construction.
      */
-    private val userRepository: UserApi by lazy { ServiceLocator.getHistoryStore() }
-    private val attentionRepository: AttentionRepo by lazy { ServiceLocator.getOrderStore() }
-    private val commentRepository: CommentRepo by lazy { ServiceLocator.getExamStore() }
-    private val versionRepository: ConfigApi by lazy { ServiceLocator.getMessageStore() }
+    private val userRepository: UserRepo by lazy { ServiceLocator.getUserRepo() }
+    private val attentionRepository: AttentionRepo by lazy { ServiceLocator.getAttentionRepo() }
+    private val commentRepository: CommentRepo by lazy { ServiceLocator.getCommentRepo() }
+    private val versionRepository: ConfigRepo by lazy { ServiceLocator.getConfigRepo() }
 
     val userInfo = MutableLiveData<UserInfoBean>()
     val banners = MutableLiveData<List<BannerBean>>(ArrayList())
@@ -237,7 +237,7 @@ class MineViewModel : BaseBindViewModel() {
     fun toggleAttention(userId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val result = commentRepository.fetchCommentsById(userId)
+                val result = commentRepository.toggleFollow(userId)
                 if (result.isSuccess()) {
                     // On success, only the message "取消关注" has an effect: it posts
                     // ItemUpdateEvent(position, false) so the list can update that row. "关注成功" and
@@ -315,7 +315,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun loadVideos() {
         launchOnlyresult({
-            attentionRepository.fetchAttentionVideos()
+            attentionRepository.fetchLikedVideos()
         }, { list ->
             videos.value = list
         }, isShowDialog = false)
@@ -432,7 +432,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun logout() {
         launchGo({
-            val result = attentionRepository.fetchAttentionStatus()
+            val result = attentionRepository.deleteAccount()
             // The server message is shown whether or not the call succeeded. The token, the
             // current activity and web data are cleared only on success, in that order.
             defUI.toastEvent.value = result.message
@@ -492,7 +492,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun enableNotificationTask(id: Int) {
         launchGo({
-            val result = attentionRepository.toggleAttention(id)
+            val result = attentionRepository.openNotificationTask(id)
             // Success is only logged; only a failure reaches the user with the server message.
             if (result.isSuccess()) {
                 Logger.log("打开通知栏任务")
@@ -504,7 +504,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun cancelUserAccount(userId: String) {
         launchGo({
-            val result = userRepository.submitFeedback(userId, 0, "")
+            val result = userRepository.blockUser(userId, 0, "")
             defUI.toastEvent.value = if (result.isSuccess()) "取消成功!" else result.message
         })
     }

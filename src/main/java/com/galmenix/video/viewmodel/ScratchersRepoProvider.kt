@@ -8,7 +8,7 @@ internal class ScratchersRepoProvider private constructor() : () -> ScratchersRe
     /**
      * Stateless; its single instance is the lazy initializer for scratchersRepo.
      */
-    override fun invoke(): ScratchersRepo = ServiceLocator.getCommentStore()
+    override fun invoke(): ScratchersRepo = ServiceLocator.getScratchersRepo()
 
     companion object {
         val instance = ScratchersRepoProvider()

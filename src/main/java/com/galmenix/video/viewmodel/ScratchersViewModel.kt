@@ -6,7 +6,7 @@ import app.activity.DialogHelper
 import app.activity.ActivityNavigator
 import app.activity.ServiceLocator
 import app.api2.ScratchersRepo
-import app.api2.UserApi
+import app.api2.UserRepo
 import app.settings.AppConfig
 import com.aleyn.mvvm.base.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -23,11 +23,11 @@ import kotlin.lazy
 class ScratchersViewModel : BaseViewModel() {
 
     private val scratchersRepo: ScratchersRepo by lazy {
-        ServiceLocator.getCommentStore()
+        ServiceLocator.getScratchersRepo()
     }
 
-    private val userRepo: UserApi by lazy {
-        ServiceLocator.getHistoryStore()
+    private val userRepo: UserRepo by lazy {
+        ServiceLocator.getUserRepo()
     }
 
     val scratchersList = MutableLiveData<MutableList<ScratchersEntity>>(ArrayList())
@@ -96,7 +96,7 @@ class ScratchersViewModel : BaseViewModel() {
 
     fun requestHelp(cardId: String, helpCode: String) {
         launchOnlyresult(
-            { scratchersRepo.fetchTextByPair(cardId, helpCode) },
+            { scratchersRepo.assistWithdraw(cardId, helpCode) },
             {
                 ToastUtils.showShort("提现成功")
                 ActivityNavigator.finishAllExceptMain()

@@ -34,9 +34,9 @@ class SplashViewModel : BaseBindViewModel() {
         private set
     val showPrivacyLiveData = MutableLiveData(true)
     val appConfigLiveData: MutableLiveData<AppConfigBean> = MutableLiveData()
-    private val userRepository by lazy { ServiceLocator.getHistoryStore() }
-    private val configRepository by lazy { ServiceLocator.getMessageStore() }
-    private val notificationRepository by lazy { ServiceLocator.getOrderStore() }
+    private val userRepository by lazy { ServiceLocator.getUserRepo() }
+    private val configRepository by lazy { ServiceLocator.getConfigRepo() }
+    private val notificationRepository by lazy { ServiceLocator.getAttentionRepo() }
 
     /**
      * User info is fetched only when a non-blank token is stored. The LiveData then replaces its
@@ -71,7 +71,7 @@ class SplashViewModel : BaseBindViewModel() {
 
     private fun updateNotificationStatus(state: Int) {
         launchGo({
-            val result = notificationRepository.toggleAttention(state)
+            val result = notificationRepository.openNotificationTask(state)
             if (result.isSuccess) {
                 LogUtils.d("打开通知栏任务")
             } else {

@@ -16,8 +16,8 @@ import app.activity.AvatarLoader
 import app.activity.DialogHelper
 import app.activity.ImageEngineProvider
 import app.activity.ServiceLocator
-import app.api2.CommonApi
-import app.api2.WelfareApi
+import app.api2.CommonRepo
+import app.api2.WelfareRepo
 import app.callback.ImageStoreListener
 import app.callback.VideoCompleteListener
 import com.blankj.utilcode.util.ToastUtils
@@ -52,8 +52,8 @@ class TaskViewModel : BaseBindViewModel() {
     /**
      * Both APIs are looked up on first use, so creating the view model does no service lookup.
      */
-    private val taskApiLazy by lazy { ServiceLocator.getFavoriteStore() }
-    private val coinApiLazy by lazy { ServiceLocator.getFeedbackStore() }
+    private val taskApiLazy by lazy { ServiceLocator.getCommonRepo() }
+    private val coinApiLazy by lazy { ServiceLocator.getWelfareRepo() }
 
     private val storeName = MutableLiveData("")
     private val imagePath = MutableLiveData("")
@@ -87,7 +87,7 @@ class TaskViewModel : BaseBindViewModel() {
                     // item.
                     mStoreWv.setOnItemSelectedListener { index ->
                         storeName.value = storeList[index]
-                        listener.onImageSelected(storeList[index])
+                        listener.onStoreSelected(storeList[index])
                     }
 
                     mCommitTV.setOnClickListener {
@@ -125,8 +125,8 @@ class TaskViewModel : BaseBindViewModel() {
                         // openGallery stores the path in imagePath itself, so this listener only
                         // shows the thumbnail.
                         openGallery(object : ImageStoreListener {
-                            override fun onStoreSelected(imagePath: String) {
-                                super.onStoreSelected(imagePath)
+                            override fun onImageSelected(imagePath: String) {
+                                super.onImageSelected(imagePath)
                                 AvatarLoader.loadAvatarPlain(imagePath, mImageIv)
                             }
                         })
@@ -185,7 +185,7 @@ class TaskViewModel : BaseBindViewModel() {
                     }
                     mStoreLl.setOnClickListener {
                         showStorePicker(object : ImageStoreListener {
-                            override fun onImageSelected(storeName: String) {
+                            override fun onStoreSelected(storeName: String) {
                                 mStoreTV.text = storeName
                             }
                         })
@@ -254,7 +254,7 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun signIn(amount: Int) {
         launchGo({
-            getTaskApi().getUploadToken().apply {
+            getTaskApi().doubleSignIn().apply {
                 if (isSuccess()) {
                     showSignDoubleDialog(amount)
                 }
@@ -270,7 +270,7 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun submitLookCount(lookCountBean: LookCountBean) {
         launchGo({
-            getCoinApi().bindAccount("", lookCountBean.taskId.toString()).apply {
+            getCoinApi().completeTask("", lookCountBean.taskId.toString()).apply {
                 defUI.toastEvent.value = this.message
                 showVideoTipDialog(lookCountBean.num)
                 LiveEventBus.get<String>("WEBVIDEOTIPEVENT").post("")
@@ -283,7 +283,7 @@ class TaskViewModel : BaseBindViewModel() {
     fun uploadImage() {
         launchUI {
             launchFlow {
-                getTaskApi().getImage(imagePath.value ?: "")
+                getTaskApi().uploadUpshot(imagePath.value ?: "")
             }.flatMapLatest {
                 // A failed upload becomes an exception, so the store submit is skipped and the
                 // catch below reports it.
@@ -293,7 +293,7 @@ class TaskViewModel : BaseBindViewModel() {
                 // The submit needs the url returned by the upload, so the two requests must stay
                 // in this order.
                 launchFlow {
-                    getTaskApi().getVerifyCode(
+                    getTaskApi().submitReview(
                         storeName.value ?: "",
                         it.data!!.url
                     )
@@ -333,13 +333,13 @@ class TaskViewModel : BaseBindViewModel() {
      */
     fun claimTaskReward(context: AppCompatActivity, taskId: String) {
         launchOnlyresult({
-            getTaskApi().getCount(taskId)
+            getTaskApi().doubleTaskReward(taskId)
         }, AmountToastCallback(context))
     }
 
-    private fun getTaskApi(): CommonApi = taskApiLazy
+    private fun getTaskApi(): CommonRepo = taskApiLazy
 
-    private fun getCoinApi(): WelfareApi = coinApiLazy
+    private fun getCoinApi(): WelfareRepo = coinApiLazy
 
     fun showGoShopDialog() {
         CustomDialog.build()
@@ -398,7 +398,7 @@ class TaskViewModel : BaseBindViewModel() {
                     // realPath, imagePath becomes null and the listener gets "".
                     val path = list?.get(0)?.realPath
                     getImagePath().value = path
-                    listener.onStoreSelected(path ?: "")
+                    listener.onImageSelected(path ?: "")
                 }
 
                 // Cancelling leaves imagePath unchanged, so an earlier pick still counts.

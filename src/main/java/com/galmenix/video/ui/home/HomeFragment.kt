@@ -38,10 +38,10 @@ import app.callback.DownloadListener
 import app.callback.IndexListener
 import app.callback.PlayerListener
 import app.callback.SimpleListener
-import app.callback.SizeChangeListener
+import app.callback.HomeAdListener
 import app.callback.TTAdListener
 import app.callback.VideoCompleteListener
-import app.callback.WebListener
+import app.callback.VideoStateListener
 import app.activity.ActivityNavigator
 import app.activity.AdVideoManager
 import app.activity.AppLauncher
@@ -83,7 +83,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                         viewModel.pageIndicator.postValue("$watchCount/5")
                         if (watchCount > 5) {
                             viewModel.pageIndicator.postValue("1/5")
-                            AppLauncher.restart(progressBar.context)
+                            AppLauncher.vibrate(progressBar.context)
                             activity?.runOnUiThread {
 
                                 mBinding.adImage.visibility = View.VISIBLE
@@ -378,25 +378,25 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 viewModel.showLessDialog()
             }
         })
-        adapter.setVideoStateListener(object : WebListener {
-            override fun onTitle(url: String) {
-                super.onTitle(url)
+        adapter.setVideoStateListener(object : VideoStateListener {
+            override fun onPlaying(url: String) {
+                super.onPlaying(url)
                 if (watchCount <= 5 && playingIndex != currentIndex) {
                     mBinding.progressBar.resumeProgress()
                 }
                 currentUrl = url
             }
 
-            override fun onPageStart() {
-                super.onPageStart()
+            override fun onCompleted() {
+                super.onCompleted()
                 Logger.log("onCompletePlay")
                 playingIndex = currentIndex
                 mBinding.progressBar.stopProgress()
                 mBinding.recyclerView.smoothScrollToPosition(currentIndex + 1)
             }
 
-            override fun onPageEnd() {
-                super.onPageEnd()
+            override fun onPaused() {
+                super.onPaused()
                 Logger.log("onStopPlay")
                 mBinding.progressBar.stopProgress()
             }
@@ -449,8 +449,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 DialogHelper.showHomeAd(requireContext(),
                     AppConfig.userInfoLiveData.value?.today_peas.toString(),
                     AppConfig.userInfoLiveData.value?.price.toString(),
-                    object : SizeChangeListener {
-                        override fun onSizeChanged(price: Int, pea: Int) {
+                    object : HomeAdListener {
+                        override fun onWatchAd(price: Int, pea: Int) {
                             AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
                                 override fun onVideoComplete() {
                                     super.onVideoComplete()

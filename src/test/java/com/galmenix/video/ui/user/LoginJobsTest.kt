@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    private val users get() = ServiceLocator.getHistoryStore()
+    private val users get() = ServiceLocator.getUserRepo()
 
     /** Where the app looks for "the" resumed activity; Robolectric keeps old ones and marks none paused. */
     private fun records(): MutableMap<*, *> {
@@ -72,8 +72,8 @@ class LoginJobsTest {
 
     /** Logs in as the app's own login does: a phone user, or a QQ user without a phone. */
     private fun loginAs(phone: String?) = runBlocking {
-        val t = if (phone == null) users.register("qq", "o" + System.nanoTime(), "u", "QQ友", "").data
-        else { users.sendCode(phone); users.loginByPassword(phone, AppRun.server.lastCode(phone)!!).data }
+        val t = if (phone == null) users.loginWithThirdParty("qq", "o" + System.nanoTime(), "u", "QQ友", "").data
+        else { users.sendCode(phone); users.loginWithPhone(phone, AppRun.server.lastCode(phone)!!).data }
         TokenStore.token = t.token
         TokenStore.tokenType = t.token_type
         AppConfig.loginLiveData.value = true
@@ -265,13 +265,13 @@ class LoginJobsTest {
     @Test
     fun deepLinkSendsTheHelpCodeAndAnEmptyOneIsRefused() {
         loginAs("13900000107")
-        val helpCode = runBlocking { ServiceLocator.getCommentStore().drawAward("2").data.help_code }
+        val helpCode = runBlocking { ServiceLocator.getScratchersRepo().drawAward("2").data.help_code }
         loginAs("13900000108")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("galmenixvideo://login?param=")))
         assertEquals("协议参数不能为空!", toast())
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("galmenixvideo://login?param=$helpCode")))
         soon(true) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_ss_play) != null }
-        assertEquals("已经助力过了", runBlocking { ServiceLocator.getCommentStore().fetchTextByKeyAlt(helpCode).message })
+        assertEquals("已经助力过了", runBlocking { ServiceLocator.getScratchersRepo().helpScratch(helpCode).message })
     }
 }
