@@ -311,7 +311,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
       case 7: {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.showUserPolicy();
+          viewModel.showUserAgreement();
         }
         break;
       }
@@ -325,7 +325,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
       case 5: {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.showUserAgreement();
+          viewModel.showPrivacyPolicy();
         }
         break;
       }

@@ -139,7 +139,7 @@ class LoginViewModel : BaseBindViewModel() {
     }
 
     //打开用户协议
-    fun showUserPolicy() {
+    fun showUserAgreement() {
         ActivityNavigator.instance.openWebPageWithTitleFlag(
             "星河用户协议",
             AppConfig.instance.customizeSecondUrl,
@@ -148,7 +148,7 @@ class LoginViewModel : BaseBindViewModel() {
     }
 
     //打开隐私政策
-    fun showUserAgreement() {
+    fun showPrivacyPolicy() {
         ActivityNavigator.instance.openWebPageWithTitleFlag(
             "星河隐私政策",
             AppConfig.instance.customizeUrl,
