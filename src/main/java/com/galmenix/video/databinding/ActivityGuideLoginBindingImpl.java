@@ -119,7 +119,7 @@ public class ActivityGuideLoginBindingImpl extends ActivityGuideLoginBinding imp
         mCallback5 = new OnClickListener(this, 5);
         mCallback4 = new OnClickListener(this, 4);
         // The number is the source id in _internalCallbackOnClick: 1 finish, 2
-        // loginWechatWithPrivacy, 3 showPrivacyPolicy, 4 clearSession, 5 showUserAgreement.
+        // loginWechatWithPrivacy, 3 showPrivacyPolicy, 4 openOtherLogin, 5 showUserAgreement.
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -320,7 +320,7 @@ public class ActivityGuideLoginBindingImpl extends ActivityGuideLoginBinding imp
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.clearSession();
+                    viewModel.openOtherLogin();
                 }
                 break;
             }

@@ -77,10 +77,10 @@ class CommentViewModel : BaseBindViewModel() {
     /**
      * 点赞/取消点赞评论
      */
-    fun praiseComment(videoId: String, position: Int) {
+    fun praiseComment(commentId: String, position: Int) {
         if (AppConfig.loginLiveData.value == true) {
             launchGo({
-                val result = service.likeComment(videoId, 1)
+                val result = service.likeComment(commentId, 1)
                 defUI.toastEvent.value = result.message
                 // 根据接口结果判断点赞状态
                 val isLiked = result.message == "点赞成功"

@@ -304,7 +304,7 @@ class LoginViewModel : BaseBindViewModel() {
             loadUserInfo()
         })
 
-    fun clearSession() {
+    fun openOtherLogin() {
         ActivityNavigator.instance.let {
             // The current screen is finished before the login flow starts.
             it.finishCurrentActivity()
