@@ -99,11 +99,11 @@ public class ActivityHotDetailBindingImpl extends ActivityHotDetailBinding imple
             case 1: {
                 HotViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    LiveData viewModelMessage2 = viewModel.getMessage();
-                    if (viewModelMessage2 != null) {
-                        // Passes whatever getMessage() currently holds, which may be null.
+                    LiveData viewModelVideoId = viewModel.getVideoId();
+                    if (viewModelVideoId != null) {
+                        // Passes whatever getVideoId() currently holds, which may be null.
                         // Nothing happens if the LiveData itself is null.
-                        viewModel.onPraiseClick((String) viewModelMessage2.getValue());
+                        viewModel.commentOnVideo((String) viewModelVideoId.getValue());
                     }
                 }
                 break;
@@ -118,7 +118,7 @@ public class ActivityHotDetailBindingImpl extends ActivityHotDetailBinding imple
             case 2: {
                 HotViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showLogin();
+                    viewModel.finishCurrentActivity();
                 }
                 break;
             }

@@ -22,7 +22,7 @@ class HotViewModel : BaseBindViewModel() {
     var notFollowed = MutableLiveData(true)
     var followTargetId = MutableLiveData("")
     var commentCount = MutableLiveData(0)
-    var message = MutableLiveData("")
+    var videoId = MutableLiveData("")
 
     init {
         // Starts empty so observers never receive null before the first load.
@@ -47,7 +47,7 @@ class HotViewModel : BaseBindViewModel() {
     /**
      * 评论操作
      * */
-    fun onPraiseClick(id: String) {
+    fun commentOnVideo(id: String) {
         // A null or false login value both lead to the login flow.
         AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
             showCommentDialog(id, "0", -1)
@@ -114,7 +114,7 @@ class HotViewModel : BaseBindViewModel() {
                     msg, parentId, "0", "刚刚", null
                 )
                 val tempList = comments.value
-                // A negative position marks a top-level comment; onPraiseClick passes -1 with
+                // A negative position marks a top-level comment; commentOnVideo passes -1 with
                 // parent id "0".
                 if (parentPosition < 0)
                     tempList?.add(0, item)
@@ -140,7 +140,7 @@ class HotViewModel : BaseBindViewModel() {
         }
     }
 
-    fun showLogin() {
+    fun finishCurrentActivity() {
         ActivityNavigator.instance.finishCurrentActivity()
     }
 

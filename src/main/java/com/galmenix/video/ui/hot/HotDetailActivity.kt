@@ -44,7 +44,7 @@ class HotDetailActivity : BaseBindingActivity<HotViewModel, ActivityHotDetailBin
             userId = it.getString("userId", "")
             attention = it.getInt("attention")
         }
-        mViewModel?.message?.value = videoId
+        mViewModel?.videoId?.value = videoId
         mViewModel.followTargetId.value = userId
         // Only 0 counts as not followed. Any other value, such as 1, means followed.
         mViewModel.notFollowed.value = attention == 0
