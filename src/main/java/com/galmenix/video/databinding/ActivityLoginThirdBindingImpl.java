@@ -154,7 +154,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
 
 
     /**
-     * Dirty bits: 1 statusMessage, 2 errorMessage, 4 bindPhone, 8 view model replaced, 16 full
+     * Dirty bits: 1 statusMessage, 2 nickname, 4 bindPhone, 8 view model replaced, 16 full
      * invalidate. Each mask joins one data bit with 8 and 16, e.g. 25 = 16 + 8 + 1, so a new model
      * or a full invalidate refreshes every value.
      */
@@ -164,7 +164,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         String statusMessage = null;
 
         //数据更改
-        String errorMessage = null, bindPhone = null;
+        String nickname = null, bindPhone = null;
 
         long dirtyFlags;
 
@@ -178,7 +178,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         LoginViewModel viewModel = this.viewModel;
         LiveData<String> bindPhoneLiveData = null;
         LiveData<String> statusMessageLiveData = null;
-        LiveData<String> errorMessageLiveData = null;
+        LiveData<String> nicknameLiveData = null;
         if ((31L & dirtyFlags) != 0L) {
 
             if ((25L & dirtyFlags) != 0L) {
@@ -196,12 +196,12 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
 
             if ((26L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    errorMessageLiveData = viewModel.getErrorMessage();
+                    nicknameLiveData = viewModel.getNickname();
                 }
 
-                this.updateLiveDataRegistration(1, errorMessageLiveData);
-                if (errorMessageLiveData != null) {
-                    errorMessage = errorMessageLiveData.getValue();
+                this.updateLiveDataRegistration(1, nicknameLiveData);
+                if (nicknameLiveData != null) {
+                    nickname = nicknameLiveData.getValue();
                 }
             }
 
@@ -233,7 +233,7 @@ public class ActivityLoginThirdBindingImpl extends ActivityLoginThirdBinding imp
         }
 
         if ((26L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.codeLabel, errorMessage);
+            TextViewBindingAdapter.setText(this.codeLabel, nickname);
         }
 
         if ((25L & dirtyFlags) != 0L) {

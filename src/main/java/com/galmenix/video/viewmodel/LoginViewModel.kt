@@ -27,7 +27,7 @@ class LoginViewModel : BaseBindViewModel() {
     val bindPhone = MutableLiveData<String>()
     val agreedToTerms = MutableLiveData<Boolean>()
     val agreedToPrivacy = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String>()
+    val nickname = MutableLiveData<String>()
     val statusMessage = MutableLiveData<String>()
 
     //返回登录接口

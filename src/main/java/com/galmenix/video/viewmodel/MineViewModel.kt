@@ -59,7 +59,7 @@ class MineViewModel : BaseBindViewModel() {
     val videos = MutableLiveData<List<VideoBean>>(ArrayList())
     val cacheSize = MutableLiveData("0B")
     val blacks = MutableLiveData<List<BlackBean>>(ArrayList())
-    val loginState = MutableLiveData(false)
+    val notificationEnabled = MutableLiveData(false)
     /**
      * openWebsite passes the same address as a literal instead of reading this value.
      */

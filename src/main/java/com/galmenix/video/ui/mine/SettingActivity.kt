@@ -55,7 +55,7 @@ class SettingActivity : BaseBindingActivity<MineViewModel, ActivitySettingBindin
         super.initView(savedInstanceState)
         mBinding.viewModel = viewModel
 
-        viewModel.loginState.observe(this) {
+        viewModel.notificationEnabled.observe(this) {
             updatePushState(it)
         }
 
@@ -65,6 +65,6 @@ class SettingActivity : BaseBindingActivity<MineViewModel, ActivitySettingBindin
         super.onResume()
         // Read again on every resume, so a change made in the system notification settings shows
         // up on return.
-        viewModel.loginState.value = AppLauncher.isNotificationEnabled(this)
+        viewModel.notificationEnabled.value = AppLauncher.isNotificationEnabled(this)
     }
 }

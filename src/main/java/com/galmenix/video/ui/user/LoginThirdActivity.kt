@@ -28,7 +28,7 @@ class LoginThirdActivity : BaseBindingActivity<LoginViewModel, ActivityLoginThir
             avatar = it.getString("avatar", "")
             nickname = it.getString("nickname", "")
             type = it.getString("type", "")
-            viewModel.errorMessage.value = nickname
+            viewModel.nickname.value = nickname
             AvatarLoader.loadAvatar(avatar, mBinding.avatarView)
             // Only "wechat", "qq" and "wb" set a status message. Any other type leaves
             // statusMessage unchanged.
