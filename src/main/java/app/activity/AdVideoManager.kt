@@ -91,7 +91,7 @@ class AdVideoManager {
 
     fun loadGdtRewardVideo(posId: String, listener: VideoCompleteListener?) {
         // Ads run only when this value is exactly true. Both null and false take the else branch.
-        if (AppConfig.instance.firstLaunchLiveData.value == true) {
+        if (AppConfig.instance.showAdsLiveData.value == true) {
             val activity = ActivityNavigator.instance.currentActivity2
             MobclickAgent.onEvent(activity, "ad_video_gdt", "AdVideo")
             var rewarded = false
@@ -155,7 +155,7 @@ class AdVideoManager {
     }
 
     fun loadTtDrawFeed(onAdLoadListener: TTAdListener) {
-        if (AppConfig.instance.firstLaunchLiveData.value == true) {
+        if (AppConfig.instance.showAdsLiveData.value == true) {
             val activity = ActivityNavigator.instance.currentActivity2
             MobclickAgent.onEvent(activity, "ad_video_pangle_draw", "AdVideo")
             // Requests up to 3 draw ads sized to the full screen width and 50 dp less than the
@@ -190,7 +190,7 @@ class AdVideoManager {
     }
 
     fun loadTtRewardVideo(codeId: String, listener: VideoCompleteListener?) {
-        if (AppConfig.instance.firstLaunchLiveData.value == true) {
+        if (AppConfig.instance.showAdsLiveData.value == true) {
             val activity = ActivityNavigator.instance.currentActivity2
             MobclickAgent.onEvent(activity, "ad_video_pangle", "AdVideo")
             // Set only by a verified onRewardVerify. A skipped or errored video closes without
@@ -268,7 +268,7 @@ class AdVideoManager {
     }
 
     fun loadGdtExpressFeed(onGdtExpressLoadListener: GdtAdListener) {
-        if (AppConfig.instance.firstLaunchLiveData.value == true) {
+        if (AppConfig.instance.showAdsLiveData.value == true) {
             val activity = ActivityNavigator.instance.currentActivity2
             MobclickAgent.onEvent(activity, "ad_video_gdt_flow", "AdFlow")
             // The ad width is the screen width as returned by getScreenWidth, and the height is a
@@ -325,7 +325,7 @@ class AdVideoManager {
      * timeout, skip or countdown end.
      */
     fun showSplashAd(activity: Activity, contentView: ViewGroup) {
-        if (AppConfig.instance.firstLaunchLiveData.value == true) {
+        if (AppConfig.instance.showAdsLiveData.value == true) {
             // Analytics and ad loading use the foreground activity, while navigation always uses
             // the activity passed in.
             val foregroundActivity = ActivityNavigator.instance.currentActivity2

@@ -28,7 +28,7 @@ class ApiClient private constructor() {
     private var apiUrl by PreferenceDelegate("api_url", "https://api.app.example/api/")
     fun createOkHttpClient(): OkHttpClient {
         LogUtils.d("Authorization:" + tokenType)
-        // The interceptor reads the token properties and AppConfig.lastUrl on every request, so
+        // The interceptor reads the token properties and AppConfig.channel on every request, so
         // new values apply without rebuilding this client. Connect timeout is 60 s and write
         // timeout is 20 s. The pool keeps up to 8 idle connections for 15 s each.
         return OkHttpClient.Builder() //添加连接超时
@@ -55,10 +55,10 @@ class ApiClient private constructor() {
                     .addHeader("Signature", signature)
                     .addHeader(
                         "channel",
-                        if (AppConfig.lastUrl.isNullOrBlank()) {
+                        if (AppConfig.channel.isNullOrBlank()) {
                             "yunge"
                         } else {
-                            AppConfig.lastUrl
+                            AppConfig.channel
                         }
                     )//默认yunge渠道
                     .addHeader("sys", "android")

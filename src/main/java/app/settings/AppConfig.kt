@@ -12,10 +12,10 @@ object AppConfig {
 
     var loginLiveData = MutableLiveData(false)
 
-    var firstLaunchLiveData = MutableLiveData(true)
+    var showAdsLiveData = MutableLiveData(true)
     var userInfoLiveData = MutableLiveData<UserInfoBean>()
-    var toastLiveData = MutableLiveData<String>()
-    var refreshLiveData = MutableLiveData(false)
+    var openTypeLiveData = MutableLiveData<String>()
+    var showShellLiveData = MutableLiveData(false)
     var isLoggedIn = false
     var noticeShown = false
     /**
@@ -25,7 +25,7 @@ object AppConfig {
     private val h5Config = PreferenceDelegate("h5url", "http://h5.app.example/#/")
     var h5Url by h5Config
     var userId: String? = ""
-    var lastUrl = ""
+    var channel = ""
 
 
     /**

@@ -59,7 +59,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
             ActivityNavigator.finishAllExceptMain()
 
             // Newly registered users are sent to the wallet page once
-            if (AppConfig.refreshLiveData.value == false && it?.new_register == true) {
+            if (AppConfig.showShellLiveData.value == false && it?.new_register == true) {
                 ActivityNavigator
                     .openWebPageWithSubtitle(
                         "我的钱包",

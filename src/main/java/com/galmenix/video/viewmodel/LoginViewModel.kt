@@ -72,9 +72,9 @@ class LoginViewModel : BaseBindViewModel() {
                 config.userInfoLiveData.postValue(it)
                 ActivityNavigator.instance.let { nav ->
                     nav.finishNonMainActivity()
-                    // The wallet opens only when refreshLiveData is exactly false (null does not
+                    // The wallet opens only when showShellLiveData is exactly false (null does not
                     // count) and the user has just registered.
-                    if (config.refreshLiveData.value == false && it?.new_register == true) {
+                    if (config.showShellLiveData.value == false && it?.new_register == true) {
                         nav.openWebPageWithSubtitle(
                             "我的钱包",
                             config.withdrawUrl,

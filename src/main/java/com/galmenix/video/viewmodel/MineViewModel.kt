@@ -482,8 +482,8 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun getTestVisibility(): Int {
-        // This is visible only when AppConfig.lastUrl equals "test" exactly.
-        return if (AppConfig.lastUrl == "test") {
+        // This is visible only when AppConfig.channel equals "test" exactly.
+        return if (AppConfig.channel == "test") {
             View.VISIBLE
         } else {
             View.GONE

@@ -200,7 +200,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     private fun loadAds() {
-        if (AppConfig.refreshLiveData.value != true && AppConfig.firstLaunchLiveData.value != false) {
+        if (AppConfig.showShellLiveData.value != true && AppConfig.showAdsLiveData.value != false) {
             viewModel.loadHomeVideos()
             AdVideoManager.getInstance().loadTtDrawFeed(object : TTAdListener {
                 override fun onAdsLoaded(ads: List<TTNativeExpressAd>?) {

@@ -139,7 +139,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       ImmersionBar.with(this).also(StatusBarConfig).init()
       // Both the toast value "video" and a true refresh flag are needed; any other combination,
       // including null values, gives the default layout.
-      val rewardFlag = AppConfig.toastLiveData.value == "video" && AppConfig.refreshLiveData.value == true
+      val rewardFlag = AppConfig.openTypeLiveData.value == "video" && AppConfig.showShellLiveData.value == true
       //根据配置选择底部页面
       if (rewardFlag) {
          fragments.add(homeFragment)
@@ -177,7 +177,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       SecVerify.setAdapterClass(LoginSecVerifyAdapter::class.java)
       // Only an explicit false runs the guide check; a null refresh value skips it. The guide
       // shows when there is no user or the user is newly registered.
-      if (AppConfig.refreshLiveData.value == false) {
+      if (AppConfig.showShellLiveData.value == false) {
          val user = AppConfig.userInfoLiveData.value
          //无用户信息或新注册用户时弹出引导
          if (user != null && user.new_register == true) {
