@@ -5,33 +5,33 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 
 /**
  * Lays out one item per page: a PagerSnapHelper settles every scroll on a single page. The
- * PlayerListener hears onStop() when the first page is laid out, onPlayStateChanged(position,
- * isLast) when a scroll settles on a page, and onSeek(isNext, position) when a page leaves the
- * screen (isNext: the scroll moved towards later pages).
+ * OnViewPagerListener hears onInitComplete() when the first page is laid out,
+ * onPageSelected(position, isLast) when a scroll settles on a page, and onPageRelease(isNext,
+ * position) when a page leaves the screen (isNext: the scroll moved towards later pages).
  */
 class ViewPagerLayoutManager(context: Context?, orientation: Int) : LinearLayoutManager(context, orientation, false) {
 
     private val snapHelper = PagerSnapHelper()
-    private var listener: PlayerListener? = null
+    private var listener: OnViewPagerListener? = null
     private var drift = 0
 
     private val attachListener = object : RecyclerView.OnChildAttachStateChangeListener {
         override fun onChildViewAttachedToWindow(view: View) {
             if (childCount == 1) {
-                listener?.onStop()
+                listener?.onInitComplete()
             }
         }
 
         override fun onChildViewDetachedFromWindow(view: View) {
-            listener?.onSeek(drift >= 0, getPosition(view))
+            listener?.onPageRelease(drift >= 0, getPosition(view))
         }
     }
 
-    fun setOnViewPagerListener(listener: PlayerListener?) {
+    fun setOnViewPagerListener(listener: OnViewPagerListener?) {
         this.listener = listener
     }
 
@@ -46,7 +46,7 @@ class ViewPagerLayoutManager(context: Context?, orientation: Int) : LinearLayout
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val page = snapHelper.findSnapView(this) ?: return
             val position = getPosition(page)
-            listener?.onPlayStateChanged(position, position == itemCount - 1)
+            listener?.onPageSelected(position, position == itemCount - 1)
         }
     }
 

@@ -36,7 +36,7 @@ import app.settings.AppConfig
 import app.callback.ActionListener
 import app.callback.DownloadListener
 import app.callback.IndexListener
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 import app.callback.SimpleListener
 import app.callback.HomeAdListener
 import app.callback.TTAdListener
@@ -166,8 +166,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = adapter
         adapter.addData(viewModel.homeVideos.value ?: ArrayList())
-        layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+        layoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
+            override fun onPageSelected(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -177,13 +177,13 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isNext: Boolean, position: Int) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
                 if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
 
-            override fun onStop() {
+            override fun onInitComplete() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentVideo = adapter.data[0].videoBean
             }
@@ -401,8 +401,8 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 mBinding.progressBar.stopProgress()
             }
         })
-        layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+        layoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
+            override fun onPageSelected(position: Int, isLast: Boolean) {
                 if (currentIndex == position) return
                 currentVideo = adapter.data[position].videoBean
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -412,13 +412,13 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            override fun onSeek(isNext: Boolean, position: Int) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
                 if (currentIndex == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
 
-            override fun onStop() {
+            override fun onInitComplete() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 currentVideo = adapter.data[0].videoBean
                 Logger.log("onInitComplete:" + currentVideo?.share_info)

@@ -27,7 +27,7 @@ import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.VideoPlayerHelper
 import app.callback.IndexListener
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 import app.callback.SimpleListener
 import app.callback.VideoStateListener
 import app.settings.AppConfig
@@ -71,8 +71,8 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
         adapter.setList(null)
 
         // Set player listener
-        layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+        layoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
+            override fun onPageSelected(position: Int, isLast: Boolean) {
                 // Settling again on the page already playing does nothing, so the current video is
                 // neither stopped nor re-tracked.
                 if (currentPosition == position) {
@@ -90,11 +90,11 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 }
             }
 
-            override fun onStop() {
+            override fun onInitComplete() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
             }
 
-            override fun onSeek(isNext: Boolean, position: Int) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
                 // Only a seek on the page currently playing releases the players.
                 if(currentPosition == position){
                     Jzvd.releaseAllVideos()
@@ -157,8 +157,8 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                 }
             })
 
-            layoutManager?.setOnViewPagerListener(object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+            layoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
+                override fun onPageSelected(position: Int, isLast: Boolean) {
                     if (currentPosition == position) {
                         return
                     }
@@ -170,11 +170,11 @@ class MiHomeFragment : BaseBindingFragment<MiViewModel, FragmentMiHomeBinding>()
                     }
                 }
 
-                override fun onStop() {
+                override fun onInitComplete() {
                     VideoPlayerHelper.stopFirstVideo(mBinding.homeRecycler)
                 }
 
-                override fun onSeek(isNext: Boolean, position: Int) {
+                override fun onPageRelease(isNext: Boolean, position: Int) {
                     if(currentPosition == position){
                         Jzvd.releaseAllVideos()
                     }

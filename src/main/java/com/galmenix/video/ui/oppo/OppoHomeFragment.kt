@@ -12,7 +12,7 @@ import com.galmenix.video.bean.VideoBean
 import com.galmenix.video.databinding.FragmentOppohomeBinding
 import app.activity.DialogHelper
 import app.activity.VideoPlayerHelper
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 import app.callback.VideoStateListener
 import com.galmenix.video.viewmodel.OppoViewModel
 import com.galmenix.video.viewvideo.ViewPagerLayoutManager
@@ -66,8 +66,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
         // already holds, so it is not listed twice.
         adapter.setList(null)
         layoutManager?.setOnViewPagerListener(
-            object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+            object : OnViewPagerListener {
+                override fun onPageSelected(position: Int, isLast: Boolean) {
                     // Repeat callbacks for the page that is already current are ignored, so that
                     // video is not stopped again.
                     if (currentPosition == position) return
@@ -80,11 +80,11 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     if (isThirdFromLast) mViewModel.loadHomeVideos()
                 }
 
-                override fun onSeek(isNext: Boolean, position: Int) {
+                override fun onPageRelease(isNext: Boolean, position: Int) {
                     if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
-                override fun onStop() {
+                override fun onInitComplete() {
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 }
             }
@@ -122,8 +122,8 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
             }
         })
         layoutManager?.setOnViewPagerListener(
-            object : PlayerListener {
-                override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+            object : OnViewPagerListener {
+                override fun onPageSelected(position: Int, isLast: Boolean) {
                     if (currentPosition == position) return
                     currentVideo = adapter.data[position]
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
@@ -132,11 +132,11 @@ class OppoHomeFragment : BaseBindingFragment<OppoViewModel, FragmentOppohomeBind
                     if (isThirdFromLast) mViewModel.loadHomeVideos()
                 }
 
-                override fun onSeek(isNext: Boolean, position: Int) {
+                override fun onPageRelease(isNext: Boolean, position: Int) {
                     if (currentPosition == position) Jzvd.releaseAllVideos()
                 }
 
-                override fun onStop() {
+                override fun onInitComplete() {
                     VideoPlayerHelper.stopFirstVideo(mBinding.recyclerView)
                 }
             }

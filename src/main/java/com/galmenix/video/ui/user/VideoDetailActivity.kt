@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import app.activity.ActivityNavigator
 import app.activity.VideoPlayerHelper
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 import app.settings.AppConfig
 
 /**
@@ -119,8 +119,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             adapter = this@VideoDetailActivity.productAdapter
             scrollToPosition(currentPosition)
         }
-        layoutManager?.setOnViewPagerListener(object :PlayerListener{
-            override fun onPlayStateChanged(position: Int, isBottom: Boolean) {
+        layoutManager?.setOnViewPagerListener(object :OnViewPagerListener{
+            override fun onPageSelected(position: Int, isBottom: Boolean) {
                 // Re-selecting the page that is already current must not release the player that
                 // is playing on it.
                 if (currentPosition == position) return
@@ -128,7 +128,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 currentPosition = position
             }
 
-            override fun onSeek(isNext: Boolean, position: Int) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
                 // Only release when the page leaving view is the current one, so a neighbouring
                 // page's release leaves playback alone.
                 if (currentPosition == position) {
@@ -136,7 +136,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 }
             }
 
-            override fun onStop() {
+            override fun onInitComplete() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
             }
         })

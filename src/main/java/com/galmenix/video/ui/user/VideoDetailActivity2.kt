@@ -19,7 +19,7 @@ import app.settings.AppConfig
 import app.activity.ActivityNavigator
 import app.activity.DialogHelper
 import app.activity.VideoPlayerHelper
-import app.callback.PlayerListener
+import app.callback.OnViewPagerListener
 
 class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityVideoDetailBinding>() {
 
@@ -145,8 +145,8 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
         mBinding.videoList.setLayoutManager(layoutManager)
         mBinding.videoList.setAdapter(productAdapter)
 
-        layoutManager?.setOnViewPagerListener(object : PlayerListener {
-            override fun onPlayStateChanged(position: Int, isLast: Boolean) {
+        layoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
+            override fun onPageSelected(position: Int, isLast: Boolean) {
                 // Repeated callbacks for the current page are ignored. A new page stops the first
                 // video and becomes current.
                 if (currentPosition == position) return
@@ -154,14 +154,14 @@ class VideoDetailActivity2 : BaseBindingActivity<VideoDetailViewModel, ActivityV
                 currentPosition = position
             }
 
-            override fun onSeek(isNext: Boolean, position: Int) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
                 // A seek releases players only when it reports the current page.
                 if (currentPosition == position) {
                     Jzvd.releaseAllVideos()
                 }
             }
 
-            override fun onStop() {
+            override fun onInitComplete() {
                 VideoPlayerHelper.stopFirstVideo(mBinding.videoList)
             }
         })
