@@ -16,15 +16,11 @@ import java.lang.reflect.InvocationTargetException
 
 object ActivityNavigator {
 
-    /** The forms the callers use for the object and for getCurrentActivity2(). */
+    /** The object itself, for callers that reach it as ActivityNavigator.instance. */
     val instance: ActivityNavigator get() = this
-    val currentActivity: Activity? get() = getCurrentActivity2()
-    fun currentActivity(): Activity? = getCurrentActivity2()
-    @get:JvmName("currentActivityOrNull")
-    val currentActivity2: Activity? get() = getCurrentActivity2()
 
     /** Reads the resumed activity from ActivityThread's private activity records via reflection. */
-    fun getCurrentActivity2(): Activity? {
+    fun currentActivity(): Activity? {
         try {
             @SuppressLint("PrivateApi") val activityThreadClass =
                 Class.forName("android.app.ActivityThread")
@@ -75,17 +71,17 @@ object ActivityNavigator {
      * reflective lookup.
      */
     fun finishNonMainActivity() {
-        if (getSimpleActivityName(getCurrentActivity2()!!) != "MainActivity" && getSimpleActivityName(
-                getCurrentActivity2()!!
+        if (getSimpleActivityName(currentActivity()!!) != "MainActivity" && getSimpleActivityName(
+                currentActivity()!!
             ) != "MiMainActivity"
         ) {
-            getCurrentActivity2()?.finish()
+            currentActivity()?.finish()
         }
     }
 
 
     fun finishCurrentActivity() {
-        val currentActivity = getCurrentActivity2()
+        val currentActivity = currentActivity()
         currentActivity?.finish()
     }
 
@@ -101,9 +97,9 @@ object ActivityNavigator {
         if (MyApplication.holder.isSecVerifyAvailable()) {
             SecVerify.verify(LoginVerifyCallback())
         } else {
-            Logger.log("getCurrentActivity():" + getCurrentActivity2())
-            val loginIntent = Intent(getCurrentActivity2(), LoginActivity::class.java)
-            getCurrentActivity2()?.startActivity(loginIntent)
+            Logger.log("getCurrentActivity():" + currentActivity())
+            val loginIntent = Intent(currentActivity(), LoginActivity::class.java)
+            currentActivity()?.startActivity(loginIntent)
         }
     }
 
@@ -115,23 +111,23 @@ object ActivityNavigator {
         context?.startActivity(intent)
     }
 
-    fun launchActivity(activity: Class<*>) = launchActivityFrom(getCurrentActivity2(), activity)
+    fun launchActivity(activity: Class<*>) = launchActivityFrom(currentActivity(), activity)
 
     fun launchActivityWithBundle(activity: Class<*>, bundle: Bundle) {
         // The current activity is looked up twice. If the second lookup returns null, no activity
         // is started.
-        val intent = Intent(getCurrentActivity2(), activity)
+        val intent = Intent(currentActivity(), activity)
         intent.putExtras(bundle)
-        getCurrentActivity2()?.startActivity(intent)
+        currentActivity()?.startActivity(intent)
     }
 
     fun launchAuthorizedWithBundle(activity: Class<*>, bundle: Bundle) {
         // Only an explicit true counts as logged in; false or null sends the user to the login
         // flow.
         if (AppConfig.loginLiveData.value == true) {
-            val intent = Intent(getCurrentActivity2(), activity)
+            val intent = Intent(currentActivity(), activity)
             intent.putExtras(bundle)
-            getCurrentActivity2()?.startActivity(intent)
+            currentActivity()?.startActivity(intent)
         } else {
             startLoginFlow()
         }
@@ -139,16 +135,16 @@ object ActivityNavigator {
 
     fun launchAuthorized(activity: Class<*>) {
         if (AppConfig.loginLiveData.value == true) {
-            val intent = Intent(getCurrentActivity2(), activity)
-            getCurrentActivity2()?.startActivity(intent)
+            val intent = Intent(currentActivity(), activity)
+            currentActivity()?.startActivity(intent)
         } else {
             startLoginFlow()
         }
     }
 
     fun startMainActivity() {
-        val intent = Intent(getCurrentActivity2(), MainActivity::class.java)
-        getCurrentActivity2()?.startActivity(intent)
+        val intent = Intent(currentActivity(), MainActivity::class.java)
+        currentActivity()?.startActivity(intent)
     }
 
     fun restartMainFrom(activity: Activity) {

@@ -92,7 +92,7 @@ class AdVideoManager {
     fun loadGdtRewardVideo(posId: String, listener: VideoCompleteListener?) {
         // Ads run only when this value is exactly true. Both null and false take the else branch.
         if (AppConfig.instance.showAdsLiveData.value == true) {
-            val activity = ActivityNavigator.instance.currentActivity2
+            val activity = ActivityNavigator.instance.currentActivity()
             MobclickAgent.onEvent(activity, "ad_video_gdt", "AdVideo")
             var rewarded = false
             // Declared before construction so the listener's onADLoad can reach the object being
@@ -156,7 +156,7 @@ class AdVideoManager {
 
     fun loadTtDrawFeed(onAdLoadListener: TTAdListener) {
         if (AppConfig.instance.showAdsLiveData.value == true) {
-            val activity = ActivityNavigator.instance.currentActivity2
+            val activity = ActivityNavigator.instance.currentActivity()
             MobclickAgent.onEvent(activity, "ad_video_pangle_draw", "AdVideo")
             // Requests up to 3 draw ads sized to the full screen width and 50 dp less than the
             // screen height. For example, if toDp gives 360 and 640, the requested size is 360 x
@@ -191,7 +191,7 @@ class AdVideoManager {
 
     fun loadTtRewardVideo(codeId: String, listener: VideoCompleteListener?) {
         if (AppConfig.instance.showAdsLiveData.value == true) {
-            val activity = ActivityNavigator.instance.currentActivity2
+            val activity = ActivityNavigator.instance.currentActivity()
             MobclickAgent.onEvent(activity, "ad_video_pangle", "AdVideo")
             // Set only by a verified onRewardVerify. A skipped or errored video closes without
             // calling the listener.
@@ -248,7 +248,7 @@ class AdVideoManager {
                     })
                     // Shown on whichever activity is in the foreground when the load finishes,
                     // which may differ from the one that requested it.
-                    ad?.showRewardVideoAd(ActivityNavigator.instance.currentActivity2)
+                    ad?.showRewardVideoAd(ActivityNavigator.instance.currentActivity())
                     Logger.log("激励视频onRewardVideoAdLoad")
                 }
 
@@ -269,7 +269,7 @@ class AdVideoManager {
 
     fun loadGdtExpressFeed(onGdtExpressLoadListener: GdtAdListener) {
         if (AppConfig.instance.showAdsLiveData.value == true) {
-            val activity = ActivityNavigator.instance.currentActivity2
+            val activity = ActivityNavigator.instance.currentActivity()
             MobclickAgent.onEvent(activity, "ad_video_gdt_flow", "AdFlow")
             // The ad width is the screen width as returned by getScreenWidth, and the height is a
             // fixed 200.
@@ -328,7 +328,7 @@ class AdVideoManager {
         if (AppConfig.instance.showAdsLiveData.value == true) {
             // Analytics and ad loading use the foreground activity, while navigation always uses
             // the activity passed in.
-            val foregroundActivity = ActivityNavigator.instance.currentActivity2
+            val foregroundActivity = ActivityNavigator.instance.currentActivity()
             MobclickAgent.onEvent(foregroundActivity, "ad_splash_pangle", "AdSplash")
             val adSlot = AdSlot.Builder()
                 .setCodeId("YOUR_PANGLE_SPLASH_CODE_ID")
@@ -354,7 +354,7 @@ class AdVideoManager {
                     Logger.log("开屏广告请求成功")
                     //获取SplashView
                     val splashView = ad.splashView
-                    val currentActivity = ActivityNavigator.instance.currentActivity2
+                    val currentActivity = ActivityNavigator.instance.currentActivity()
                     //把SplashView 添加到ViewGroup中
                     if (currentActivity != null && !currentActivity.isFinishing) {
                         // Clears the container so the splash view replaces anything already shown

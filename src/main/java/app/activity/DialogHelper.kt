@@ -40,7 +40,7 @@ object DialogHelper {
     fun showAwardDialog(title: String, amount: String, clickText: String, onClickListener: View.OnClickListener) {
         // Requires a current activity for the mask color; otherwise `!!` throws.
         DialogBuilder.create().setHolder(AwardDialog(title, amount, clickText, onClickListener))
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity()!!, R.color.black30))
                 .show()
     }
 
@@ -68,7 +68,7 @@ object DialogHelper {
     fun showShareDialog(title: String?, desc: String?, imageUrl: String?, url: String?, listener: ActionListener?) {
         // The bottom sheet can be closed by touching outside.
         DialogBuilder.create().setHolder(ShareDialog(title, desc, imageUrl, url, listener))
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity()!!, R.color.black30))
                 .setCanceledOnTouchOutside(true)
                 .setGravity(DialogBuilder.Position.BOTTOM)
                 .show()
@@ -160,10 +160,10 @@ object DialogHelper {
         val instance = ActivityNavigator.instance
         // currentActivity2 must be a non-null AppCompatActivity; otherwise the cast throws. The
         // dialog is tied to that activity's window.
-        val dialog = Dialog((instance.currentActivity2 as AppCompatActivity), R.style.common_dialog_style)
+        val dialog = Dialog((instance.currentActivity() as AppCompatActivity), R.style.common_dialog_style)
         dialog.setContentView(contentView)
         //获取到窗口对象，并设置相关属性
-        val windowManager = instance.currentActivity2?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = instance.currentActivity()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display: Display = windowManager.defaultDisplay
         val window = dialog.window
         val params = window?.attributes
@@ -323,7 +323,7 @@ object DialogHelper {
     fun showScratchersAwards(amount: String?) {
         // The cast requires the current activity to be an AppCompatActivity.
         DialogBuilder.create().setHolder(ScratchersAwardsDialog(amount))
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2 as AppCompatActivity, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity() as AppCompatActivity, R.color.black30))
                 .show()
     }
 
@@ -344,7 +344,7 @@ object DialogHelper {
 
     fun showScratchersDialog(onClickListener: View.OnClickListener) {
         DialogBuilder.create().setHolder(ScratchersDialog(onClickListener))
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2 as AppCompatActivity, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity() as AppCompatActivity, R.color.black30))
                 .show()
     }
 
@@ -360,7 +360,7 @@ object DialogHelper {
 
     fun showScratchersExit(onClickListener: View.OnClickListener) {
         DialogBuilder.create().setHolder(ScratchersExitDialog(onClickListener))
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2 as AppCompatActivity, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity() as AppCompatActivity, R.color.black30))
                 .show()
     }
 
@@ -400,7 +400,7 @@ object DialogHelper {
         DialogBuilder.create()
                 .setHolder(UpgradeDialog(progressRef, updateUtil))
                 .setCancelable(isShowNo)
-                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+                .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity()!!, R.color.black30))
                 .show()
         // The dialog is shown before the download starts, so the holder is created first.
         // Notification progress is turned off, which leaves the dialog's progress button as the

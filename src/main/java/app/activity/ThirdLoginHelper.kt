@@ -21,7 +21,7 @@ object ThirdLoginHelper {
         }
         plat.setPlatformActionListener(LoginActionListener(onThirdLoginListener))
         plat.SSOSetting(false) //设置false表示使用SSO授权方式
-        ShareSDK.setActivity(ActivityNavigator.currentActivity)
+        ShareSDK.setActivity(ActivityNavigator.currentActivity())
         // The outcome arrives only through LoginActionListener; this call returns before it.
         plat.showUser(null) //授权并获取用户信息
     }
@@ -35,7 +35,7 @@ object ThirdLoginHelper {
             LogUtils.d("onComplete")
             // If no current activity exists, the result is dropped and the listener is never
             // called.
-            ActivityNavigator.currentActivity?.runOnUiThread {
+            ActivityNavigator.currentActivity()?.runOnUiThread {
                 notifyLoginResult(plat, res, thirdInfo, onThirdLoginListener)
             }
             LogUtils.d("platformName:${plat?.name}")

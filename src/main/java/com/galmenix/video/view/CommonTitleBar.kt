@@ -99,7 +99,7 @@ class CommonTitleBar(context: Context, val attrs: AttributeSet) : RelativeLayout
 
     private fun onBackClick(view: View) {
         // Closes the activity returned by ActivityNavigator rather than this view's context.
-        ActivityNavigator.getCurrentActivity2()?.finish()
+        ActivityNavigator.currentActivity()?.finish()
     }
 
     private var rightClickListener: View.OnClickListener? = null

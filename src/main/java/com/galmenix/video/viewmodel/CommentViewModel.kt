@@ -96,7 +96,7 @@ class CommentViewModel : BaseBindViewModel() {
     fun dismissCommentDialog(){
         // The sheet that CommentFragment.show added under "comment", not the shared instance,
         // which onStop clears while the sheet stays shown.
-        ((ActivityNavigator.getCurrentActivity2() as? AppCompatActivity)?.supportFragmentManager
+        ((ActivityNavigator.currentActivity() as? AppCompatActivity)?.supportFragmentManager
             ?.findFragmentByTag("comment") as? CommentFragment)?.dismiss()
     }
 

@@ -155,7 +155,7 @@ class HomeViewModel : BaseBindViewModel() {
         // Needs a current activity to resolve the color. It throws if there is none.
         CustomDialog.build()
             .setCustomView(LessDialog())
-            .setMaskColor(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.currentActivity()!!, R.color.black30))
             .show()
     }
 
@@ -165,7 +165,7 @@ class HomeViewModel : BaseBindViewModel() {
     fun showLoginDialog() {
         CustomDialog.build()
             .setCustomView(LoginDialog())
-            .setMaskColor(ContextCompat.getColor(ActivityNavigator.getCurrentActivity2()!!, R.color.black30))
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.currentActivity()!!, R.color.black30))
             .show()
     }
 

@@ -64,7 +64,7 @@ class HotViewModel : BaseBindViewModel() {
             override fun onSubmit(content: String) {
                 postComment(videoId, content, parentId, parentPosition)
                 MobclickAgent.onEvent(
-                    ActivityNavigator.instance.getCurrentActivity2(),
+                    ActivityNavigator.instance.currentActivity(),
                     "hot_detail_comment_click",
                     "HotDetailActivity"
                 )
@@ -78,7 +78,7 @@ class HotViewModel : BaseBindViewModel() {
     fun followAuthor() {
         AppConfig.instance.loginLiveData.value?.takeIf { it }?.let {
             MobclickAgent.onEvent(
-                ActivityNavigator.instance.getCurrentActivity2(),
+                ActivityNavigator.instance.currentActivity(),
                 "hot_detail_attention_click",
                 "HotDetailActivity"
             )

@@ -23,7 +23,7 @@ class LoginCodeViewModel : BaseBindViewModel() {
     }
 
     fun finishCurrentActivity() {
-        ActivityNavigator.getCurrentActivity2()?.finish()
+        ActivityNavigator.currentActivity()?.finish()
 
         fetchUserInfo()
     }

@@ -229,7 +229,7 @@ class LoginViewModel : BaseBindViewModel() {
     fun finishLogin() {
         // The current activity is finished first; loadUserInfo then finishes every non-main
         // activity once the user info arrives.
-        ActivityNavigator.instance.currentActivity?.finish()
+        ActivityNavigator.instance.currentActivity()?.finish()
         loadUserInfo()
     }
 

@@ -92,7 +92,7 @@ class MiViewModel : BaseBindViewModel() {
         // Needs a current activity to resolve the dim colour, otherwise the non-null assertion
         // throws.
         CustomDialog.build().setCustomView(LessTypeDialog())
-            .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity2!!, R.color.black30))
+            .setMaskColor(ContextCompat.getColor(ActivityNavigator.instance.currentActivity()!!, R.color.black30))
             .show()
     }
     class LessTypeDialog:OnBindView<CustomDialog>(R.layout.dialog_less){

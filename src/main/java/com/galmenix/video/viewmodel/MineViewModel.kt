@@ -130,7 +130,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openMessages() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "mine_message_click", "MineFragment")
         ActivityNavigator.launchAuthorized(MessageActivity::class.java)
     }
@@ -147,7 +147,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openWithdraw() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "mine_withdraw_click", "MineFragment")
         ActivityNavigator.openAuthorizedWebPageWithFlag(
             "账户流水",
@@ -161,7 +161,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openFeedback() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "mine_service_click", "MineFragment")
         ActivityNavigator.openWebPageWithTitleFlag(
             "问题反馈",
@@ -180,20 +180,20 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openAbout() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_about_click", "SettingActivity")
         ActivityNavigator.launchActivity(AboutUsActivity::class.java)
     }
 
     fun openNotificationSettings() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_notification_click", "SettingActivity")
         // The current activity must be an AppCompatActivity, otherwise this cast throws.
         AppLauncher.openNotificationSettings(current as AppCompatActivity)
     }
 
     fun openPrivacy() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_privacy_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "隐私政策",
@@ -203,7 +203,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openProtocol() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_protocol_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "用户协议",
@@ -213,7 +213,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openFaq() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_question_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "常见问题",
@@ -223,7 +223,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openAccountManager() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_accountmanager_click", "SettingActivity")
         ActivityNavigator.launchActivity(AccountManagerActivity::class.java)
     }
@@ -265,7 +265,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openBusiness() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_bussiness_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "商务合作",
@@ -275,7 +275,7 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openThanks() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_thanks_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "特别鸣谢",
@@ -285,13 +285,13 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openBlacklist() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_blacklist_click", "SettingActivity")
         ActivityNavigator.launchActivity(BlackListActivity::class.java)
     }
 
     fun openHelp() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "setting_help_click", "SettingActivity")
         ActivityNavigator.openWebPageWithTitleFlag(
             "帮助中心",
@@ -342,13 +342,13 @@ class MineViewModel : BaseBindViewModel() {
     }
 
     fun openEditInfo() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "mine_edit_click", "MineFragment")
         ActivityNavigator.launchAuthorized(EditInfoActivity::class.java)
     }
 
     fun openSettings() {
-        val current = ActivityNavigator.currentActivity
+        val current = ActivityNavigator.currentActivity()
         MobclickAgent.onEvent(current, "mine_setting_click", "MineFragment")
         ActivityNavigator.launchActivity(SettingActivity::class.java)
     }
@@ -360,7 +360,7 @@ class MineViewModel : BaseBindViewModel() {
             if (bean!!.number > AppInfo.getAppVersionCode()) {
                 (bean.url?.let { url ->
                     DialogHelper.showUpgradeDialog(
-                        ActivityNavigator.currentActivity as
+                        ActivityNavigator.currentActivity() as
                                 AppCompatActivity,
                         url,
                         bean.is_refresh == 1
@@ -374,7 +374,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun showLogoutDialog() {
         MobclickAgent.onEvent(
-            ActivityNavigator.currentActivity,
+            ActivityNavigator.currentActivity(),
             "setting_lougout_click",
             "SettingActivity"
         )
@@ -394,7 +394,7 @@ class MineViewModel : BaseBindViewModel() {
 
     fun showClearCacheDialog() {
         MobclickAgent.onEvent(
-            ActivityNavigator.currentActivity,
+            ActivityNavigator.currentActivity(),
             "setting_cache_click",
             "SettingActivity"
         )

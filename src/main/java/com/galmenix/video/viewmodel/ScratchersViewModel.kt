@@ -82,7 +82,7 @@ class ScratchersViewModel : BaseViewModel() {
 
     fun onWithdrawClick() {
         MobclickAgent.onEvent(
-            ActivityNavigator.getCurrentActivity2(),
+            ActivityNavigator.currentActivity(),
             "scratchers_withdraw_click",
             "ScratchersFragment"
         )
@@ -107,7 +107,7 @@ class ScratchersViewModel : BaseViewModel() {
 
     fun onDetailBackClick() {
         MobclickAgent.onEvent(
-            ActivityNavigator.getCurrentActivity2(),
+            ActivityNavigator.currentActivity(),
             "scratchers_detail_back_click",
             "ScratchersDetailActivity"
         )
@@ -116,7 +116,7 @@ class ScratchersViewModel : BaseViewModel() {
 
     fun onDetailQuestionClick() {
         MobclickAgent.onEvent(
-            ActivityNavigator.getCurrentActivity2(),
+            ActivityNavigator.currentActivity(),
             "scratchers_detail_question_click",
             "ScratchersDetailActivity"
         )

@@ -98,7 +98,7 @@ class TaskViewModel : BaseBindViewModel() {
             })
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -148,7 +148,7 @@ class TaskViewModel : BaseBindViewModel() {
             })
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -205,7 +205,7 @@ class TaskViewModel : BaseBindViewModel() {
             })
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -217,7 +217,7 @@ class TaskViewModel : BaseBindViewModel() {
             .setCustomView(SignDoubleDialog(amount))
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -229,7 +229,7 @@ class TaskViewModel : BaseBindViewModel() {
             .setCustomView(SignSuccessDialog(coinBean, this))
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -241,7 +241,7 @@ class TaskViewModel : BaseBindViewModel() {
             .setCustomView(VideoTipDialog(count))
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -369,7 +369,7 @@ class TaskViewModel : BaseBindViewModel() {
             })
             .setMaskColor(
                 ContextCompat.getColor(
-                    ActivityNavigator.getCurrentActivity2()!!,
+                    ActivityNavigator.currentActivity()!!,
                     R.color.black30
                 )
             )
@@ -381,7 +381,7 @@ class TaskViewModel : BaseBindViewModel() {
     ) {
         // Exactly one picture, because the min and max counts are both 1. Files under 100 KB are
         // not compressed.
-        PictureSelector.create(ActivityNavigator.getCurrentActivity2())
+        PictureSelector.create(ActivityNavigator.currentActivity())
             .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_default_style)//主题样式设置
             .imageEngine(ImageEngineProvider.createEngine())

@@ -70,7 +70,7 @@ class UserViewModel : BaseBindViewModel() {
         var addressPicker = AddressPicker()
         var pickerConfig = PickerConfig.Builder().build()
         pickerConfig.setMode(PickerConfig.Mode.PRO_CITY_DIS)
-        addressPicker.setContext(ActivityNavigator.instance.getCurrentActivity2())
+        addressPicker.setContext(ActivityNavigator.instance.currentActivity())
         addressPicker.setConfig(pickerConfig)
         addressPicker.setAddressSelectListener(object : AddressSelectListener {
             override fun onAddressSelected(
@@ -101,7 +101,7 @@ class UserViewModel : BaseBindViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             var datePickerDialog =
                 DatePickerDialog(
-                    ActivityNavigator.instance.getCurrentActivity2() as AppCompatActivity,
+                    ActivityNavigator.instance.currentActivity() as AppCompatActivity,
                     DatePickerDialog.OnDateSetListener { datePicker, i, i2, i3 ->
                         onDateSet(
                             datePicker,

@@ -16,7 +16,7 @@ internal class VersionCheckCallback private constructor() : (VersionBean) -> Uni
             if (url != null) {
                 val isForce = bean.is_refresh == 1
                 // Cast throws unless the current activity is an AppCompatActivity.
-                DialogHelper.showUpgradeDialog(ActivityNavigator.instance.getCurrentActivity2() as AppCompatActivity, url, isForce)
+                DialogHelper.showUpgradeDialog(ActivityNavigator.instance.currentActivity() as AppCompatActivity, url, isForce)
             }
         }
     }

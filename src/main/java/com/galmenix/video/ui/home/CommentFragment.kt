@@ -57,7 +57,7 @@ class CommentFragment : BindingDialogFragment<CommentViewModel, FragmentCommentB
         fun show(videoId: String, avatarUrl: String, nickname: String, position: Int) {
             // The current activity must be an AppCompatActivity, or the cast throws.
             newInstance(videoId, avatarUrl, nickname, position).show(
-                (ActivityNavigator.getCurrentActivity2() as AppCompatActivity).supportFragmentManager,
+                (ActivityNavigator.currentActivity() as AppCompatActivity).supportFragmentManager,
                 "comment"
             )
         }

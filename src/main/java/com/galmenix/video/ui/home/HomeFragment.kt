@@ -311,7 +311,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 //关注
                 R.id.item_attention -> {
                     MobclickAgent.onEvent(
-                        ActivityNavigator.getCurrentActivity2(),
+                        ActivityNavigator.currentActivity(),
                         "home_attention",
                         "HomeFragment"
                     )
@@ -324,7 +324,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 //点赞
                 R.id.item_praise -> {
                     MobclickAgent.onEvent(
-                        ActivityNavigator.getCurrentActivity2(),
+                        ActivityNavigator.currentActivity(),
                         "home_praise",
                         "HomeFragment"
                     )
@@ -337,7 +337,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 //评论
                 R.id.item_comment -> {
                     MobclickAgent.onEvent(
-                        ActivityNavigator.getCurrentActivity2(),
+                        ActivityNavigator.currentActivity(),
                         "home_comment",
                         "HomeFragment"
                     )
@@ -353,7 +353,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                 //分享
                 R.id.item_share -> {
                     MobclickAgent.onEvent(
-                        ActivityNavigator.getCurrentActivity2(),
+                        ActivityNavigator.currentActivity(),
                         "home_share",
                         "HomeFragment"
                     )
@@ -455,7 +455,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
                                 override fun onVideoComplete() {
                                     super.onVideoComplete()
                                     MobclickAgent.onEvent(
-                                        ActivityNavigator.getCurrentActivity2(),
+                                        ActivityNavigator.currentActivity(),
                                         "home_ad_click",
                                         "HomeFragment"
                                     )

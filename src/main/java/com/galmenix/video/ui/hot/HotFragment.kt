@@ -107,7 +107,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
         val item = adapter.data[i] as VideoBean
         when (view.id) {
             R.id.item_hot_share -> {
-                MobclickAgent.onEvent(ActivityNavigator.currentActivity, "hot_share", "HotFragment")
+                MobclickAgent.onEvent(ActivityNavigator.currentActivity(), "hot_share", "HotFragment")
                 val share: ShareInfoBean? = item.share_info
                 // A null share_info produces a dialog with four empty strings.
                 context?.run {
@@ -121,7 +121,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
                 }
             }
             R.id.item_praise_count -> {
-                MobclickAgent.onEvent(ActivityNavigator.currentActivity, "hot_praise", "HotFragment")
+                MobclickAgent.onEvent(ActivityNavigator.currentActivity(), "hot_praise", "HotFragment")
                 // A false or null login value sends the user to the login flow instead of
                 // praising.
                 if (AppConfig.loginLiveData.value == true) {
@@ -131,7 +131,7 @@ class HotFragment : BaseBindingFragment<HotViewModel, FragmentHotBinding>() {
             }
             R.id.item_comment_count -> {
                 MobclickAgent.onEvent(
-                    ActivityNavigator.currentActivity,
+                    ActivityNavigator.currentActivity(),
                     "hot_comment_click",
                     "HotFragment"
                 )

@@ -187,9 +187,9 @@ class WelfareFragment : BaseBindingFragment<WelfareViewModel, FragmentWelfareBin
 
         LiveEventBus.get<String>("WELFAREREDDOUBLEEVENT", String::class.java).observe(this) {
             // The payload string is the dialog's content. The dialog is attached to
-            // ActivityNavigator.currentActivity2 rather than this fragment's activity.
+            // ActivityNavigator.currentActivity() rather than this fragment's activity.
             DialogHelper.showWelfareTip2(
-                ActivityNavigator.currentActivity2 as AppCompatActivity,
+                ActivityNavigator.currentActivity() as AppCompatActivity,
                 it,
                 "红包领取成功"
             )
