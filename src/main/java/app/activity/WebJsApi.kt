@@ -20,7 +20,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onRefresh(param)
+        mCallback?.appPage(param)
     }
 
     @JavascriptInterface
@@ -31,7 +31,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
         }
         ActivityNavigator.instance.finishCurrentActivity()
         mCallback ?: return
-        mCallback?.onCreateView(param)
+        mCallback?.closePage(param)
     }
 
     @JavascriptInterface
@@ -41,7 +41,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onPrepare(param)
+        mCallback?.fuliDatiTipCountOver(param)
     }
 
     @JavascriptInterface
@@ -51,7 +51,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onFailure(param, handler)
+        mCallback?.fuliDatiTipErrorChooseAsyn(param, handler)
     }
 
     @JavascriptInterface
@@ -61,7 +61,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onError(param, handler)
+        mCallback?.fuliDatiWatchVideoAsyn(param, handler)
     }
 
     @JavascriptInterface
@@ -71,7 +71,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onPause(param)
+        mCallback?.fuliJiugonggeGiftTip(param)
     }
 
     @JavascriptInterface
@@ -81,14 +81,14 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.fetchText(param, handler)
+        mCallback?.fuliJiugonggeWatchVideoAsyn(param, handler)
     }
 
     @JavascriptInterface
     fun getAppVersion(param: Any): String {
         Logger.log("getAppVersion()")
         mCallback ?: return ""
-        mCallback?.onAttach(param)
+        mCallback?.getAppVersion(param)
         return "pea"
     }
 
@@ -106,7 +106,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     fun getToken(param: Any): String {
         Logger.log("getToken()")
         mCallback ?: return ""
-        mCallback?.onDetach(param)
+        mCallback?.getToken(param)
         val token = "$tokenType $token"
         Logger.log("token:[hidden]")
         return token
@@ -126,7 +126,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onSave(param)
+        mCallback?.goLogin(param)
     }
 
     @JavascriptInterface
@@ -136,7 +136,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onUnbind(param)
+        mCallback?.memberSignInPopup(param)
     }
 
     @JavascriptInterface
@@ -146,7 +146,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onReset(param)
+        mCallback?.memberSignInPopupDoubled(param)
     }
 
     @JavascriptInterface
@@ -156,7 +156,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onBind(param)
+        mCallback?.openFuliZhuanpanAdVideo(param)
     }
 
     @JavascriptInterface
@@ -166,7 +166,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onOpenTip(param)
+        mCallback?.openFuliZhuanpanTip(param)
     }
 
     @JavascriptInterface
@@ -178,7 +178,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
         mCallback ?: return
         val mActivity = ActivityNavigator.instance.currentActivity()
         AppLauncher.openNotificationSettings(mActivity as AppCompatActivity)
-        mCallback?.onRestart(param)
+        mCallback?.openNotification(param)
     }
 
     @JavascriptInterface
@@ -188,7 +188,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onClose(param)
+        mCallback?.openQQ(param)
         AppLauncher.openQQ()
     }
 
@@ -199,7 +199,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onResume(param)
+        mCallback?.openWechat(param)
         AppLauncher.openWechat()
     }
 
@@ -238,7 +238,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             }
         }
         mCallback ?: return
-        mCallback?.onStop(param)
+        mCallback?.startNewContainer(param)
     }
 
     @JavascriptInterface
@@ -248,7 +248,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onTick(param)
+        mCallback?.thirdShare(param)
     }
 
     @JavascriptInterface
@@ -258,7 +258,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onInvalidate(param)
+        mCallback?.userEvaluation(param)
     }
 
     @JavascriptInterface
@@ -268,7 +268,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onProgress(param, handler)
+        mCallback?.watchVideo(param, handler)
     }
 
     @JavascriptInterface
@@ -278,7 +278,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onRelease(param)
+        mCallback?.withdrawConventionalPopup(param)
     }
 
     @JavascriptInterface
@@ -288,7 +288,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onInit(param)
+        mCallback?.withdrawLackBalancePopup(param)
     }
 
     @JavascriptInterface
@@ -298,7 +298,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onFinish(param)
+        mCallback?.withdrawPopup(param)
     }
 
     @JavascriptInterface
@@ -308,7 +308,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onRender(param)
+        mCallback?.withdrawPopupDoubled(param)
     }
 
     @JavascriptInterface
@@ -318,7 +318,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.queryEnabled(param, handler)
+        mCallback?.withdrawWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -328,7 +328,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.queryState(param, handler)
+        mCallback?.activityLuckygriWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -338,7 +338,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.checkReady(param, handler)
+        mCallback?.activityQaWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -348,7 +348,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.queryAllowed(param, handler)
+        mCallback?.activityQaTreasureWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -358,7 +358,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.checkSupported(param, handler)
+        mCallback?.activityJiangchiWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -368,7 +368,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.checkVisible(param, handler)
+        mCallback?.activityTurntableWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -378,7 +378,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.checkEnabled(param, handler)
+        mCallback?.memberExclusiveWatchAds(param, handler)
     }
 
     @JavascriptInterface
@@ -388,7 +388,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
             return
         }
         mCallback ?: return
-        mCallback?.onLayout(param)
+        mCallback?.appShare(param)
     }
 
     var mCallback: WebJsCallbacks? = jsInterface

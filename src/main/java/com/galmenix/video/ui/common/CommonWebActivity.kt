@@ -228,13 +228,13 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
 
-    override fun onSave(param: Any) {
-        super.onSave(param)
+    override fun goLogin(param: Any) {
+        super.goLogin(param)
         ActivityNavigator.launchActivityFrom(this, LoginActivity::class.java)
     }
 
-    override fun onRefresh(obj: Any) {
-        super.onRefresh(obj)
+    override fun appPage(obj: Any) {
+        super.appPage(obj)
         val typeBean = GsonUtils.fromJson(
             obj.toString(),
             TaskTypeBean::class.java
@@ -274,14 +274,14 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         }
     }
 
-    override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
-        super.onProgress(param, handler)
+    override fun watchVideo(param: Any, handler: CompletionHandler<Int>) {
+        super.watchVideo(param, handler)
         AdVideoManager.getInstance().showRewardAd(IntegerResultListener(handler))
 
     }
 
-    override fun queryState(param: Any, handler: CompletionHandler<Boolean>) {
-        super.queryState(param, handler)
+    override fun activityLuckygriWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.activityLuckygriWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(AdRewardListener(handler))
     }
 
@@ -293,33 +293,33 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
     }
 
 
-    override fun checkReady(param: Any, handler: CompletionHandler<Boolean>) {
-        super.checkReady(param, handler)
+    override fun activityQaWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.activityQaWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(RewardBooleanListener(handler))
     }
 
-    override fun checkVisible(param: Any, handler: CompletionHandler<Boolean>) {
-        super.checkVisible(param, handler)
+    override fun activityTurntableWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.activityTurntableWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(BooleanCompletionListener(handler))
     }
 
-    override fun checkSupported(param: Any, handler: CompletionHandler<Boolean>) {
-        super.checkSupported(param, handler)
+    override fun activityJiangchiWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.activityJiangchiWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(VideoRewardListener(handler))
     }
 
-    override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
-        super.checkEnabled(param, handler)
+    override fun memberExclusiveWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.memberExclusiveWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(VideoRewardResultListener(handler))
     }
 
-    override fun onError(param: Any, handler: CompletionHandler<Void>) {
-        super.onError(param, handler)
+    override fun fuliDatiWatchVideoAsyn(param: Any, handler: CompletionHandler<Void>) {
+        super.fuliDatiWatchVideoAsyn(param, handler)
         AdVideoManager.getInstance().showRewardAd(VoidCompletionListener(handler))
     }
 
-    override fun onFailure(param: Any, handler: CompletionHandler<Void>) {
-        super.onFailure(param, handler)
+    override fun fuliDatiTipErrorChooseAsyn(param: Any, handler: CompletionHandler<Void>) {
+        super.fuliDatiTipErrorChooseAsyn(param, handler)
         val result = GsonUtils.fromJson(
             param.toString(),
             AnswerBean::class.java
@@ -328,39 +328,39 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         viewModel.showAnswerContinueDialog(result, handler)
     }
 
-    override fun fetchText(param: Any, handler: CompletionHandler<String>) {
-        super.fetchText(param, handler)
+    override fun fuliJiugonggeWatchVideoAsyn(param: Any, handler: CompletionHandler<String>) {
+        super.fuliJiugonggeWatchVideoAsyn(param, handler)
         watchRewardVideo(handler)
     }
 
-    override fun queryEnabled(param: Any, handler: CompletionHandler<Boolean>) {
-        super.queryEnabled(param, handler)
+    override fun withdrawWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.withdrawWatchAds(param, handler)
         AdVideoManager.getInstance().showRewardAd(AdWatchRewardListener(handler))
     }
 
-    override fun onBind(param: Any) {
-        super.onBind(param)
+    override fun openFuliZhuanpanAdVideo(param: Any) {
+        super.openFuliZhuanpanAdVideo(param)
         LogUtils.d("param:$param")
         watchRewardVideo(null)
     }
 
-    override fun onInit(param: Any) {
-        super.onInit(param)
+    override fun withdrawLackBalancePopup(param: Any) {
+        super.withdrawLackBalancePopup(param)
         viewModel.showWalletDeficiencyDialog()
     }
 
-    override fun onPrepare(param: Any) {
-        super.onPrepare(param)
+    override fun fuliDatiTipCountOver(param: Any) {
+        super.fuliDatiTipCountOver(param)
         runOnUiThread { viewModel.showAnswerOverDialog() }
     }
 
-    override fun onFinish(param: Any) {
-        super.onFinish(param)
+    override fun withdrawPopup(param: Any) {
+        super.withdrawPopup(param)
         viewModel.loadWithdrawProgress()
     }
 
-    override fun onLayout(param: Any) {
-        super.onLayout(param)
+    override fun appShare(param: Any) {
+        super.appShare(param)
 
         val shareBean = GsonUtils.fromJson(
             param.toString(),
@@ -383,8 +383,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         }
     }
 
-    override fun onOpenTip(param: Any) {
-        super.onOpenTip(param)
+    override fun openFuliZhuanpanTip(param: Any) {
+        super.openFuliZhuanpanTip(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java
@@ -397,8 +397,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
 
     }
 
-    override fun onPause(param: Any) {
-        super<WebJsCallbacks>.onPause(param)
+    override fun fuliJiugonggeGiftTip(param: Any) {
+        super.fuliJiugonggeGiftTip(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             CoinDoubleBean::class.java
@@ -407,8 +407,8 @@ class CommonWebActivity : BaseBindingActivity<CommonWebViewModel, ActivityCommon
         viewModel.showCoinDebrisDialog(this, result)
     }
 
-    override fun onRelease(param: Any) {
-        super.onRelease(param)
+    override fun withdrawConventionalPopup(param: Any) {
+        super.withdrawConventionalPopup(param)
         val result = GsonUtils.fromJson(
             param.toString(),
             WithdrawBean::class.java

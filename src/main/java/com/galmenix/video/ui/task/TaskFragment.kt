@@ -66,8 +66,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         observeEvents()
     }
 
-    override fun checkEnabled(param: Any, handler: CompletionHandler<Boolean>) {
-        super.checkEnabled(param, handler)
+    override fun memberExclusiveWatchAds(param: Any, handler: CompletionHandler<Boolean>) {
+        super.memberExclusiveWatchAds(param, handler)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
@@ -83,14 +83,14 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
             }
     }
 
-    override fun onFinish(param: Any) {
-        super.onFinish(param)
+    override fun withdrawPopup(param: Any) {
+        super.withdrawPopup(param)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
         viewModel.showLookReward(activity as AppCompatActivity, bean)
     }
 
-    override fun onInvalidate(param: Any) {
-        super.onInvalidate(param)
+    override fun userEvaluation(param: Any) {
+        super.userEvaluation(param)
         if (AppConfig.loginLiveData.value == true) {
             viewModel.showGoShopDialog()
         } else {
@@ -98,8 +98,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         }
     }
 
-    override fun onProgress(param: Any, handler: CompletionHandler<Int>) {
-        super.onProgress(param, handler)
+    override fun watchVideo(param: Any, handler: CompletionHandler<Int>) {
+        super.watchVideo(param, handler)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
                 super.onVideoComplete()
@@ -108,8 +108,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         })
     }
 
-    override fun onReset(param: Any) {
-        super.onReset(param)
+    override fun memberSignInPopupDoubled(param: Any) {
+        super.memberSignInPopupDoubled(param)
         val bean = JsonParser.fromJson(param.toString(), CommonParamBean::class.java)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
@@ -118,8 +118,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         })
     }
 
-    override fun onRender(param: Any) {
-        super.onRender(param)
+    override fun withdrawPopupDoubled(param: Any) {
+        super.withdrawPopupDoubled(param)
         val bean = JsonParser.fromJson(param.toString(), LookCountBean::class.java)
         AdVideoManager.getInstance().showRewardAd(object : VideoCompleteListener {
             override fun onVideoComplete() {
@@ -128,16 +128,16 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         })
     }
 
-    override fun onSave(param: Any) {
-        super.onSave(param)
+    override fun goLogin(param: Any) {
+        super.goLogin(param)
         ActivityNavigator.launchActivityFrom(
             activity,
             LoginActivity::class.java
         )
     }
 
-    override fun onUnbind(param: Any) {
-        super.onUnbind(param)
+    override fun memberSignInPopup(param: Any) {
+        super.memberSignInPopup(param)
         val bean = JsonParser.fromJson(param.toString(), CoinBean::class.java)
         viewModel.showSignSuccessDialog(activity!!, bean)
         binding.webView.callHandler<Int>("memberRefreshSignIn") {
@@ -224,8 +224,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
             }
     }
 
-    override fun onRefresh(param: Any) {
-        super.onRefresh(param)
+    override fun appPage(param: Any) {
+        super.appPage(param)
         val bean = JsonParser.fromJson(param.toString(), TaskTypeBean::class.java)
         val type = bean?.type?.toInt()
         when (bean.name) {
@@ -279,8 +279,8 @@ class TaskFragment : BaseBindingFragment<TaskViewModel, FragmentTaskBinding>(), 
         return headers
     }
 
-    override fun onBind(param: Any) {
-        super.onBind(param)
+    override fun openFuliZhuanpanAdVideo(param: Any) {
+        super.openFuliZhuanpanAdVideo(param)
         loadRewardAd()
     }
 
