@@ -31,12 +31,12 @@ object CommonUtils {
     /**
      * 3 to 7 inclusive.
      */
-    fun randomShortLength(): Int = Random().nextInt(5) + 3
+    fun randomMultiple(): Int = Random().nextInt(5) + 3
 
     /**
      * 40 to 44 inclusive.
      */
-    fun randomLongLength(): Int = Random().nextInt(5) + 40
+    fun randomPeas(): Int = Random().nextInt(5) + 40
 
     fun randomAlphanumeric(length: Int): String {
         val aCodecs = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"

@@ -234,14 +234,14 @@ object DialogHelper {
             // The two random values are drawn once per bind. The same pair is both shown as their
             // product and handed to the listener, so the listener gets exactly the factors of the
             // displayed number. For example, 12 and 5 show "60" and the listener receives (12, 5).
-            val randomLongLength = CommonUtils.randomLongLength()
-            val randomShortLength = CommonUtils.randomShortLength()
-            dialogHaAmount.text = (randomLongLength * randomShortLength).toString()
+            val randomPeas = CommonUtils.randomPeas()
+            val randomMultiple = CommonUtils.randomMultiple()
+            dialogHaAmount.text = (randomPeas * randomMultiple).toString()
             // Shows the coin count with its currency equivalent, for example "100≈0.1元".
             dialogHaAmount2.text = "$coin≈${amount}元"
             dialogHaContent.setOnClickListener {
                 genericDialog.dismiss()
-                onHomeAdListener.onWatchAd(randomLongLength, randomShortLength)
+                onHomeAdListener.onWatchAd(randomPeas, randomMultiple)
             }
             dialogHaCancel.setOnClickListener {
                 genericDialog.dismiss()

@@ -585,7 +585,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>() {
         layoutParams.bottomMargin = DpUtils.dp2px(50f)
         coinView.layoutParams = layoutParams
         val coinAmountTextView = coinView.findViewById<TextView>(R.id.coin_amount)
-        val newPeas = CommonUtils.randomLongLength()
+        val newPeas = CommonUtils.randomPeas()
         coinAmountTextView.text = newPeas.toString()
         coinView.tag = newPeas.toString()
         return coinView

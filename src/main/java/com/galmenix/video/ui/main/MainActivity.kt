@@ -260,7 +260,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
       super.onNewIntent(intent)
       LogUtils.d("onNewIntent")
       // The deep link must be ACTION_VIEW and carry a non-empty "param" query value before it is
-      // used for login. An empty value only shows a toast.
+      // sent as a scratch-card help code. An empty value only shows a toast.
       if (Intent.ACTION_VIEW == intent?.action) {
          val uri = intent?.data
          if (uri != null) {
