@@ -6,7 +6,7 @@ import com.galmenix.video.bean.UrlBean
 import common.util.AppInfo
 import common.util.JsonParser
 import common.util.Logger
-import wendu.dsbridge.CompletionHandler as Callback
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Methods exposed to the web page's JavaScript; each call is forwarded to [mCallback].
@@ -45,7 +45,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun fuliDatiTipErrorChooseAsyn(param: Any, handler: Callback<Void?>) {
+    fun fuliDatiTipErrorChooseAsyn(param: Any, handler: CompletionHandler<Void?>) {
         Logger.log("fuliDatiTipErrorChooseAsyn()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -55,7 +55,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun fuliDatiWatchVideoAsyn(param: Any, handler: Callback<Void?>) {
+    fun fuliDatiWatchVideoAsyn(param: Any, handler: CompletionHandler<Void?>) {
         Logger.log("fuliDatiWatchVideoAsyn()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -75,7 +75,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun fuliJiugonggeWatchVideoAsyn(param: Any, handler: Callback<String?>) {
+    fun fuliJiugonggeWatchVideoAsyn(param: Any, handler: CompletionHandler<String?>) {
         Logger.log("fuliJiugonggeWatchVideoAsyn()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -262,7 +262,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun watchVideo(param: Any, handler: Callback<Int?>) {
+    fun watchVideo(param: Any, handler: CompletionHandler<Int?>) {
         Logger.log("watchVideo()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -312,7 +312,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun withdrawWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun withdrawWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("withdrawWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -322,7 +322,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun activityLuckygriWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun activityLuckygriWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("activityLuckygriWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -332,7 +332,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun activityQaWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun activityQaWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("activityQaWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -342,7 +342,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun activityQaTreasureWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun activityQaTreasureWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("activityQaTreasureWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -352,7 +352,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun activityJiangchiWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun activityJiangchiWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("activityJiangchiWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -362,7 +362,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun activityTurntableWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun activityTurntableWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("activityTurntableWatchAds()," + "param:$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return
@@ -372,7 +372,7 @@ class WebJsApi(jsInterface: WebJsCallbacks) {
     }
 
     @JavascriptInterface
-    fun memberExclusiveWatchAds(param: Any, handler: Callback<Boolean?>) {
+    fun memberExclusiveWatchAds(param: Any, handler: CompletionHandler<Boolean?>) {
         Logger.log("memberExclusiveWatchAds(),param：$param")
         if (ClickThrottle.instance.isDoubleClick()) {
             return

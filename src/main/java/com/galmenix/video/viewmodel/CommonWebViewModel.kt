@@ -27,7 +27,7 @@ import app.activity.DialogHelper
 import app.activity.ServiceLocator
 import app.callback.VideoCompleteListener
 import app.settings.AppConfig
-import wendu.dsbridge.CompletionHandler as Callback
+import wendu.dsbridge.CompletionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.catch
@@ -413,7 +413,7 @@ class CommonWebViewModel : BaseBindViewModel() {
         })
     }
 
-    fun showAnswerContinueDialog(answerBean: AnswerBean, handler: Callback<Void>) {
+    fun showAnswerContinueDialog(answerBean: AnswerBean, handler: CompletionHandler<Void>) {
         DialogBuilder.create().setHolder(object :
             BaseDialogHolder<DialogBuilder>(com.galmenix.video.R.layout.dialog_answer_continue) {
             override fun bind(dialog: DialogBuilder, contentView: View) {
